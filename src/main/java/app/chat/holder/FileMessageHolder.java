@@ -1,0 +1,31 @@
+package app.chat.holder;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.binding.ProfileCardBinding;
+
+import audio.ui.AudioRecordDialog;
+
+import kr.pelvara.common.chatting.Message;
+
+public final class FileMessageHolder extends MessageViewHolder {
+    private final AppCompatActivity activity;
+    private final ProfileCardBinding binding;
+
+    public FileMessageHolder(AppCompatActivity activity, ProfileCardBinding binding) {
+        // No status or read icon. badgeText serves as the name view and subtitleText as the time.
+        super(binding.getRoot(), binding.avatar, binding.badgeText, null, binding.subtitleText, null);
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(Message message) {
+        super.bind(message);
+
+        // Rebound on every bind so the tap plays this message's media, not a recycled row's.
+        binding.playButton.setOnClickListener(view -> {
+            new AudioRecordDialog(activity, message.getMedia().getUri()).show();
+        });
+    }
+}

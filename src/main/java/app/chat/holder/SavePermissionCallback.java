@@ -1,0 +1,48 @@
+package app.chat.holder;
+
+import app.common.ContextUtilsKt;
+import app.resources.ResourceIdsSecondary;
+import app.voicetalk.VoicetalkDescriptionDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kr.pelvara.common.chatting.Message;
+
+/**
+ * Handles the permission result for a save tap. Denial shows a toast; a grant opens the
+ * description dialog titled with the display name.
+ */
+final class SavePermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    final SaveMessageHolder holder;
+    final Message message;
+
+    SavePermissionCallback(SaveMessageHolder holder, Message message) {
+        super(1);
+        this.holder = holder;
+        this.message = message;
+    }
+
+    @Override
+    public Unit invoke(Boolean granted) {
+        // Unboxing means a null result would throw NullPointerException here.
+        onPermissionResult(granted);
+        return Unit.INSTANCE;
+    }
+
+    public final void onPermissionResult(boolean granted) {
+        if (!granted) {
+            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0, 2, null);
+            return;
+        }
+        VoicetalkDescriptionDialog voicetalkDescriptionDialog = new VoicetalkDescriptionDialog(this.holder.getActivity());
+        voicetalkDescriptionDialog.setFree(true);
+        String displayName = this.message.getDisplayName();
+        // A null display name throws NullPointerException, and no dialog appears.
+        Intrinsics.checkNotNull(displayName);
+        voicetalkDescriptionDialog.setRoomName(displayName);
+        voicetalkDescriptionDialog.show();
+    }
+}

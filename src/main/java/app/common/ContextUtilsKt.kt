@@ -1,0 +1,172 @@
+package app.common
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.Menu
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.appcompat.view.SupportMenuInflater
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.room.Room
+import app.db.AppDatabase2
+import app.referrer.App
+import app.referrer.UserSession
+import app.resources.ResourceIdsPrimary
+import app.resources.ResourceIdsSecondary
+import kr.pelvara.common.db.AppDatabase
+import kr.pelvara.common.payment.PaymentActivity
+
+fun Context.getVersionCode(): Int {
+    return try {
+        val prInfo = packageManager.getPackageInfo(packageName, 0)
+        // Returns 0 when the package lookup fails.
+        prInfo.versionCode
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
+        0
+    }
+}
+
+fun Context.getVersionName(): String {
+    try {
+        val info = packageManager.getPackageInfo(packageName, 0)
+        // Returns an empty string when the package lookup fails.
+        return info.versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        e.printStackTrace()
+    }
+
+    return ""
+}
+
+fun Context.hideKeyboard() {
+    val inputManager = App.getContext()
+        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // The receiver must be an Activity; any other context throws ClassCastException.
+    val contentView = (this as Activity).window.decorView.findViewById<View>(android.R.id.content)
+
+    inputManager.hideSoftInputFromWindow(contentView.windowToken, 0)
+}
+
+fun Context.isPlayServicesAvailable(): Boolean {
+    val g = z7.g_2.m()
+    val connectionResult = g.g(this)
+
+    return connectionResult == 0
+}
+
+fun Context.createMenu(menuRes: Int): Menu {
+    val popupMenu = MenuBuilder(this)
+
+    // Inflates into a standalone MenuBuilder, so items can be read without showing a popup.
+    SupportMenuInflater(this).inflate(menuRes, popupMenu)
+
+    return popupMenu
+}
+
+@Synchronized
+fun Context.getDatabase(): AppDatabase2 {
+    val builder = Room.databaseBuilder(
+        this, AppDatabase::class.java, "alririx.db"
+    )
+
+    return builder.build().appDatabase2()
+}
+
+fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
+    val dialog = Dialog(this)
+
+    // dismisses the dialog together with its hosting activity
+    (this as? ComponentActivity)?.lifecycle?.addObserver(object: DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            super.onDestroy(owner)
+            if(dialog.isShowing) { dialog.dismiss() }
+        }
+    })
+
+    // Window features must be requested before setContentView.
+    dialog.requestWindowFeature(1)
+    dialog.setContentView(ProgressBar(this))
+    dialog.setCancelable(false)
+    dialog.window!!.decorView.setBackgroundResource(ResourceIdsPrimary.progressDialogBackground)
+
+    if(transparent) {
+        // A dim amount of 0 leaves the screen behind the dialog undimmed.
+        dialog.window!!.setDimAmount(0.0f)
+        dialog.window!!.setBackgroundDrawableResource(ResourceIdsPrimary.progressDialogBackground)
+    }
+
+    return dialog
+}
+
+fun Context.showProgressDialog(transparent: Boolean = true): Dialog {
+    val obj = createProgressDialog(transparent)
+
+    obj.show()
+
+    return obj
+}
+
+fun Context.showToastResource(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, resId, duration).show()
+}
+
+fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, message, duration).show()
+}
+
+fun Context.getDimension2(id: Int) = resources.getDimension(id)
+
+fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
+
+fun Context.openEula() {
+    val intent = Intent(Intent.ACTION_VIEW)
+
+    // Only Korean gets the Korean page; every other language gets English.
+    intent.data = if(UserSession.getLocale().language == "ko")
+        Uri.parse("https://app.example/policy/eula-ko.html")
+    else
+        Uri.parse("https://app.example/policy/eula-en.html")
+
+    startActivity(intent)
+}
+
+fun Context.openPrivacyPolicy() {
+    val intent = Intent(Intent.ACTION_VIEW)
+
+    intent.data = if(UserSession.getLocale().language == "ko")
+        Uri.parse("https://app.example/policy/privacy-ko.html")
+    else
+        Uri.parse("https://app.example/policy/privacy-en.html")
+
+    startActivity(intent)
+}
+
+fun Context.openPaymentScreen() {
+    // the activity class name comes from a string resource; PaymentActivity is the fallback
+    val clazName = getString(ResourceIdsSecondary.paymentActivityClassName)
+
+    // Only ClassNotFoundException triggers the fallback; other failures from startActivity
+    // propagate.
+    try {
+        val clazz = Class.forName(clazName)
+
+        val intent = Intent(this, clazz)
+
+        startActivity(intent)
+    } catch(e: ClassNotFoundException) {
+        val intent = Intent(this, PaymentActivity::class.java)
+
+        startActivity(intent)
+    }
+}

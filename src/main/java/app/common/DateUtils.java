@@ -1,0 +1,70 @@
+package app.common;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import app.referrer.App;
+import app.resources.ResourceIdsSecondary;
+import ee.Intrinsics;
+
+public abstract class DateUtils {
+    public static final String formatDate(Date date, String pattern, Locale locale) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        String format = new SimpleDateFormat(pattern, locale).format(date);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        return format;
+    }
+
+    /**
+     * Bit 1 of i selects the pattern "yyyyMMdd" and bit 2 the default locale, replacing whatever
+     * was passed. For example, i = 3 applies both defaults. obj is ignored.
+     */
+    public static String formatDate(Date date, String str, Locale locale, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = "yyyyMMdd";
+        }
+        if ((i & 2) != 0) {
+            locale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+        }
+        return formatDate(date, str, locale);
+    }
+
+    public static final int getHour(Date date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Field 11 is Calendar.HOUR_OF_DAY (0 to 23) in the default time zone.
+        return calendar.get(11);
+    }
+
+    public static final int getMinute(Date date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Field 12 is Calendar.MINUTE.
+        return calendar.get(12);
+    }
+
+    public static final String formatElapsed(Date date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        long time = new Date().getTime() - date.getTime();
+        // A future date is clamped to zero, so it reads as zero minutes ago.
+        if (time < 0) {
+            time = 0;
+        }
+        long j = time / 1000;
+        long j2 = j / 60;
+        long j3 = j2 / 60;
+        long j4 = j3 / 24;
+        // Only the largest whole unit is shown, truncated. For example, 150 minutes gives 2 hours
+        // and 47 hours gives 1 day.
+        String string = j4 > 0 ? App.Companion.getAppContext().getString(ResourceIdsSecondary.daysAgo, Long.valueOf(j4)) : j3 > 0 ? App.Companion.getAppContext().getString(ResourceIdsSecondary.hoursAgo, Long.valueOf(j3)) : App.Companion.getAppContext().getString(ResourceIdsSecondary.minutesAgo, Long.valueOf(j2));
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return string;
+    }
+}

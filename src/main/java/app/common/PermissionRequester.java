@@ -1,0 +1,394 @@
+package app.common;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import de.Function0;
+import de.Function1;
+import e.ActivityResultLauncher;
+import ee.DefaultConstructorMarker;
+import ee.Intrinsics;
+import ee.Lambda;
+import f.RequestMultiplePermissions;
+import rd.Pair;
+import rd.Unit;
+import sd.CollectionsKt;
+import xf.RationaleDialog;
+import xf.SettingsDialog;
+
+/**
+ * Wraps one fixed permission list for one activity. The result launcher is registered in the
+ * constructor, so an instance must be created before the activity reaches STARTED.
+ */
+public final class PermissionRequester {
+
+    public static final List getLocationPermissions() {
+        return locationPermissions;
+    }
+
+    public static final ActivityResultLauncher getLauncher(PermissionRequester permissionRequester) {
+        return permissionRequester.launcher;
+    }
+
+    public static final List getCameraPermissions() {
+        return cameraPermissions;
+    }
+
+    public static final List getAudioPermissions() {
+        return audioPermissions;
+    }
+
+    public static final List getCameraAndAudioPermissions() {
+        return cameraAndAudioPermissions;
+    }
+
+    /**
+     * True when the requested permissions are exactly the media permissions and media access is at least partial.
+     */
+    private final boolean isFullyGranted() {
+        // A pair with unequal values ends the check with false. If there are no pairs, only the
+        // media state decides.
+        Iterable ps = CollectionsKt.k0(CollectionsKt.X(Companion.getMediaPermissions(Companion)), CollectionsKt.X(this.permissions));
+        if (!(ps instanceof Collection<?>) || !((Collection) ps).isEmpty()) {
+            for (Pair pair : (Iterable<Pair>) ps) {
+                if (!Intrinsics.a(pair.a(), pair.b())) {
+                    return false;
+                }
+            }
+        }
+        // PARTIAL media access counts here as well as FULL.
+        return Companion.getMediaPermissionState(this.activity) != PermissionState.DENIED;
+    }
+
+    public PermissionRequester(final AppCompatActivity activity, List<String> permissions) {
+        Intrinsics.f(activity, "activity");
+        Intrinsics.f(permissions, "permissions");
+        this.activity = activity;
+        this.permissions = permissions;
+        // Results arrive through this launcher only, and onResult reads the callback stored by the
+        // latest request.
+        ActivityResultLauncher registerForActivityResult = activity.registerForActivityResult(new RequestMultiplePermissions(), result -> onResult(this, activity, (Map) result));
+        Intrinsics.e(registerForActivityResult, "registerForActivityResult(...)");
+        this.launcher = registerForActivityResult;
+    }
+
+    public final boolean isGranted() {
+        Iterable permissions = this.permissions;
+        if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
+            for (Object permission : permissions) {
+                // -1 is PERMISSION_DENIED. An empty list counts as granted.
+                if (androidx.core.content.a_2.checkSelfPermission(this.activity, (String) permission) == -1) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private static final void onResult$lambda$2(PermissionRequester this$0, DialogInterface dialog) {
+        Intrinsics.f(this$0, "this$0");
+        Function1 callback = this$0.callback;
+        if (callback == null) {
+            Intrinsics.t("callback");
+            callback = null;
+        }
+        callback.invoke(Boolean.FALSE);
+    }
+
+    /**
+     * Runs once per launch. Only the entries the system reported as false are kept.
+     */
+    private static final void onResult(PermissionRequester permissionRequester, final AppCompatActivity activity, Map result) {
+        Intrinsics.f(permissionRequester, "this$0");
+        Intrinsics.f(activity, "$activity");
+        Intrinsics.c(result);
+        final LinkedHashMap notGranted = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
+            if (!(Boolean) entry.getValue()) {
+                notGranted.put(entry.getKey(), entry.getValue());
+            }
+        }
+
+        ArrayList notGrantedPermissions = new ArrayList(notGranted.size());
+        for (Object entry : notGranted.entrySet()) {
+            notGrantedPermissions.add(((Map.Entry) entry).getKey());
+        }
+
+        // Denied permissions grouped by whether a rationale may still be shown
+        Map rationaleGrouped = new LinkedHashMap();
+        for (Object permission : notGrantedPermissions) {
+            // Denied permissions are grouped by this per-permission flag. Either group may be
+            // missing.
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, (String) permission);
+            Object group = rationaleGrouped.get(showRationale);
+            if (group == null) {
+                Object newGroup = new ArrayList();
+                rationaleGrouped.put(showRationale, newGroup);
+                group = newGroup;
+            }
+            ((List) group).add(permission);
+        }
+
+        // The media check runs before any dialog, so partial media access reports success even
+        // though some entries came back false.
+        if (permissionRequester.isFullyGranted()) {
+            Function1 callback = permissionRequester.callback;
+            if (callback == null) {
+                Intrinsics.t("callback");
+                callback = null;
+            }
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+
+        List rationaleNotPermitted = (List) rationaleGrouped.get(true);
+        List rationalePermitted = (List) rationaleGrouped.get(false);
+        // The callback receives false when this dialog is dismissed, not when it is shown.
+        if (rationalePermitted != null) {
+            RationaleDialog dialog = new RationaleDialog(activity, rationalePermitted);
+            dialog.setOnDismissAction(di -> PermissionRequester.onResult$lambda$2(permissionRequester, di));
+            dialog.show();
+        } else if (rationalePermitted == null) {
+            Function1 callback = permissionRequester.callback;
+            if (callback == null) {
+                Intrinsics.t("callback");
+                callback = null;
+            }
+            // Every requested permission is checked again here rather than relying on the result
+            // map. 0 is PERMISSION_GRANTED.
+            boolean allGranted = true;
+            Iterable permissions = permissionRequester.permissions;
+            if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
+                for (Object permission : permissions) {
+                    if (androidx.core.content.a_2.checkSelfPermission(permissionRequester.activity, (String) permission) != 0) {
+                        allGranted = false;
+                        break;
+                    }
+                }
+            }
+            callback.invoke(allGranted);
+        }
+    }
+
+    public static void request$default(PermissionRequester permissionRequester, boolean z, Function1 function1, int i, Object obj) {
+        // Bit 0 of the mask means force was omitted, so it defaults to false.
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        permissionRequester.request(z, function1);
+    }
+
+    public final void request(boolean force, Function1 callback) {
+        Intrinsics.f(callback, "callback");
+        // Stored before any launch because onResult reads it. A later request replaces an earlier
+        // callback.
+        this.callback = callback;
+        if (force) {
+            // Force skips the pre-check and the settings dialog and asks for the whole list.
+            this.launcher.launch(this.permissions.toArray(new String[0]));
+            return;
+        }
+        List missing = new ArrayList();
+        for (Object permission : this.permissions) {
+            String it = (String) permission;
+            if (androidx.core.content.a_2.checkSelfPermission(this.activity, it) == -1) {
+                missing.add(permission);
+            }
+        }
+        // An empty missing list, for example no notification permissions below SDK 33, calls back
+        // true at once.
+        if (missing.isEmpty()) {
+            this.callback.invoke(true);
+            return;
+        }
+        // Partial media access is treated as success without prompting.
+        if (isFullyGranted()) {
+            this.callback.invoke(true);
+            return;
+        }
+        final class RequestAction extends Lambda implements Function0 {
+            RequestAction() {
+                super(0);
+            }
+
+            public final void launch() {
+                PermissionRequester.getLauncher(PermissionRequester.this).launch(missing.toArray(new String[0]));
+            }
+
+            @Override
+            public Object b() {
+                launch();
+                return Unit.a;
+            }
+        }
+        // The launch happens only through the dialog's action, and it asks for just the missing
+        // subset.
+        showRationale(missing, new RequestAction());
+    }
+
+
+    public static final class Companion {
+
+        public static final List getMediaPermissions(Companion companion) {
+            return companion.getPartialMediaPermissions();
+        }
+
+        public static final List getStoragePermissions(Companion companion) {
+            return companion.getStoragePermissionsForSdk();
+        }
+
+        public final PermissionRequester createForMedia(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, getPartialMediaPermissions());
+        }
+
+
+        public final PermissionRequester createForAudio(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, PermissionRequester.audioPermissions);
+        }
+
+        public final PermissionRequester createForCamera(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, PermissionRequester.cameraPermissions);
+        }
+
+
+
+        public final PermissionRequester createForCameraAndAudio(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, PermissionRequester.cameraAndAudioPermissions);
+        }
+
+        private final List getPartialMediaPermissions() {
+            // From SDK 34 the user-selected permission is added so that a partial grant is
+            // possible.
+            if (Build.VERSION.SDK_INT >= 34) {
+                return CollectionsKt.T(getStoragePermissionsForSdk(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+            }
+            return getStoragePermissionsForSdk();
+        }
+
+        public final PermissionState getMediaPermissionState(Context context) {
+            Intrinsics.f(context, "context");
+            // Checks go from strongest to weakest, and the first match wins.
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 33 && areAllGranted(context, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")) {
+                return PermissionState.FULL;
+            }
+            if (sdk >= 34 && areAllGranted(context, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED")) {
+                return PermissionState.PARTIAL;
+            }
+            if (areAllGranted(context, "android.permission.READ_EXTERNAL_STORAGE")) {
+                return PermissionState.FULL;
+            }
+            return PermissionState.DENIED;
+        }
+
+        private final List getNotificationPermissions() {
+            // Below SDK 33 the list is empty, so requesters built from it are always granted.
+            if (Build.VERSION.SDK_INT >= 33) {
+                return CollectionsKt.d("android.permission.POST_NOTIFICATIONS");
+            }
+            return CollectionsKt.i();
+        }
+
+        private final List getStoragePermissionsForSdk() {
+            // Up to 28: write and read storage. 29–32: read storage only. 33 and up: images and
+            // video.
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 33) {
+                return CollectionsKt.n("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+            }
+            if (sdk >= 29) {
+                return CollectionsKt.n("android.permission.READ_EXTERNAL_STORAGE");
+            }
+            return CollectionsKt.n("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        }
+
+        private final boolean areAllGranted(Context context, String... permissions) {
+            for (String permission : permissions) {
+                if (androidx.core.content.a_2.checkSelfPermission(context, permission) != 0) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        public final PermissionRequester createForLocation(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, PermissionRequester.locationPermissions);
+        }
+
+        public final PermissionRequester createForNotifications(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            return new PermissionRequester(activity, getNotificationPermissions());
+        }
+
+        public final PermissionRequester createForMediaImagesVideo(AppCompatActivity activity) {
+            Intrinsics.f(activity, "activity");
+            // This list is fixed and does not depend on the SDK level.
+            return new PermissionRequester(activity, CollectionsKt.l(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}));
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    private final void showRationale(List missing, Function0 action) {
+        new SettingsDialog(this.activity, CollectionsKt.d0(missing), new RationaleAction(action)).show();
+    }
+
+    /**
+     * Forwards the dialog's action to the wrapped function and returns Unit.
+     */
+    private static final class RationaleAction extends Lambda implements Function0 {
+        final Function0 action;
+
+        RationaleAction(Function0 action) {
+            super(0);
+            this.action = action;
+        }
+
+        public final void run() {
+            this.action.b();
+        }
+
+        @Override
+        public Object b() {
+            run();
+            return Unit.a;
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private static final List<String> audioPermissions = CollectionsKt.d("android.permission.RECORD_AUDIO");
+    private ActivityResultLauncher launcher;
+
+    private AppCompatActivity activity;
+    private Function1 callback;
+    private List permissions;
+    /**
+     * This depends on Companion being declared above it, because static fields are initialized in
+     * declaration order.
+     */
+    private static final List<String> cameraPermissions = CollectionsKt.T(Companion.getStoragePermissions(Companion), "android.permission.CAMERA");
+    private static final List<String> locationPermissions = CollectionsKt.d("android.permission.ACCESS_COARSE_LOCATION");
+    private static final List<String> cameraAndAudioPermissions = CollectionsKt.l(new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
+
+}

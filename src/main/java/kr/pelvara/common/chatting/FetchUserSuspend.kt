@@ -1,0 +1,13 @@
+package kr.pelvara.common.chatting
+
+import app.common.ServiceProvider
+import app.eventbus.EventBus
+import app.events.StateChangedEvent
+
+internal class FetchUserSuspend {
+    suspend fun invokeWithScope() {
+        ServiceProvider.getService().deleteTranslateLanguages().a()
+        // Posted only after the delete call returns; if that call throws, no event is sent.
+        EventBus.getInstance().post(StateChangedEvent(false))
+    }
+}

@@ -1,0 +1,112 @@
+package kr.pelvara.common.chatting;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ee.l_2;
+
+import app.referrer.App;
+
+import app.common.ContextUtils;
+import app.common.ContextUtilsKt;
+
+import java.util.List;
+
+import app.binding.ProfileRowBinding;
+
+import kr.pelvara.common.flashpost.FlashPostResponse;
+import kr.pelvara.common.gender.Gender;
+
+import app.resources.Colors;
+
+/**
+ * Endless list. e() reports Integer.MAX_VALUE and bindItem wraps positions onto dataList, so the
+ * same posts repeat while scrolling.
+ */
+public final class FlashPostAdapter extends RecyclerView.h_2 {
+
+    private final List dataList;
+    private final Activity activity;
+
+    public FlashPostAdapter(Activity activity, List dataList) {
+        l_2.f(activity, "activity");
+        l_2.f(dataList, "dataList");
+        this.activity = activity;
+        this.dataList = dataList;
+    }
+
+    /**
+     * dataList must not be empty. The modulo by size 0 throws ArithmeticException.
+     */
+    public void bindItem(FlashPostViewHolder holder, int position) {
+        l_2.f(holder, "holder");
+        // Positions wrap around the data to make the list endless
+        FlashPostResponse response = (FlashPostResponse) dataList.get(position % dataList.size());
+
+        // Checked after reading the item but before any view is touched. A destroyed activity
+        // leaves the row unbound.
+        if (ContextUtils.isActivityDestroyed(activity)) return;
+
+        holder.getBinding().subtitleText.setText(response.getUser().getNickname());
+        holder.getBinding().titleText.setText(response.getContent());
+        CircleImageView circleImageView = holder.getBinding().avatar;
+        Gender gender = Gender.FEMALE;
+        // FEMALE picks the female colors. Any other gender, including null, gets the male colors.
+        // Both branches pass the same application context.
+        circleImageView.setBorderColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.Companion.getApplication() : App.Companion.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBorder : Colors.maleBorder));
+        CircleImageView circleImageView2 = holder.getBinding().avatar;
+        circleImageView2.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.Companion.getApplication() : App.Companion.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
+
+        b_2.v(holder.getBinding().avatar).n(holder.getBinding().avatar);
+        b_2.v(holder.getBinding().avatar)
+                .u(response.getUser().getAvatarLink())
+                .C0(holder.getBinding().avatar);
+    }
+
+    @Override
+    public FlashPostViewHolder u(ViewGroup parent, int viewType) {
+        l_2.f(parent, "parent");
+        LayoutInflater layoutInflate = LayoutInflater.from(parent.getContext());
+        ProfileRowBinding binding = ProfileRowBinding.inflate(layoutInflate, parent, false);
+        l_2.e(binding, "inflate(...)");
+
+        return new FlashPostViewHolder(binding);
+    }
+
+    @Override
+    public int e() {
+        // Keep in step with the modulo in bindItem. Without it, positions past the data size would
+        // index out of range.
+        return Integer.MAX_VALUE;
+    }
+
+    @Override
+    public void s(RecyclerView.e0_2 holder, int position) {
+        bindItem((FlashPostViewHolder) holder, position);
+    }
+
+    public final class FlashPostViewHolder extends RecyclerView.e0_2 {
+        private final ProfileRowBinding binding;
+
+        /**
+         * super must run first, so a null binding fails at getRoot before the null check is
+         * reached.
+         */
+        public FlashPostViewHolder(ProfileRowBinding binding) {
+            super(binding.getRoot());
+            l_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ProfileRowBinding getBinding() {
+            return binding;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package kr.pelvara.common.chatting
+
+internal class LogTextSuspend() {
+    suspend fun logText(data: CharSequence?) {
+        // With null data, toString yields the text "null", which is sent as is.
+        ChatMessageSender.sendTyping(message = data.toString())
+    }
+}

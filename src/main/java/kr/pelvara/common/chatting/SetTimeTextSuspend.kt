@@ -1,0 +1,11 @@
+package kr.pelvara.common.chatting
+
+import app.common.PointFormatter
+import app.events.PointChangedEvent
+
+internal class SetTimeTextSuspend(private val activity: ChattingActivity) {
+    suspend fun setTimeText(data: PointChangedEvent) {
+        // Points are formatted before display; the raw event value never reaches the view.
+        activity.layoutBinding.tickerView.setText(PointFormatter.format(points = data.point))
+    }
+}

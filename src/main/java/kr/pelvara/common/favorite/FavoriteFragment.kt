@@ -1,0 +1,144 @@
+package kr.pelvara.common.favorite
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.BindingFragment
+import base.R
+import com.bumptech.glide.Glide
+import app.dialog.DialogOption
+import app.dialog.ProfileDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kr.pelvara.common.databinding.FragmentFavoriteBinding
+import app.binding.UserItemBinding
+import kr.pelvara.common.friend.OtherUserDto
+import kr.pelvara.common.gender.Gender
+import kr.pelvara.common.widget.view.InfiniteRecyclerView
+import paging.PagedResult
+import app.common.ServiceProvider
+import util.formatElapsed
+import util.getResolvedValue
+import util.launchOnState
+
+class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val adapter = FavoriteAdapter(mutableListOf())
+        binding.listView.layoutManager = LinearLayoutManager(requireContext())
+        binding.listView.adapter = adapter
+
+        (binding.listView as InfiniteRecyclerView<OtherUserDto>).setupPaging(
+            {
+                // Fixed page size of 10, and the two flags are always opposite. For example, 7
+                // items give (true, false) and 10 items give (false, true).
+                ServiceProvider.service.listFavorite(limit = 10).data.orEmpty().let {
+                    PagedResult(it, it.size < 10, it.size >= 10)
+                }
+            },
+            // Returns the loader for the page after the last shown item
+            { last ->
+                {
+                    // The indicator is a view, so it is switched only on the main dispatcher.
+                    withContext(Dispatchers.Main) {
+                        binding.progressIndicator.isVisible = true
+                    }
+                    // The next page is keyed by the last shown item's userFavoriteId and uses the
+                    // same 10-item rule as the first page.
+                    ServiceProvider.service.listFavorite(last.userFavoriteId)
+                        .data
+                        .orEmpty()
+                        .let { PagedResult(it, it.size < 10, it.size >= 10) }
+                }
+            },
+            { dataList ->
+                bindingOrNull?.progressIndicator?.isVisible = false
+                // bindingOrNull above makes hiding the indicator a no-op once the view binding is
+                // gone. For example, with 20 items shown and 10 arriving, the list grows to 30 and
+                // the arguments are 20 and 10.
+                adapter.dataList.addAll(dataList)
+                adapter.o(adapter.dataList.size - dataList.size, dataList.size)
+            }
+        )
+    }
+
+    /**
+     * dataList is appended to by the paging callback and shrunk in place on delete, so its
+     * positions must match what is shown.
+     */
+    inner class FavoriteAdapter(val dataList: MutableList<OtherUserDto>) :
+        RecyclerView.Adapter<FavoriteViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FavoriteViewHolder {
+            val binding = UserItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return FavoriteViewHolder(binding)
+        }
+
+        override fun getItemCount() = dataList.size
+
+        override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) = with(
+            holder.binding
+        ) {
+            val data = dataList[position]
+            // Only MALE gets the male colors. Any other gender gets the female ones.
+            avatar.borderColor = getResolvedValue(
+                if (data.gender == Gender.MALE) R.color.maleBorder else R.color.femaleBorder
+            )
+            avatar.circleBackgroundColor = getResolvedValue(
+                if (data.gender == Gender.MALE) R.color.maleBackground else R.color.femaleBackground
+            )
+            Glide.with(avatar).load(data.avatarLink).d().into(avatar)
+            nameText.text = data.nickname
+            detailText.text = data.signedAt.formatElapsed()
+            holder.itemView.setOnClickListener {
+                // Captures the item, not the position, so a delete finds its current index even
+                // after earlier removals shift the list.
+                showRemoveDialog(this@FavoriteFragment, data, it)
+            }
+        }
+
+        /**
+         * Reads FavoriteActivity.locationPermission, so FavoriteActivity.onCreate must have run in
+         * this process or the lateinit read throws.
+         */
+        private fun showRemoveDialog(
+            fragment: FavoriteFragment,
+            data: OtherUserDto,
+            rootView: View
+        ) = ProfileDialog(
+            fragment.requireContext(),
+            FavoriteActivity.locationPermission,
+            data.alririxUserId,
+            showFavoriteButton = false,
+            showCallButton = false,
+            showMessageButton = false,
+            menuItems = listOf(
+                DialogOption(
+                    R.string.deleteFavorite, R.drawable.ic_delete
+                ) { dialog ->
+                    fragment.launchOnState {
+                        val result = ServiceProvider.service.deleteFavorite(data.alririxUserId)
+                        // Only a non-null result counts as success. Otherwise the dialog stays
+                        // open and the list is unchanged.
+                        if (result.data != null) {
+                            // If the item is already gone, the index is -1 and the list is left
+                            // alone, but the dialog is still dismissed.
+                            val index = dataList.indexOf(data)
+                            if (index != -1) {
+                                dataList.removeAt(index)
+                                q(index)
+                            }
+                            dialog.dismiss()
+                        }
+                    }
+                }
+            )
+        ).show()
+    }
+
+    class FavoriteViewHolder(val binding: UserItemBinding) : RecyclerView.ViewHolder(binding.root)
+}

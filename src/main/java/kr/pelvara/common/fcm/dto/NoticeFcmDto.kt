@@ -1,0 +1,17 @@
+package kr.pelvara.common.fcm.dto
+
+import androidx.annotation.Keep
+import kr.pelvara.common.chatting.Message
+import java.util.Date
+
+@Keep
+data class NoticeFcmDto(
+        val countryCode: String,
+        val message: String
+) : AbstractFcmDto() {
+
+    /**
+     * The notice text is shown as a SYSTEM chat message.
+     */
+    override fun getChatMessage() = Message(message, Message.MessageType.SYSTEM, date = Date())
+}

@@ -1,0 +1,99 @@
+package kr.pelvara.common.setting
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdBanner
+import app.common.ServiceProvider
+import app.common.convertDpToPx
+import app.common.getAdaptiveBannerSize
+import app.common.launchIn
+import app.common.launchWithProgress
+import app.decoration.ItemSpacingDecoration
+import app.dialog.FeedbackDialog
+import app.resources.BaseActivity
+import app.resources.R
+import kr.pelvara.common.databinding.ActivityFaqBinding
+import kr.pelvara.common.databinding.FaqItemBinding
+
+class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.title_activity_faq)
+
+        binding.run {
+            recyclerView.layoutManager = LinearLayoutManager(this@FaqActivity)
+            recyclerView.addItemDecoration(ItemSpacingDecoration(0, 1.convertDpToPx()))
+
+            launchWithProgress {
+                val response = ServiceProvider.getService().getFaqs()
+                // Null data leaves the list without an adapter, so nothing is shown.
+                val list = response.data ?: return@launchWithProgress
+                recyclerView.adapter = FaqAdapter(list)
+            }
+
+            actionButton.setOnClickListener {
+                val dialog = FeedbackDialog(this@FaqActivity)
+                dialog.show()
+            }
+
+        }
+
+        launchIn {
+            val response = ServiceProvider.getService().getAlririxUser()
+            // Without user data no banner is added.
+            val user = response.data ?: return@launchIn
+
+            if (user.viewAd) {
+                // Unlike the delete screen's fixed LARGE_BANNER, this banner is sized with
+                // getAdaptiveBannerSize.
+                val adSize = this@FaqActivity.getAdaptiveBannerSize()
+                AdBanner(this@FaqActivity, binding.adLayout, adSize)
+            }
+        }
+    }
+
+    /**
+     * Expanded state is stored on each view holder, not in the FaqDto items.
+     */
+    inner class FaqAdapter(private val items: List<FaqDto>) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
+
+        inner class FaqViewHolder(val binding: FaqItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+            var expanded = false
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
+            val binding = FaqItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return FaqViewHolder(binding)
+        }
+
+        override fun getItemCount(): Int = items.size
+
+        override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
+            val item = items[position]
+            holder.binding.run {
+                title.text = item.title
+                answer.text = item.content
+
+                // A holder's expanded flag survives reuse, so every bind reapplies answer
+                // visibility and the arrow icon from it.
+                answer.isVisible = holder.expanded
+                arrow.setImageResource(if (holder.expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
+
+                // A tap flips the flag and updates the answer and arrow together, so they never
+                // disagree.
+                header.setOnClickListener {
+                    holder.expanded = !holder.expanded
+                    answer.isVisible = holder.expanded
+
+                    arrow.setImageResource(if (holder.expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
+                }
+            }
+        }
+    }
+}

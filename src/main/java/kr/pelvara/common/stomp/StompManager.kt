@@ -3,7 +3,7 @@ package kr.pelvara.common.stomp
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.App
+import app.referrer.App
 import app.referrer.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,23 +12,24 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kr.pelvara.common.fcm.FcmType
-import lc.e_2
-import ng.z_2
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.resources.ResourceIdsSecondary
 import app.common.JsonUtils
-import util.openPaymentScreen
-import util.showErrorDialog
-import util.showToastResource
+import app.common.openPaymentScreen
+import app.common.showErrorDialog
+import app.common.showToastResource
 
 object StompManager {
-    private val client = StompClient(z_2(), 1500L)
-        .also { it.setUrl("wss://api.backend.example/ws/websocket") }
+    private val client = StompClient(OkHttpClient(), 1500L)
+        .also { it.setUrl(System.getProperty("alririx.ws.url", "wss://api.backend.example/ws/websocket")) }
 
     private var subscribeJob: Job? = null
     private var connected = false
     private var initJob: Job? = null
 
-    private val jsonMapper = e_2()
+    private val jsonMapper = Gson()
 
     fun init2() {
         if (App.isDebug()) Log.d("StompManager", "init()")
@@ -74,7 +75,7 @@ object StompManager {
         // A receipt is only requested when a caller waits for the result
         client.send("/alririx/$topic", JsonUtils.toJson2(payload), onSuccess != null || onError != null)
             .onEach {
-                val result = jsonMapper.h(it.payload, ReceiptResult::class.java)
+                val result = jsonMapper.fromJson(it.payload, ReceiptResult::class.java)
                 if (result.isSuccess()) {
                     onSuccess?.invoke()
                 } else if (result.hasMessage()) {
@@ -130,18 +131,18 @@ object StompManager {
             subscribeJob = client.subscribe("/queue/users/${UserSession.getUserId()}-${App.getString(ResourceIdsSecondary.queueSuffix)}")
                 .onEach {
                     Log.d("STOMP", it.payload!!)
-                    val map = jsonMapper.h(it.payload!!, Map::class.java )
+                    val map = jsonMapper.fromJson(it.payload!!, Map::class.java )
                     val type: FcmType? = try {
                         // A missing type, a non-string type or a name that is not an FcmType
                         // constant throws here, so the message is dropped after the "UNKNOWN"
                         // intent.
                         FcmType.valueOf(map!!["type"] as String)
                     } catch (e: Exception) {
-                        x0.a_2.b(App.getApplication()).d(Intent("UNKNOWN"))
+                        LocalBroadcastManager.getInstance(App.getApplication()).sendBroadcast(Intent("UNKNOWN"))
                         null
                     }
                     type?.let { t ->
-                        t.handle(App.getApplication(), e_2().q(map))
+                        t.handle(App.getApplication(), Gson().toJson(map))
                     }
                 }
                 .launchIn(CoroutineScope(Dispatchers.Main))

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a screen with a content layout, an action button and a list, under a RelativeLayout
  * root.
  */
-public final class ActionListBinding implements a_2 {
+public final class ActionListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ActionListBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -72,20 +72,20 @@ public final class ActionListBinding implements a_2 {
     // reported.
     missingId: {
       id = ResourceIds.contentLayout;
-      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.actionButton;
-      final AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+      final AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       // The listView field is bound to the view with ID actionListView.
       id = ResourceIds.actionListView;
-      final RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

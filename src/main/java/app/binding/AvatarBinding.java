@@ -13,14 +13,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the avatar layout. It uses the profile* ids rather than the avatarImage id used by
  * the other avatar-bearing bindings.
  */
-public final class AvatarBinding implements a_2 {
+public final class AvatarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class AvatarBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class AvatarBinding implements a_2 {
     missingId: {
       // The profileImage id is bound to the field avatarImage.
       id = ResourceIds.profileImage;
-      CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.profileNameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.profileSubtitleText;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

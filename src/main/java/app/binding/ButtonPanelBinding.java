@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a panel with a button, a checkbox and two text views, all under a RelativeLayout
- * root that b() returns.
+ * root that getRoot() returns.
  */
-public final class ButtonPanelBinding implements a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ButtonPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -78,25 +78,25 @@ public final class ButtonPanelBinding implements a_2 {
     missingId: {
       // The field named button is bound to the view with ID confirmButton.
       id = ResourceIds.confirmButton;
-      final AppCompatButton button = (AppCompatButton) b_2.a(rootView, id);
+      final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = ResourceIds.checkBox;
-      final AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      final AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

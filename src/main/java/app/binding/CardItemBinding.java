@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card whose CardView root is also exposed as cardContainer, holding an image and a
  * title.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -42,7 +42,7 @@ public final class CardItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView b() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -65,7 +65,7 @@ public final class CardItemBinding implements a_2 {
     // checked first.
     missingId: {
       id = ResourceIds.cardImage;
-      final AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      final AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class CardItemBinding implements a_2 {
       final CardView cardContainer = (CardView) rootView;
 
       id = ResourceIds.cardTitleText;
-      final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

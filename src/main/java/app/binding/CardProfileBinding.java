@@ -15,14 +15,14 @@ import androidx.cardview.widget.CardView;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the card profile layout. There is only the three-argument inflate, so callers always
  * state parent and attachment.
  */
-public final class CardProfileBinding implements a_2 {
+public final class CardProfileBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -63,7 +63,7 @@ public final class CardProfileBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -87,13 +87,13 @@ public final class CardProfileBinding implements a_2 {
     // order.
     missingId: {
       id = ResourceIds.cardView;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.cardIconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class CardProfileBinding implements a_2 {
       // The avatarImage id is also bound as a CircleImageView by other bindings. Changing its view
       // type in one layout breaks only that layout's cast.
       id = ResourceIds.avatarImage;
-      CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.badgeImage;
-      CircleImageView badgeImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView badgeImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ResourceIds.cardNameText;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ResourceIds.dateText;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class CardProfileBinding implements a_2 {
       // The detailText id is bound here as bodyText and elsewhere under other names. In this
       // layout it must be an AppCompatTextView.
       id = ResourceIds.detailText;
-      AppCompatTextView bodyText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView bodyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a checkable row with an action button and a check box; both must exist or bind

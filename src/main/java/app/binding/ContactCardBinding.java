@@ -14,8 +14,8 @@ import app.resources.ResourceIdsPrimary;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a contact card: four required views under a RelativeLayout root.

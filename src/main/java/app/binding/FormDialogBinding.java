@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form dialog with confirm and cancel buttons, name and phone inputs, and title and
  * message text, under a RelativeLayout root.
  */
-public final class FormDialogBinding implements a_2 {
+public final class FormDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +60,7 @@ public final class FormDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -89,38 +89,38 @@ public final class FormDialogBinding implements a_2 {
     // sequence.
     missingId: {
       id = ResourceIds.confirmButton;
-      final AppCompatButton confirmButton = (AppCompatButton) b_2.a(rootView, id);
+      final AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.cancelButton;
-      final AppCompatButton cancelButton = (AppCompatButton) b_2.a(rootView, id);
+      final AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ResourceIds.nameInput;
-      final AppCompatEditText nameInput = (AppCompatEditText) b_2.a(rootView, id);
+      final AppCompatEditText nameInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = ResourceIds.phoneInput;
-      final AppCompatEditText phoneInput = (AppCompatEditText) b_2.a(rootView, id);
+      final AppCompatEditText phoneInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       // The titleText field is bound to the view with ID dialogTitleText.
       id = ResourceIds.dialogTitleText;
-      final AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.messageText;
-      final AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

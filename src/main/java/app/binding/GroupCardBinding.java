@@ -15,8 +15,8 @@ import app.resources.ResourceIdsPrimary;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a group card: three member avatars, a divider, a member list and two text views, all

@@ -15,7 +15,7 @@ import app.resources.R;
 
 /**
  * Binding for image_overlay, a RelativeLayout root holding one ImageView. It offers only
- * inflateAndAttach and bind.
+ * inflate and bind.
  */
 public final class ImageOverlayBinding implements ViewBinding {
   @NonNull
@@ -36,7 +36,7 @@ public final class ImageOverlayBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ImageOverlayBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean enable) {
     // Inflated detached and attached only through addView. parent must be non-null when enable is
     // true.

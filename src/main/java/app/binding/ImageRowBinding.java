@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.ResourceIds;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with only bind(), so the caller must inflate the layout first. The three image views are
  * looked up, and container is the root itself.
  */
-public final class ImageRowBinding implements a_2 {
+public final class ImageRowBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ImageRowBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -54,19 +54,19 @@ public final class ImageRowBinding implements a_2 {
     // id keeps the last ID tried, so the exception names the first missing image in order.
     missingId: {
       id = ResourceIds.firstImage;
-      final AppCompatImageView firstImage = (AppCompatImageView) b_2.a(rootView, id);
+      final AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = ResourceIds.secondImage;
-      final AppCompatImageView secondImage = (AppCompatImageView) b_2.a(rootView, id);
+      final AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdImage;
-      final AppCompatImageView thirdImage = (AppCompatImageView) b_2.a(rootView, id);
+      final AppCompatImageView thirdImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import app.resources.ResourceIdsPrimary;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list screen: add button, container, empty-state text, list and toggle, all

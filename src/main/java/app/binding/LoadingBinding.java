@@ -18,14 +18,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the loading layout. loadingContainer and the value returned by b() are the same
+ * Binding for the loading layout. loadingContainer and the value returned by getRoot() are the same
  * RelativeLayout instance.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -88,13 +88,13 @@ public final class LoadingBinding implements a_2 {
     // id keeps the last lookup so the exception names the first missing view in field order.
     missingId: {
       id = ResourceIds.avatarImage;
-      CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -105,26 +105,26 @@ public final class LoadingBinding implements a_2 {
       // The root cast above runs before this check. A root that is not a RelativeLayout therefore
       // throws ClassCastException even when later views are missing.
       id = ResourceIds.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.spinner;
-      SpinKitView spinner = (SpinKitView) b_2.a(rootView, id);
+      SpinKitView spinner = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = ResourceIds.messageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       // The shared detailText id becomes captionText here and must be an AppCompatTextView.
       id = ResourceIds.detailText;
-      AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

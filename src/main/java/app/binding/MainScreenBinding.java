@@ -14,14 +14,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the main screen layout. b() returns the RelativeLayout root, and bind() has already
+ * Binding for the main screen layout. getRoot() returns the RelativeLayout root, and bind() has already
  * checked every public view field for null.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class MainScreenBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -75,19 +75,19 @@ public final class MainScreenBinding implements a_2 {
     // first view that is absent.
     missingId: {
       id = ResourceIds.contentLayout;
-      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.fragmentContainer;
-      final FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      final FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomNavigation;
-      final BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(rootView, id);
+      final BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }

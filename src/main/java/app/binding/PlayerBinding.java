@@ -11,13 +11,13 @@ import androidx.media3.ui.PlayerView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the media player layout, wrapping one PlayerView under a RelativeLayout root.
  */
-public final class PlayerBinding implements a_2 {
+public final class PlayerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class PlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class PlayerBinding implements a_2 {
   @NonNull
   public static PlayerBinding bind(@NonNull View rootView) {
     int id = ResourceIds.playerView;
-    PlayerView playerView = (PlayerView) b_2.a(rootView, id);
+    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
     // If the result for playerView is null, the exception names that id.
     if (playerView == null) {
       String missingId = rootView.getResources().getResourceName(id);

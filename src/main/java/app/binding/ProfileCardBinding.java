@@ -14,8 +14,8 @@ import app.resources.ResourceIdsPrimary;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile card. All four views are required, and bind throws rather than return an

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile header. Unlike the others here, its root is a LinearLayout.
  */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ProfileHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -64,13 +64,13 @@ public final class ProfileHeaderBinding implements a_2 {
     // id tracks the current lookup so the error names the first view that came back null.
     missingId: {
       id = ResourceIds.avatarImage;
-      CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.headerNameText;
-      AppCompatTextView nameText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ProfileHeaderBinding implements a_2 {
       // The shared detailText id is bound here as subtitleText. It must be an AppCompatTextView in
       // this layout.
       id = ResourceIds.detailText;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import app.resources.ResourceIdsPrimary;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a profile row whose root is a LinearLayoutCompat. bind casts the root to that type

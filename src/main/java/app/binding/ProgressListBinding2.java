@@ -14,14 +14,14 @@ import kr.pelvara.common.widget.view.InfiniteRecyclerView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a progress indicator above an InfiniteRecyclerView. There is no inflate(inflater)
  * overload, so callers always choose the parent and attach mode.
  */
-public final class ProgressListBinding2 implements a_2 {
+public final class ProgressListBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ProgressListBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -65,13 +65,13 @@ public final class ProgressListBinding2 implements a_2 {
     missingId: {
       id = ResourceIds.progressIndicator;
       final LinearProgressIndicator progressIndicator =
-          (LinearProgressIndicator) b_2.a(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      final InfiniteRecyclerView recyclerView = (InfiniteRecyclerView) b_2.a(rootView, id);
+      final InfiniteRecyclerView recyclerView = (InfiniteRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

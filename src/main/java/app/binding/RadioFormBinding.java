@@ -16,8 +16,8 @@ import app.resources.ResourceIdsPrimary;
 
 import com.tistory.zladnrms.roundablelayout.RoundableLayout;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the radio form's views, found once so callers read fields instead of searching the tree.

@@ -17,14 +17,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a searchable list screen: content layout, search field, add button, empty-state
  * layout, list and count text, under a RelativeLayout root.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SearchListBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -92,25 +92,25 @@ public final class SearchListBinding implements a_2 {
     // absent view appears in the error.
     missingId: {
       id = ResourceIds.contentLayout;
-      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.searchInput;
-      final EditText searchInput = (EditText) b_2.a(rootView, id);
+      final EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ResourceIds.addButton;
-      final FloatingActionButton addButton = (FloatingActionButton) b_2.a(rootView, id);
+      final FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyStateLayout;
-      final LinearLayout emptyStateLayout = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout emptyStateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class SearchListBinding implements a_2 {
       // The list is typed as a plain RecyclerView, and a view of another type fails the cast with
       // ClassCastException.
       id = ResourceIds.listView;
-      final RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      final RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = ResourceIds.countText;
-      final AppCompatTextView countText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

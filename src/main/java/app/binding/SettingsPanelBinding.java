@@ -15,14 +15,14 @@ import androidx.core.widget.NestedScrollView;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a settings panel: an apply button, a checkbox, eight section layouts, a
  * NestedScrollView and a footer text, under a RelativeLayout root.
  */
-public final class SettingsPanelBinding implements a_2 {
+public final class SettingsPanelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -90,7 +90,7 @@ public final class SettingsPanelBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -114,25 +114,25 @@ public final class SettingsPanelBinding implements a_2 {
     // only the first missing view. Other missing views stay hidden until that one is present.
     missingId: {
       id = ResourceIds.applyButton;
-      final AppCompatButton applyButton = (AppCompatButton) b_2.a(rootView, id);
+      final AppCompatButton applyButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = ResourceIds.checkBox;
-      final AppCompatCheckBox checkBox = (AppCompatCheckBox) b_2.a(rootView, id);
+      final AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = ResourceIds.section1;
-      final LinearLayoutCompat section1 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section1 == null) {
         break missingId;
       }
 
       id = ResourceIds.section2;
-      final LinearLayoutCompat section2 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
@@ -140,50 +140,50 @@ public final class SettingsPanelBinding implements a_2 {
       // The scroll view is checked after section2 and before section3, which sets the reporting
       // order when several views are absent.
       id = ResourceIds.scrollView;
-      final NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      final NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.section3;
-      final LinearLayoutCompat section3 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section3 == null) {
         break missingId;
       }
 
       id = ResourceIds.section4;
-      final LinearLayoutCompat section4 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section4 == null) {
         break missingId;
       }
 
       id = ResourceIds.section5;
-      final LinearLayoutCompat section5 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section5 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section5 == null) {
         break missingId;
       }
 
       id = ResourceIds.section6;
-      final LinearLayoutCompat section6 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section6 == null) {
         break missingId;
       }
 
       id = ResourceIds.section7;
-      final LinearLayoutCompat section7 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section7 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section7 == null) {
         break missingId;
       }
 
       id = ResourceIds.section8;
-      final LinearLayoutCompat section8 = (LinearLayoutCompat) b_2.a(rootView, id);
+      final LinearLayoutCompat section8 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (section8 == null) {
         break missingId;
       }
 
       // The footerText field is bound to the view with ID titleText.
       id = ResourceIds.titleText;
-      final AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      final AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

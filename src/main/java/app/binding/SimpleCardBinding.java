@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a card with a plain Button and two plain TextViews, not the AppCompat types, under a
  * RelativeLayout root.
  */
-public final class SimpleCardBinding implements a_2 {
+public final class SimpleCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class SimpleCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -70,20 +70,20 @@ public final class SimpleCardBinding implements a_2 {
     // then description.
     missingId: {
       id = ResourceIds.cardButton;
-      final Button button = (Button) b_2.a(rootView, id);
+      final Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // The titleText field is bound to the view with ID headerText.
       id = ResourceIds.headerText;
-      final TextView titleText = (TextView) b_2.a(rootView, id);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.descriptionText;
-      final TextView descriptionText = (TextView) b_2.a(rootView, id);
+      final TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

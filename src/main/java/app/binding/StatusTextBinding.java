@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a single status text view inside a LinearLayout root, which b() returns.
+ * Binding for a single status text view inside a LinearLayout root, which getRoot() returns.
  */
-public final class StatusTextBinding implements a_2 {
+public final class StatusTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class StatusTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class StatusTextBinding implements a_2 {
     // A missing statusTextView ID ends the block and is reported by its resource name.
     missingId: {
       id = ResourceIds.statusTextView;
-      final TextView textView = (TextView) b_2.a(rootView, id);
+      final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself the text view. There are no child lookups, so a missing ID can
  * never be reported here.
  */
-public final class TextItemBinding implements a_2 {
+public final class TextItemBinding implements ViewBinding {
   @NonNull
   private final AppCompatTextView rootView;
 
@@ -30,7 +30,7 @@ public final class TextItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public AppCompatTextView b() {
+  public AppCompatTextView getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a time picker layout with a confirm button under a RelativeLayout root.
  */
-public final class TimePickerBinding implements a_2 {
+public final class TimePickerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TimePickerBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout b() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -66,13 +66,13 @@ public final class TimePickerBinding implements a_2 {
       // The confirm button reuses the submitButton id. In this layout it must be an
       // AppCompatButton, a narrower type than the Button cast in ButtonInputBinding.
       id = ResourceIds.submitButton;
-      AppCompatButton confirmButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton confirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ResourceIds.timePicker;
-      TimePicker timePicker = (TimePicker) b_2.a(rootView, id);
+      TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

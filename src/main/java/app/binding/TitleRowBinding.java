@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row holding a single title view. With one lookup, bind needs no labeled block.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.R;
 
 /**
- * Binding for title_text. It offers only inflateAndAttach and bind, with no parentless inflate.
+ * Binding for title_text. It offers only inflate and bind, with no parentless inflate.
  */
 public final class TitleTextBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class TitleTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleTextBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static TitleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean enable) {
     // Inflated detached and attached only through addView. parent must be non-null when enable is
     // true.

@@ -14,14 +14,14 @@ import com.tistory.zladnrms.roundablelayout.RoundableLayout;
 
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsPrimary;
-import s3.a_2;
-import s3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted in a RoundableLayout. It holds four MaterialButtons, an
  * AppCompatButton and two MaterialButtonToggleGroups.
  */
-public final class ToggleButtonsBinding implements a_2 {
+public final class ToggleButtonsBinding implements ViewBinding {
   @NonNull
   private final RoundableLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ToggleButtonsBinding implements a_2 {
 
   @Override
   @NonNull
-  public RoundableLayout b() {
+  public RoundableLayout getRoot() {
     return rootView;
   }
 
@@ -92,25 +92,25 @@ public final class ToggleButtonsBinding implements a_2 {
     // last one tried, so the exception names the first missing view in that order.
     missingId: {
       id = ResourceIds.firstButton;
-      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = ResourceIds.secondButton;
-      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = ResourceIds.thirdButton;
-      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = ResourceIds.fourthButton;
-      MaterialButton fourthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class ToggleButtonsBinding implements a_2 {
       id = ResourceIds.actionButton;
       // actionButton is cast to AppCompatButton, not MaterialButton. Its view type in the layout
       // must match that class.
-      AppCompatButton actionButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -127,14 +127,14 @@ public final class ToggleButtonsBinding implements a_2 {
       // The two toggle groups use separate ids and are bound independently; a missing one still
       // reports its own id.
       MaterialButtonToggleGroup primaryToggleGroup =
-          (MaterialButtonToggleGroup) b_2.a(rootView, id);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (primaryToggleGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.secondaryToggleGroup;
       MaterialButtonToggleGroup secondaryToggleGroup =
-          (MaterialButtonToggleGroup) b_2.a(rootView, id);
+          (MaterialButtonToggleGroup) ViewBindings.findChildViewById(rootView, id);
       if (secondaryToggleGroup == null) {
         break missingId;
       }

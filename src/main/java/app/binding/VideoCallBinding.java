@@ -19,8 +19,8 @@ import app.resources.ResourceIdsPrimary;
 
 import kr.pelvara.common.widget.view.OutlineTextView;
 
-import s3.ViewBinding;
-import s3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the video call layout: two VideoView surfaces, four avatars, three rows and two

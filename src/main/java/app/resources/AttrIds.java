@@ -7,8 +7,11 @@ public abstract class AttrIds {
     public static final int firstAttrId;
     public static final int secondAttrId;
 
+    public static final int blink = R.anim.blink;
+
     static {
-        secondAttrId = 2130771997;
-        firstAttrId = 2130771980;
+        // 0x7f01.... can't be pinned: aapt 1 keeps type 0x01 for attr, so the anims are named.
+        secondAttrId = R.anim.slide_up;
+        firstAttrId = R.anim.click;
     }
 }

@@ -1,0 +1,10 @@
+// Stands in for media3's PlayerView (androidx.media3:media3-ui is not used here): an empty
+// FrameLayout.
+package androidx.media3.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.LruCache;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.referrer.App;
-import je.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class BitmapUtils {
 
@@ -19,16 +19,16 @@ public abstract class BitmapUtils {
     private static final LruCache cache = new LruCache(20);
 
     public static final Bitmap toCircle(Bitmap bitmap) {
-        Intrinsics.f(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
         // Half of the value combined from width and height becomes the radius. The circle is
         // centred in an output of the same size.
-        int radius = RangesKt.f(width, height) / 2;
+        int radius = RangesKt.coerceAtMost(width, height) / 2;
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Intrinsics.e(output, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
         Canvas canvas = new Canvas(output);
 
         Paint paint = new Paint();
@@ -44,17 +44,17 @@ public abstract class BitmapUtils {
                                                   int padding,
                                                   Integer borderColor,
                                                   int borderWidth) {
-        Intrinsics.f(bitmap, "<this>");
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
 
         // Both sides of the square grow by twice the padding, plus twice the border width when a
         // border is drawn. For example, padding 4 and border 2 add 12.
-        int size = RangesKt.c(bitmap.getWidth(), bitmap.getHeight()) + (padding * 2);
+        int size = RangesKt.coerceAtLeast(bitmap.getWidth(), bitmap.getHeight()) + (padding * 2);
         if (borderColor != null) {
             size += borderWidth * 2;
         }
 
         Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Intrinsics.e(output, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(output, "createBitmap(...)");
         Canvas canvas = new Canvas(output);
 
         Paint backgroundPaint = new Paint();

@@ -2,17 +2,18 @@ package app.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import a7.AdSize;
-import de.Function0;
-import ee.Intrinsics;
+import com.google.android.gms.ads.AdSize;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.referrer.App;
 import app.dialog.AlertDialog;
-import me.StringsKt;
-import rd.TuplesKt;
+import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
 import app.resources.ResourceIdsSecondary;
 
 /**
@@ -20,49 +21,49 @@ import app.resources.ResourceIdsSecondary;
  */
 public abstract class ContextUtils {
 
-    public static final AdSize getAdaptiveBannerAdSize(Context context) {
-        Intrinsics.f(context, "<this>");
+    public static final AdSize getAdaptiveBannerSize(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         float density = context.getResources().getDisplayMetrics().density;
 
         // Width is in dp: screen pixels divided by density, truncated. For example, 1080 px at
         // density 2.625 gives 411.
-        AdSize adSize = AdSize.a(context, (int) (ViewExtensions.getScreenWidth(context) / density));
-        Intrinsics.e(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (ViewExtensions.screenWidth(context) / density));
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026AdaptiveBannerAdSize(...)");
         return adSize;
     }
 
-    public static final boolean isFinishingOrDestroyed(Activity activity) {
-        Intrinsics.f(activity, "<this>");
+    public static final boolean isActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return activity.isFinishing() || activity.isDestroyed();
     }
 
     /**
      * Store detection rests on the package name alone.
      */
-    public static final boolean isGalaxyStore(Context context) {
-        Intrinsics.f(context, "<this>");
+    public static final boolean isGalaxyDevice(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String packageName = context.getPackageName();
-        Intrinsics.e(packageName, "getPackageName(...)");
-        return StringsKt.I(packageName, "galaxy", false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+        return StringsKt.contains(packageName, "galaxy", false);
     }
 
     public static final boolean isDefaultStore(Context context) {
-        Intrinsics.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // True when neither store check matches. A name matching both stores is also not default.
-        return !isOneStore(context) && !isGalaxyStore(context);
+        return !isOneStoreDevice(context) && !isGalaxyDevice(context);
     }
 
-    public static final boolean isOneStore(Context context) {
-        Intrinsics.f(context, "<this>");
+    public static final boolean isOneStoreDevice(Context context) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String packageName = context.getPackageName();
-        Intrinsics.e(packageName, "getPackageName(...)");
-        return StringsKt.I(packageName, "onestore", false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+        return StringsKt.contains(packageName, "onestore", false);
     }
 
     /**
      * Shows a message dialog, or a toast when there is no host to show it on.
      */
-    public static final void showMessageDialog(j_2 activity,
+    public static final void showMessageDialog(FragmentActivity activity,
                                String title,
                                String message,
                                String textPositive,
@@ -77,7 +78,7 @@ public abstract class ContextUtils {
             if (textPositive == null) {
                 // The fallback label is read through the application context, not the activity.
                 positiveText = App.INSTANCE.getContext().getString(ResourceIdsSecondary.default_positive_text);
-                Intrinsics.e(positiveText, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
             } else {
                 positiveText = textPositive;
             }
@@ -86,15 +87,15 @@ public abstract class ContextUtils {
             // pair, and the negative callback is passed separately.
             new AlertDialog(activity, null, null, null, null, title, message2,
 
-                    TuplesKt.a(positiveText, callbackPositive),
+                    TuplesKt.to(positiveText, callbackPositive),
 
-                    TuplesKt.a(textNegative, null), callbackNegative, 30, null).show();
+                    TuplesKt.to(textNegative, null), callbackNegative).show();
         } else {
             ContextUtilsKt.showToastText(App.INSTANCE.getContext(), message == null ? "unknown error" : message, 1);
         }
     }
 
-    public static void showMessageDialog$default(j_2 activity,
+    public static void showMessageDialog$default(FragmentActivity activity,
                          String title,
                          String message,
                          String textPositive,
@@ -129,14 +130,23 @@ public abstract class ContextUtils {
     /**
      * Adds the dialog under the given name in a fragment transaction.
      */
-    public static final void addDialog(j_2 activity, h_2 dialog, String name) {
-        Intrinsics.f(activity, "<this>");
-        Intrinsics.f(dialog, "dialog");
-        Intrinsics.f(name, "name");
+    public static final void addDialog(FragmentActivity activity, DialogFragment dialog, String name) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(name, "name");
 
-        activity.l0().m().d(dialog, name).g();
+        activity.getSupportFragmentManager().beginTransaction().add(dialog, name).commit();
     }
 
+    public static final boolean isDebugBuild() {
+        return (App.appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 
+    public static final Context appContext() {
+        return App.appContext;
+    }
 
+    public static final Activity currentActivity() {
+        return App.getActivity();
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.common
 
 import android.app.Activity
@@ -23,8 +25,8 @@ import app.referrer.App
 import app.referrer.UserSession
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
+import com.google.android.gms.common.GoogleApiAvailability
 import kr.pelvara.common.db.AppDatabase
-import kr.pelvara.common.payment.PaymentActivity
 
 fun Context.getVersionCode(): Int {
     return try {
@@ -50,7 +52,7 @@ fun Context.getVersionName(): String {
 }
 
 fun Context.hideKeyboard() {
-    val inputManager = App.getContext()
+    val inputManager = App.context
         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // The receiver must be an Activity; any other context throws ClassCastException.
     val contentView = (this as Activity).window.decorView.findViewById<View>(android.R.id.content)
@@ -59,8 +61,8 @@ fun Context.hideKeyboard() {
 }
 
 fun Context.isPlayServicesAvailable(): Boolean {
-    val g = z7.g_2.m()
-    val connectionResult = g.g(this)
+    val g = GoogleApiAvailability.getInstance()
+    val connectionResult = g.isGooglePlayServicesAvailable(this)
 
     return connectionResult == 0
 }
@@ -125,11 +127,12 @@ fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, message, duration).show()
 }
 
+@JvmName("getDimension")
 fun Context.getDimension2(id: Int) = resources.getDimension(id)
 
-fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
+fun Context.getColorCompat(colorId: Int) = ContextCompat.getColor(this, colorId)
 
-fun Context.openEula() {
+fun openEula(context: Context) {
     val intent = Intent(Intent.ACTION_VIEW)
 
     // Only Korean gets the Korean page; every other language gets English.
@@ -138,10 +141,10 @@ fun Context.openEula() {
     else
         Uri.parse("https://app.example/policy/eula-en.html")
 
-    startActivity(intent)
+    context.startActivity(intent)
 }
 
-fun Context.openPrivacyPolicy() {
+fun openPrivacyPolicy(context: Context) {
     val intent = Intent(Intent.ACTION_VIEW)
 
     intent.data = if(UserSession.getLocale().language == "ko")
@@ -149,7 +152,7 @@ fun Context.openPrivacyPolicy() {
     else
         Uri.parse("https://app.example/policy/privacy-en.html")
 
-    startActivity(intent)
+    context.startActivity(intent)
 }
 
 fun Context.openPaymentScreen() {
@@ -165,8 +168,12 @@ fun Context.openPaymentScreen() {
 
         startActivity(intent)
     } catch(e: ClassNotFoundException) {
-        val intent = Intent(this, PaymentActivity::class.java)
+        val intent = Intent().setClassName(this, "kr.pelvara.common.payment.PaymentActivity")
 
         startActivity(intent)
     }
 }
+
+val Activity.isActivityDestroyed: Boolean get() = ContextUtils.isActivityDestroyed(this)
+
+fun Context.getAdaptiveBannerSize() = ContextUtils.getAdaptiveBannerSize(this)

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import app.referrer.App;
 import app.resources.ResourceIdsSecondary;
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils {
     public static final String formatDate(Date date, String pattern, Locale locale) {
@@ -63,7 +63,7 @@ public abstract class DateUtils {
         long j4 = j3 / 24;
         // Only the largest whole unit is shown, truncated. For example, 150 minutes gives 2 hours
         // and 47 hours gives 1 day.
-        String string = j4 > 0 ? App.Companion.getAppContext().getString(ResourceIdsSecondary.daysAgo, Long.valueOf(j4)) : j3 > 0 ? App.Companion.getAppContext().getString(ResourceIdsSecondary.hoursAgo, Long.valueOf(j3)) : App.Companion.getAppContext().getString(ResourceIdsSecondary.minutesAgo, Long.valueOf(j2));
+        String string = j4 > 0 ? App.appContext.getString(ResourceIdsSecondary.daysAgo, Long.valueOf(j4)) : j3 > 0 ? App.appContext.getString(ResourceIdsSecondary.hoursAgo, Long.valueOf(j3)) : App.appContext.getString(ResourceIdsSecondary.minutesAgo, Long.valueOf(j2));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }

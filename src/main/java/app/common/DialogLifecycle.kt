@@ -46,7 +46,7 @@ fun AppCompatActivity.launchOnStateForActivity(
  * # DialogLifecycle
  * - 기본 Dialog helper
  */
-fun BaseDialog.launchDismissableDialog(
+fun BaseDialog<*>.launchDismissableDialog(
     state: Lifecycle.State = Lifecycle.State.CREATED,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
@@ -80,7 +80,7 @@ fun BaseDialog.launchDismissableDialog(
  * # DialogLifecycle
  * - 기본 BottomSheetDialog helper
  */
-fun BaseBottomSheetDialog.launchCancelableDialog(
+fun BaseBottomSheetDialog<*>.launchCancelableDialog(
     state: Lifecycle.State = Lifecycle.State.CREATED,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
@@ -110,7 +110,7 @@ fun BaseBottomSheetDialog.launchCancelableDialog(
  * # DialogLifecycle
  * - 기본 BindingFragment helper
  */
-fun BindingFragment.launchOnFragmentState(
+fun BindingFragment<*>.launchOnFragmentState(
     state: Lifecycle.State = Lifecycle.State.CREATED,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
@@ -133,7 +133,7 @@ fun AppCompatActivity.launchRepeatOnActivity(
  * # DialogLifecycle
  * - repeatOnLifecycle helper
  */
-fun BaseBottomSheetDialog.launchRepeatCancelableDialog(
+fun BaseBottomSheetDialog<*>.launchRepeatCancelableDialog(
     state: Lifecycle.State = Lifecycle.State.CREATED,
     block: suspend CoroutineScope.(dismissProgress: () -> Unit) -> Unit
 ): Job {

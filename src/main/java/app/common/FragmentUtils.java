@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentUtils {
     public static final int getResolvedValue(Fragment fragment, int i) {

@@ -1,15 +1,15 @@
 package app.common;
 
-import ee.Intrinsics;
-import lc.Gson;
-import lc.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public abstract class JsonUtils {
 
     public static final String toJson2(Object obj) {
-        Intrinsics.f(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         String json = gson.toJson(obj);
-        Intrinsics.e(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         return json;
     }
 
@@ -20,7 +20,7 @@ public abstract class JsonUtils {
 
     static {
         Gson created = new GsonBuilder().create();
-        Intrinsics.e(created, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(created, "create(...)");
         gson = created;
     }
 }

@@ -2,7 +2,7 @@ package app.common;
 
 import java.util.Locale;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocaleUtils {
     public static final String getDisplayName(Locale locale) {

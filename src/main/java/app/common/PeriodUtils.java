@@ -1,7 +1,7 @@
 package app.common;
 
-import app.time.Period;
-import ee.Intrinsics;
+import java.time.Period;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PeriodUtils {
     public static final int toDays(Period period) {

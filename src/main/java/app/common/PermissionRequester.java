@@ -14,18 +14,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import de.Function0;
-import de.Function1;
-import e.ActivityResultLauncher;
-import ee.DefaultConstructorMarker;
-import ee.Intrinsics;
-import ee.Lambda;
-import f.RequestMultiplePermissions;
-import rd.Pair;
-import rd.Unit;
-import sd.CollectionsKt;
-import xf.RationaleDialog;
-import xf.SettingsDialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.core.content.ContextCompat;
+import app.dialog.RationaleDialog;
+import app.dialog.SettingsDialog;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps one fixed permission list for one activity. The result launcher is registered in the
@@ -59,10 +60,10 @@ public final class PermissionRequester {
     private final boolean isFullyGranted() {
         // A pair with unequal values ends the check with false. If there are no pairs, only the
         // media state decides.
-        Iterable ps = CollectionsKt.k0(CollectionsKt.X(Companion.getMediaPermissions(Companion)), CollectionsKt.X(this.permissions));
+        Iterable ps = CollectionsKt.zip(CollectionsKt.sorted(Companion.getMediaPermissions(Companion)), CollectionsKt.sorted(this.permissions));
         if (!(ps instanceof Collection<?>) || !((Collection) ps).isEmpty()) {
             for (Pair pair : (Iterable<Pair>) ps) {
-                if (!Intrinsics.a(pair.a(), pair.b())) {
+                if (!Intrinsics.areEqual(pair.getFirst(), pair.getSecond())) {
                     return false;
                 }
             }
@@ -72,14 +73,14 @@ public final class PermissionRequester {
     }
 
     public PermissionRequester(final AppCompatActivity activity, List<String> permissions) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         this.activity = activity;
         this.permissions = permissions;
         // Results arrive through this launcher only, and onResult reads the callback stored by the
         // latest request.
         ActivityResultLauncher registerForActivityResult = activity.registerForActivityResult(new RequestMultiplePermissions(), result -> onResult(this, activity, (Map) result));
-        Intrinsics.e(registerForActivityResult, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.launcher = registerForActivityResult;
     }
 
@@ -88,7 +89,7 @@ public final class PermissionRequester {
         if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
             for (Object permission : permissions) {
                 // -1 is PERMISSION_DENIED. An empty list counts as granted.
-                if (androidx.core.content.a_2.checkSelfPermission(this.activity, (String) permission) == -1) {
+                if (ContextCompat.checkSelfPermission(this.activity, (String) permission) == -1) {
                     return false;
                 }
             }
@@ -97,10 +98,10 @@ public final class PermissionRequester {
     }
 
     private static final void onResult$lambda$2(PermissionRequester this$0, DialogInterface dialog) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1 callback = this$0.callback;
         if (callback == null) {
-            Intrinsics.t("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
         }
         callback.invoke(Boolean.FALSE);
@@ -110,9 +111,9 @@ public final class PermissionRequester {
      * Runs once per launch. Only the entries the system reported as false are kept.
      */
     private static final void onResult(PermissionRequester permissionRequester, final AppCompatActivity activity, Map result) {
-        Intrinsics.f(permissionRequester, "this$0");
-        Intrinsics.f(activity, "$activity");
-        Intrinsics.c(result);
+        Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNull(result);
         final LinkedHashMap notGranted = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) result.entrySet()) {
             if (!(Boolean) entry.getValue()) {
@@ -145,7 +146,7 @@ public final class PermissionRequester {
         if (permissionRequester.isFullyGranted()) {
             Function1 callback = permissionRequester.callback;
             if (callback == null) {
-                Intrinsics.t("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 callback = null;
             }
             callback.invoke(Boolean.TRUE);
@@ -162,7 +163,7 @@ public final class PermissionRequester {
         } else if (rationalePermitted == null) {
             Function1 callback = permissionRequester.callback;
             if (callback == null) {
-                Intrinsics.t("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 callback = null;
             }
             // Every requested permission is checked again here rather than relying on the result
@@ -171,7 +172,7 @@ public final class PermissionRequester {
             Iterable permissions = permissionRequester.permissions;
             if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
                 for (Object permission : permissions) {
-                    if (androidx.core.content.a_2.checkSelfPermission(permissionRequester.activity, (String) permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequester.activity, (String) permission) != 0) {
                         allGranted = false;
                         break;
                     }
@@ -181,7 +182,7 @@ public final class PermissionRequester {
         }
     }
 
-    public static void request$default(PermissionRequester permissionRequester, boolean z, Function1 function1, int i, Object obj) {
+    public static void request(PermissionRequester permissionRequester, boolean z, Function1 function1, int i, Object obj) {
         // Bit 0 of the mask means force was omitted, so it defaults to false.
         if ((i & 1) != 0) {
             z = false;
@@ -189,8 +190,12 @@ public final class PermissionRequester {
         permissionRequester.request(z, function1);
     }
 
-    public final void request(boolean force, Function1 callback) {
-        Intrinsics.f(callback, "callback");
+    public final void request(Function1<? super Boolean, Unit> callback) {
+        request(false, callback);
+    }
+
+    public final void request(boolean force, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Stored before any launch because onResult reads it. A later request replaces an earlier
         // callback.
         this.callback = callback;
@@ -202,7 +207,7 @@ public final class PermissionRequester {
         List missing = new ArrayList();
         for (Object permission : this.permissions) {
             String it = (String) permission;
-            if (androidx.core.content.a_2.checkSelfPermission(this.activity, it) == -1) {
+            if (ContextCompat.checkSelfPermission(this.activity, it) == -1) {
                 missing.add(permission);
             }
         }
@@ -227,9 +232,9 @@ public final class PermissionRequester {
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 launch();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // The launch happens only through the dialog's action, and it asks for just the missing
@@ -249,25 +254,25 @@ public final class PermissionRequester {
         }
 
         public final PermissionRequester createForMedia(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, getPartialMediaPermissions());
         }
 
 
         public final PermissionRequester createForAudio(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, PermissionRequester.audioPermissions);
         }
 
         public final PermissionRequester createForCamera(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, PermissionRequester.cameraPermissions);
         }
 
 
 
         public final PermissionRequester createForCameraAndAudio(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, PermissionRequester.cameraAndAudioPermissions);
         }
 
@@ -275,13 +280,13 @@ public final class PermissionRequester {
             // From SDK 34 the user-selected permission is added so that a partial grant is
             // possible.
             if (Build.VERSION.SDK_INT >= 34) {
-                return CollectionsKt.T(getStoragePermissionsForSdk(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+                return CollectionsKt.plus(getStoragePermissionsForSdk(), "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
             }
             return getStoragePermissionsForSdk();
         }
 
         public final PermissionState getMediaPermissionState(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Checks go from strongest to weakest, and the first match wins.
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 33 && areAllGranted(context, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")) {
@@ -299,9 +304,9 @@ public final class PermissionRequester {
         private final List getNotificationPermissions() {
             // Below SDK 33 the list is empty, so requesters built from it are always granted.
             if (Build.VERSION.SDK_INT >= 33) {
-                return CollectionsKt.d("android.permission.POST_NOTIFICATIONS");
+                return CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
             }
-            return CollectionsKt.i();
+            return CollectionsKt.emptyList();
         }
 
         private final List getStoragePermissionsForSdk() {
@@ -309,17 +314,17 @@ public final class PermissionRequester {
             // video.
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 33) {
-                return CollectionsKt.n("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+                return CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
             }
             if (sdk >= 29) {
-                return CollectionsKt.n("android.permission.READ_EXTERNAL_STORAGE");
+                return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             }
-            return CollectionsKt.n("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            return CollectionsKt.listOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         }
 
         private final boolean areAllGranted(Context context, String... permissions) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -327,19 +332,19 @@ public final class PermissionRequester {
         }
 
         public final PermissionRequester createForLocation(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, PermissionRequester.locationPermissions);
         }
 
         public final PermissionRequester createForNotifications(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             return new PermissionRequester(activity, getNotificationPermissions());
         }
 
         public final PermissionRequester createForMediaImagesVideo(AppCompatActivity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // This list is fixed and does not depend on the SDK level.
-            return new PermissionRequester(activity, CollectionsKt.l(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}));
+            return new PermissionRequester(activity, CollectionsKt.listOf(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}));
         }
 
         private Companion() {
@@ -351,7 +356,7 @@ public final class PermissionRequester {
     }
 
     private final void showRationale(List missing, Function0 action) {
-        new SettingsDialog(this.activity, CollectionsKt.d0(missing), new RationaleAction(action)).show();
+        new SettingsDialog(this.activity, CollectionsKt.toList(missing), new RationaleAction(action)).show();
     }
 
     /**
@@ -366,18 +371,23 @@ public final class PermissionRequester {
         }
 
         public final void run() {
-            this.action.b();
+            this.action.invoke();
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             run();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
+    /** The location requester, which most screens hold. */
+    public static final PermissionRequester create(AppCompatActivity activity) {
+        return Companion.createForLocation(activity);
+    }
+
     public static final Companion Companion = new Companion(null);
-    private static final List<String> audioPermissions = CollectionsKt.d("android.permission.RECORD_AUDIO");
+    private static final List<String> audioPermissions = CollectionsKt.listOf("android.permission.RECORD_AUDIO");
     private ActivityResultLauncher launcher;
 
     private AppCompatActivity activity;
@@ -387,8 +397,8 @@ public final class PermissionRequester {
      * This depends on Companion being declared above it, because static fields are initialized in
      * declaration order.
      */
-    private static final List<String> cameraPermissions = CollectionsKt.T(Companion.getStoragePermissions(Companion), "android.permission.CAMERA");
-    private static final List<String> locationPermissions = CollectionsKt.d("android.permission.ACCESS_COARSE_LOCATION");
-    private static final List<String> cameraAndAudioPermissions = CollectionsKt.l(new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
+    private static final List<String> cameraPermissions = CollectionsKt.plus(Companion.getStoragePermissions(Companion), "android.permission.CAMERA");
+    private static final List<String> locationPermissions = CollectionsKt.listOf("android.permission.ACCESS_COARSE_LOCATION");
+    private static final List<String> cameraAndAudioPermissions = CollectionsKt.listOf(new String[]{"android.permission.RECORD_AUDIO", "android.permission.CAMERA"});
 
 }

@@ -1,7 +1,7 @@
 package app.common;
 
-import xd.EnumEntries;
-import xd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Media access level. PARTIAL means only user-selected media is granted.
@@ -9,5 +9,5 @@ import xd.EnumEntriesKt;
 public enum PermissionState {
     FULL, PARTIAL, DENIED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import ee.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.referrer.App;
-import sd.CollectionsKt;
-import sd.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Single process-wide store. init must run before any read or write, because pref and editor are
@@ -17,34 +17,34 @@ import sd.SetsKt;
  */
 public final class PrefStore {
 
-    public final void addToStringSet(String key, String value) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(value, "value");
+    public static void addToStringSet(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         SharedPreferences sharedPreferences = pref;
         SharedPreferences.Editor editor2 = null;
         if (sharedPreferences == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             sharedPreferences = null;
         }
         // An absent key starts from an empty set.
         Set<String> currentSet = sharedPreferences.getStringSet(key, new LinkedHashSet());
-        Intrinsics.c(currentSet);
-        Set<String> newSet = CollectionsKt.h0(currentSet);
+        Intrinsics.checkNotNull(currentSet);
+        Set<String> newSet = CollectionsKt.toMutableSet(currentSet);
         // Adding a value already present leaves the set unchanged, but it is still written and
         // committed.
         newSet.add(value);
 
         SharedPreferences.Editor editor3 = editor;
         if (editor3 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             editor3 = null;
         }
         editor3.putStringSet(key, newSet);
 
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
         } else {
             editor2 = editor4;
         }
@@ -52,8 +52,8 @@ public final class PrefStore {
     }
 
 
-    public final void removeKeys(String... keys) {
-        Intrinsics.f(keys, "keys");
+    public static void removeKeys(String... keys) {
+        Intrinsics.checkNotNullParameter(keys, "keys");
 
         // Each key is removed and committed on its own, so n keys mean n synchronous writes. An
         // empty array writes nothing.
@@ -61,14 +61,14 @@ public final class PrefStore {
             SharedPreferences.Editor editor2 = editor;
             SharedPreferences.Editor editor3 = null;
             if (editor2 == null) {
-                Intrinsics.t("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor2 = null;
             }
             editor2.remove(str);
 
             SharedPreferences.Editor editor4 = editor;
             if (editor4 == null) {
-                Intrinsics.t("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
             } else {
                 editor3 = editor4;
             }
@@ -76,49 +76,49 @@ public final class PrefStore {
         }
     }
 
-    public final boolean hasKey(String key) {
-        Intrinsics.f(key, "key");
+    public static boolean hasKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences pref2 = pref;
         if (pref2 == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             pref2 = null;
         }
         return pref2.contains(key);
     }
 
-    public final boolean getBoolean(String key, boolean defValue) {
-        Intrinsics.f(key, "key");
+    public static boolean getBoolean(String key, boolean defValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences pref2 = pref;
         if (pref2 == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             pref2 = null;
         }
         return pref2.getBoolean(key, defValue);
     }
 
-    public final int getInt(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
 
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences pref2 = pref;
         if (pref2 == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             pref2 = null;
         }
         return pref2.getInt(key, defValue);
     }
 
-    public final String getString(String key, String defValue) {
-        Intrinsics.f(key, "key");
+    public static String getString(String key, String defValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // The default must be non-null, so the result is never null.
-        Intrinsics.f(defValue, "defValue");
+        Intrinsics.checkNotNullParameter(defValue, "defValue");
 
         SharedPreferences pref2 = pref;
         if (pref2 == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             pref2 = null;
         }
         String str = pref2.getString(key, defValue);
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         return str;
     }
 
@@ -126,59 +126,59 @@ public final class PrefStore {
     public static Set getStringSet$default(PrefStore prefStore, String str, Set set, int i, Object obj) {
         // Bit 2 of the mask means the default set was omitted.
         if ((i & 2) != 0) {
-            set = SetsKt.d();
+            set = SetsKt.emptySet();
         }
         return prefStore.getStringSet(str, set);
     }
 
-    public final Set<String> getStringSet(String key, Set<String> defaultSet) {
-        Intrinsics.f(key, "key");
+    public static Set<String> getStringSet(String key, Set<String> defaultSet) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
-        Intrinsics.f(defaultSet, "defaultSet");
+        Intrinsics.checkNotNullParameter(defaultSet, "defaultSet");
 
         SharedPreferences pref2 = pref;
         if (pref2 == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             pref2 = null;
         }
         // The returned set comes straight from SharedPreferences and should not be modified.
         Set<String> stringSet = pref2.getStringSet(key, defaultSet);
-        Intrinsics.c(stringSet);
+        Intrinsics.checkNotNull(stringSet);
         return stringSet;
     }
 
-    public final void init() {
+    public static void init() {
         Context context = App.INSTANCE.getContext();
         // Mode 0 is MODE_PRIVATE. Calling init again replaces both fields with a new editor.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.example.strangerchat", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         pref = sharedPreferences;
         if (sharedPreferences == null) {
-            Intrinsics.t("pref");
+            Intrinsics.throwUninitializedPropertyAccessException("pref");
             sharedPreferences = null;
         }
 
         // One editor is shared by every write method. Each write commits synchronously on the
         // calling thread.
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.e(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         editor = edit;
     }
 
-    public final void putBoolean(String key, boolean value) {
-        Intrinsics.f(key, "key");
+    public static void putBoolean(String key, boolean value) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
         SharedPreferences.Editor editor2 = editor;
         SharedPreferences.Editor editor3 = null;
         if (editor2 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             editor2 = null;
         }
         editor2.putBoolean(key, value);
 
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
         } else {
             editor3 = editor4;
         }
@@ -186,40 +186,40 @@ public final class PrefStore {
 
     }
 
-    public final void putInt(String key, int value) {
-        Intrinsics.f(key, "key");
+    public static void putInt(String key, int value) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
         SharedPreferences.Editor editor2 = editor;
         SharedPreferences.Editor editor3 = null;
         if (editor2 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             editor2 = null;
         }
         editor2.putInt(key, value);
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
         } else {
             editor3 = editor4;
         }
         editor3.commit();
     }
 
-    public final void putString(String key, String value) {
-        Intrinsics.f(key, "key");
+    public static void putString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         SharedPreferences.Editor editor2 = editor;
         SharedPreferences.Editor editor3 = null;
         if (editor2 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             editor2 = null;
         }
         editor2.putString(key, value);
 
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.t("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
         } else {
             editor3 = editor4;
         }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
-import fh.b_2
+import java.time.Period
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -120,14 +120,14 @@ fun String.toLocale(): Locale {
  */
 fun String.formatCounts(context: Context) =
     try {
-        val p = b_2.e(this)
+        val p = Period.parse(this)
 
-        if(p.d() >= 1)
-            p.d().toString() + context.getString(ResourceIdsSecondary.largestUnitSuffix)
-        else if(p.c() >= 1)
-            p.c().toString() + context.getString(ResourceIdsSecondary.middleUnitSuffix)
-        else if(p.b() >= 1)
-            p.b().toString() + context.getString(ResourceIdsSecondary.smallestUnitSuffix)
+        if(p.years >= 1)
+            p.years.toString() + context.getString(ResourceIdsSecondary.largestUnitSuffix)
+        else if(p.months >= 1)
+            p.months.toString() + context.getString(ResourceIdsSecondary.middleUnitSuffix)
+        else if(p.days >= 1)
+            p.days.toString() + context.getString(ResourceIdsSecondary.smallestUnitSuffix)
         else
             ""
     } catch(e: Exception) { "" }

@@ -1,7 +1,7 @@
 package app.common;
 
-import xd.EnumEntries;
-import xd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Stored by name under theme.mode. DEFAULT is applied the same as LIGHT.
@@ -9,5 +9,5 @@ import xd.EnumEntriesKt;
 public enum ThemeMode {
     LIGHT, DARK, DEFAULT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -12,10 +12,10 @@ import app.files.FileNameUtils;
 import app.media.MediaContent;
 import app.media.MediaContent.MediaType;
 import app.referrer.App;
-import be.CloseableKt;
-import ee.Intrinsics;
-import me.l_2;
-import rd.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public abstract class UriUtils {
     /**
@@ -59,12 +59,12 @@ public abstract class UriUtils {
             return null;
         }
         // The gif check runs first, so it wins over the image and video checks.
-        if (l_2.I(mimeType, "gif", false, 2, null)) {
+        if (StringsKt.contains(mimeType, "gif", false)) {
             return MediaType.GIF;
         }
         // Only a type that passes the video check and fails the image check becomes VIDEO.
         // Everything else, including unrecognised types, is IMAGE.
-        return (l_2.D(mimeType, "image", false, 2, null) || !l_2.D(mimeType, "video", false, 2, null)) ? MediaType.IMAGE : MediaType.VIDEO;
+        return (StringsKt.startsWith(mimeType, "image", false) || !StringsKt.startsWith(mimeType, "video", false)) ? MediaType.IMAGE : MediaType.VIDEO;
     }
 
     public static final String getMimeType(Uri uri, Context context) {
@@ -86,7 +86,7 @@ public abstract class UriUtils {
         }
         if (uri.getScheme() == null) {
             String path = uri.getPath();
-            if (path != null && l_2.D(path, "/", false, 2, null)) {
+            if (path != null && StringsKt.startsWith(path, "/", false)) {
                 String path2 = uri.getPath();
                 Intrinsics.checkNotNull(path2);
                 return new File(path2);
@@ -94,14 +94,14 @@ public abstract class UriUtils {
         }
         String extension = FileNameUtils.getExtensionFromUrl(uri.toString());
         Intrinsics.checkNotNull(extension);
-        if (l_2.t(extension) && Intrinsics.areEqual((Object) getMimeType(uri, App.Companion.getAppContext()), (Object) "gif")) {
+        if (StringsKt.isBlank(extension) && Intrinsics.areEqual((Object) getMimeType(uri, App.appContext), (Object) "gif")) {
             extension = "gif";
         }
         // The cache file is created before the stream is opened. If opening throws
         // FileNotFoundException, the empty file is still returned.
         File createTempFile = CacheFiles.createTempFile(extension);
         try {
-            InputStream openInputStream = App.Companion.getAppContext().getContentResolver().openInputStream(uri);
+            InputStream openInputStream = App.appContext.getContentResolver().openInputStream(uri);
             try {
                 Intrinsics.checkNotNull(openInputStream);
                 copyToFile(openInputStream, createTempFile);
@@ -117,7 +117,7 @@ public abstract class UriUtils {
         return createTempFile;
     }
 
-    public static final MediaContent createMediaContent(Uri uri, MediaType mediaType) {
+    public static final MediaContent toMediaContent(Uri uri, MediaType mediaType) {
         MediaType mediaType2;
         Intrinsics.checkNotNullParameter(uri, "<this>");
         if (mediaType != null) {
@@ -125,7 +125,7 @@ public abstract class UriUtils {
             return MediaContent.factory.create(uri, mediaType);
         }
         MediaContent.MediaItemFactory factory = MediaContent.factory;
-        MediaType mediaType3 = getMediaType(uri, App.Companion.getAppContext());
+        MediaType mediaType3 = getMediaType(uri, App.appContext);
         // Content the resolver cannot type is treated as an image.
         if (mediaType3 == null) {
             mediaType2 = MediaType.IMAGE;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package app.common
 
 import android.content.Context

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import app.base.BaseBottomSheetDialog;
-import app.binding.DialogAlertBinding;
+import app.binding.FormInputBinding;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * defaults. Resource-id and string variants may both be passed; the string ones are applied later
  * in onCreate, so their text and click handler win on the shared views.
  */
-public final class AlertDialog extends BaseBottomSheetDialog<DialogAlertBinding> {
+public final class AlertDialog extends BaseBottomSheetDialog<FormInputBinding> {
         private final @StringRes Integer titleRes;
         private final @StringRes Integer messageRes;
         private final Pair<Integer, Function0<?>> primaryButton;
@@ -42,7 +41,7 @@ public final class AlertDialog extends BaseBottomSheetDialog<DialogAlertBinding>
                 Pair<String, Function0<?>> secondaryAction,
                 Function0<?> dismissAction
         ) {
-            super(context, DialogAlertBinding::inflate);
+            super(context, FormInputBinding::inflate);
             this.titleRes = titleRes;
             this.messageRes = messageRes;
             this.primaryButton = primaryButton;

@@ -1,12 +1,13 @@
 package app.exceptions;
 
-import ee.Intrinsics;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds t2 to t as a suppressed exception where the runtime supports it, and otherwise defers to
  * the superclass.
  */
-public abstract class ThrowableSuppressor extends yd.a_2 {
+public abstract class ThrowableSuppressor extends PlatformImplementations {
 
     // Reads Build.VERSION.SDK_INT reflectively so this class also loads outside Android.
     private static final class SdkVersionHolder {
@@ -34,14 +35,14 @@ public abstract class ThrowableSuppressor extends yd.a_2 {
     }
 
     @Override
-    public void a(Throwable t, Throwable t2) {
-        Intrinsics.f(t, "cause");
-        Intrinsics.f(t2, "exception");
+    public void addSuppressed(Throwable t, Throwable t2) {
+        Intrinsics.checkNotNullParameter(t, "cause");
+        Intrinsics.checkNotNullParameter(t2, "exception");
         // Throwable.addSuppressed exists only from API 19.
         if (isApiAtLeast(19)) {
             t.addSuppressed(t2);
         } else {
-            super.a(t, t2);
+            super.addSuppressed(t, t2);
         }
     }
 }

@@ -6,49 +6,49 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
-import de.q_2;
-import ee.Intrinsics;
-import s3.ViewBinding;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BindingFragment extends Fragment {
+public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
     /**
-     * Set in onCreateView and reset to null in x0, so the view tree is not held between those
-     * calls.
+     * Set in onCreateView and reset to null in onDestroyView, so the view tree is not held
+     * between those calls.
      */
-    private ViewBinding binding;
-    private final q_2 bindingFactory;
+    private VB binding;
+    private final Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingFactory;
 
-    public BindingFragment(q_2 factory) {
-        Intrinsics.f(factory, "bindingFactory");
+    public BindingFragment(Function3<LayoutInflater, ViewGroup, Boolean, VB> factory) {
+        Intrinsics.checkNotNullParameter(factory, "bindingFactory");
         this.bindingFactory = factory;
     }
 
     /**
      * Requires a binding set by onCreateView. Use getBindingOrNull where it may be absent.
      */
-    public final ViewBinding getBinding() {
-        ViewBinding binding = this.binding;
-        Intrinsics.c(binding);
+    public final VB getBinding() {
+        VB binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
-    public final ViewBinding getBindingOrNull() {
+    public final VB getBindingOrNull() {
         return this.binding;
     }
 
     @Override 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
-        q_2 factory = this.bindingFactory;
-        Intrinsics.c(viewGroup);
-        this.binding = (ViewBinding) factory.d(layoutInflater, viewGroup, Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Function3<LayoutInflater, ViewGroup, Boolean, VB> factory = this.bindingFactory;
+        Intrinsics.checkNotNull(viewGroup);
+        this.binding = factory.invoke(layoutInflater, viewGroup, Boolean.FALSE);
         return getBinding().getRoot();
     }
 
     @Override 
-    public void x0() {
-        super.x0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

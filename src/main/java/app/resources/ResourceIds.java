@@ -486,4 +486,12 @@ public abstract class ResourceIds {
     public static final int res2131362688 = 2131362688;
     public static final int res2131362740 = 2131362740;
     public static final int res2131362792 = 2131362792;
+
+    public static final int formInputField = R.id.formInputField;
+    public static final int formLayout = R.id.formLayout;
+    public static final int formMessageText = R.id.formMessageText;
+    public static final int formSubtitleText = R.id.formSubtitleText;
+    public static final int formTitleText = R.id.formTitleText;
+    public static final int primaryButton = R.id.primaryButton;
+    public static final int secondaryButton = R.id.secondaryButton;
 }

@@ -55,4 +55,6 @@ public abstract class ResourceIdsPrimary {
      */
     public static final int LOWER_I1 = 2131558654;
 
+    public static final int formInputLayout = app.resources.R.layout.formInputLayout;
+    public static final int progressDialogBackground = app.resources.R.drawable.progressDialogBackground;
 }

@@ -70,4 +70,16 @@ public abstract class ResourceIdsSecondary {
     public static final int LOWER_U1 = 2131952147, LOWER_V1 = 2131952148, LOWER_W1 = 2131952149, LOWER_X1 = 2131952150;
     public static final int LOWER_Y1 = 2131952151, LOWER_Z1 = 2131952152;
 
+    public static final int cacheFolderName = app.resources.R.string.cacheFolderName;
+    public static final int daysAgo = app.resources.R.string.daysAgo;
+    public static final int default_positive_text = app.resources.R.string.default_positive_text;
+    public static final int hoursAgo = app.resources.R.string.hoursAgo;
+    public static final int largestUnitSuffix = app.resources.R.string.largestUnitSuffix;
+    public static final int middleUnitSuffix = app.resources.R.string.middleUnitSuffix;
+    public static final int minutesAgo = app.resources.R.string.minutesAgo;
+    public static final int openSettings = app.resources.R.string.openSettings;
+    public static final int paymentActivityClassName = app.resources.R.string.paymentActivityClassName;
+    public static final int permissionDeniedMessage = app.resources.R.string.permissionDeniedMessage;
+    public static final int permissionRequiredMessage = app.resources.R.string.permissionRequiredMessage;
+    public static final int smallestUnitSuffix = app.resources.R.string.smallestUnitSuffix;
 }

@@ -148,13 +148,13 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
             // Only an exact "FEMALE" picks the female colors. Any other value, null included, gets
             // the male ones.
             avatarView.setBorderColor(
-                    ContextUtilsKt.getColorCompat(App.instance.getApplication(),
+                    ContextUtilsKt.getColorCompat(App.INSTANCE.getApplication(),
                             Intrinsics.areEqual("FEMALE", UserSession.getGender())
                                     ? ColorIds.femaleBorderColor
                                     : ColorIds.maleBorderColor)
             );
             avatarView.setCircleBackgroundColor(
-                    ContextUtilsKt.getColorCompat(App.instance.getApplication(),
+                    ContextUtilsKt.getColorCompat(App.INSTANCE.getApplication(),
                             Intrinsics.areEqual("FEMALE", UserSession.getGender())
                                     ? ColorIds.femaleBackgroundColor
                                     : ColorIds.maleBackgroundColor)

@@ -60,9 +60,9 @@ public final class FlashPostAdapter extends RecyclerView.h_2 {
         Gender gender = Gender.FEMALE;
         // FEMALE picks the female colors. Any other gender, including null, gets the male colors.
         // Both branches pass the same application context.
-        circleImageView.setBorderColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.Companion.getApplication() : App.Companion.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBorder : Colors.maleBorder));
+        circleImageView.setBorderColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.INSTANCE.getApplication() : App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBorder : Colors.maleBorder));
         CircleImageView circleImageView2 = holder.getBinding().avatar;
-        circleImageView2.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.Companion.getApplication() : App.Companion.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
+        circleImageView2.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.INSTANCE.getApplication() : App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
 
         b_2.v(holder.getBinding().avatar).n(holder.getBinding().avatar);
         b_2.v(holder.getBinding().avatar)

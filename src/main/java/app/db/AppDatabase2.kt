@@ -1,0 +1,4 @@
+package app.db
+
+/** The app's local data access, reached through Context.getDatabase(). */
+interface AppDatabase2

@@ -156,4 +156,6 @@ public abstract class ResourceIdsSecondary {
     public static final int voicetalk_free_description = app.resources.R.string.voicetalk_free_description;
     public static final int voicetalk_required_point = app.resources.R.string.voicetalk_required_point;
     public static final int watchAdReward = app.resources.R.string.watchAdReward;
+    public static final int openSettings = app.resources.R.string.openSettings;
+    public static final int permissionRequiredMessage = app.resources.R.string.permissionRequiredMessage;
 }

@@ -3,44 +3,48 @@ package gsonconverter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import jh.g0_2;
-import jh.i_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import lc.e_2;
-import lc.p_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Converter factory whose request and response converters both share the gson instance given to
  * create.
  */
-public final class GsonConverterFactory extends i_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
   
   /**
    * Rejects null at setup, so a missing instance fails here rather than on the first request.
    */
-  public static GsonConverterFactory create(e_2 gson) {
+  public static GsonConverterFactory create(Gson gson) {
     if (gson == null) throw new NullPointerException("gson == null");
     return new GsonConverterFactory(gson);
   }
   
-  private final e_2 gson;
+  private final Gson gson;
   
   /**
    * Private, so every instance goes through the null check in create.
    */
-  private GsonConverterFactory(e_2 gson) {
+  private GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
   
   @Override
-  public i_2 c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, g0_2 retrofit) {
-    p_2 adapter = gson.l(rc.a_2.b(type));
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter(gson, adapter);
   }
   
   @Override
-  public i_2 d(Type type, Annotation[] annotations, g0_2 retrofit) {
-    p_2 adapter = gson.l(rc.a_2.b(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter(gson, adapter);
   }
 }

@@ -2,35 +2,38 @@ package gsonconverter;
 
 import java.io.IOException;
 
-import jh.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import lc.e_2;
-import lc.p_2;
+import okhttp3.ResponseBody;
 
-import ng.e0_2;
+import retrofit2.Converter;
 
-final class GsonResponseBodyConverter implements i_2 {
-  private final p_2 adapter;
-  private final e_2 gson;
+final class GsonResponseBodyConverter implements Converter {
+  private final TypeAdapter<?> adapter;
+  private final Gson gson;
   
-  GsonResponseBodyConverter(e_2 gson, p_2 adapter) {
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<?> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
   
   @Override
-  public Object a(Object value) throws IOException {
-    // Any value that is not an e0_2 fails this cast with ClassCastException.
-    return read((e0_2) value);
+  public Object convert(Object value) throws IOException {
+    // Any value that is not a ResponseBody fails this cast with ClassCastException.
+    return read((ResponseBody) value);
   }
   
-  public Object read(e0_2 body) throws IOException {
-    sc.a_2 jsonReader = gson.o(body.a());
+  public Object read(ResponseBody body) throws IOException {
+    JsonReader jsonReader = gson.newJsonReader(body.charStream());
     try {
-      Object result = adapter.b(jsonReader);
+      Object result = adapter.read(jsonReader);
       // Trailing input after the first value is rejected rather than silently dropped.
-      if (jsonReader.D0() != sc.b_2.END_DOCUMENT) {
-        throw new lc.i_2("JSON document was not fully consumed.");
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

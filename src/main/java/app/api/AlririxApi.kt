@@ -1,85 +1,79 @@
-package app.api;
+package app.api
 
-import java.util.List;
-import java.util.Map;
+import kr.pelvara.FeatureResponse
+import kr.pelvara.common.LottieServerProperty
+import kr.pelvara.common.PointProperty
+import kr.pelvara.common.ad.AdmobImpressionLevelRevenueRequest
+import kr.pelvara.common.auth.AuthIdTokenRequest
+import kr.pelvara.common.auth.AuthTypeProperty
+import kr.pelvara.common.chatting.http.ChatForm
+import kr.pelvara.common.chatting.http.ConnectForm
+import kr.pelvara.common.chatting.http.DisconnectForm
+import kr.pelvara.common.chatting.http.FaceTalkForm
+import kr.pelvara.common.chatting.http.VoiceTalkForm
+import kr.pelvara.common.country.CountryDto
+import kr.pelvara.common.gallaren.Content
+import kr.pelvara.common.gallaren.GallaRenResponse
+import kr.pelvara.common.gallaren.HasStrategyResponse
+import kr.pelvara.common.gallaren.StrategyRequest
+import kr.pelvara.common.gallaren.StrategyResponse
+import kr.pelvara.common.flashpost.FlashPostDescriptionResponse
+import kr.pelvara.common.flashpost.FlashPostRequest
+import kr.pelvara.common.flashpost.FlashPostResponse
+import kr.pelvara.common.friend.MessageForm
+import kr.pelvara.common.friend.OtherUserDto
+import kr.pelvara.common.friend.SearchProperty
+import kr.pelvara.common.matching.MatchingHistoryDto
+import kr.pelvara.common.message.MessageBulkForm
+import kr.pelvara.common.message.MessageDto
+import kr.pelvara.common.nearby.LatLngResponse
+import kr.pelvara.common.nearby.LocationResponse
+import kr.pelvara.common.nearby.LocationSearch
+import kr.pelvara.common.nearby.LocationUpdate
+import kr.pelvara.common.payment.BillingKeyRequest
+import kr.pelvara.common.payment.BillingKeyResponse
+import kr.pelvara.common.payment.PurchaseAlternativeBillingRequest
+import kr.pelvara.common.payment.PurchaseRequest
+import kr.pelvara.common.payment.SkuItemDto
+import kr.pelvara.common.payment.SubscribeDto
+import kr.pelvara.common.payment.SubscribeExternalRequest
+import kr.pelvara.common.profile.AvatarDto
+import kr.pelvara.common.profile.ProfileUpdateResponse
+import kr.pelvara.common.ranchatuser.AlririxUserDto
+import kr.pelvara.common.room.RoomCountDto
+import kr.pelvara.common.room.RoomDto
+import kr.pelvara.common.room.RoomMessageResponse
+import kr.pelvara.common.setting.FaqDto
+import kr.pelvara.common.setting.alarm.AlarmUpdateRequest
+import kr.pelvara.common.setting.premium.BillingCardResponse
+import kr.pelvara.common.setting.premium.SubscribeBenefitDto
+import kr.pelvara.common.setting.premium.SubscribeByTossBillingResponse
+import kr.pelvara.common.translate.CurrentTranslateResponse
+import kr.pelvara.common.twilio.TwilioAccessTokenDto
+import kr.pelvara.common.twilio.TwilioRoomDto
+import kr.pelvara.common.twilio.TwilioRoomType
+import kr.pelvara.common.widget.dialog.DistanceResponse
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-import kr.pelvara.FeatureResponse;
-import kr.pelvara.common.LottieServerProperty;
-import kr.pelvara.common.PointProperty;
-import kr.pelvara.common.ad.AdmobImpressionLevelRevenueRequest;
-import kr.pelvara.common.auth.AuthIdTokenRequest;
-import kr.pelvara.common.auth.AuthTypeProperty;
-import kr.pelvara.common.chatting.http.ChatForm;
-import kr.pelvara.common.chatting.http.ConnectForm;
-import kr.pelvara.common.chatting.http.DisconnectForm;
-import kr.pelvara.common.chatting.http.FaceTalkForm;
-import kr.pelvara.common.chatting.http.VoiceTalkForm;
-import kr.pelvara.common.country.CountryDto;
-import kr.pelvara.common.gallaren.Content;
-import kr.pelvara.common.gallaren.GallaRenResponse;
-import kr.pelvara.common.gallaren.HasStrategyResponse;
-import kr.pelvara.common.gallaren.StrategyRequest;
-import kr.pelvara.common.gallaren.StrategyResponse;
-import kr.pelvara.common.flashpost.FlashPostDescriptionResponse;
-import kr.pelvara.common.flashpost.FlashPostRequest;
-import kr.pelvara.common.flashpost.FlashPostResponse;
-import kr.pelvara.common.friend.MessageForm;
-import kr.pelvara.common.friend.OtherUserDto;
-import kr.pelvara.common.friend.SearchProperty;
-import kr.pelvara.common.matching.MatchingHistoryDto;
-import kr.pelvara.common.message.MessageBulkForm;
-import kr.pelvara.common.message.MessageDto;
-import kr.pelvara.common.nearby.LatLngResponse;
-import kr.pelvara.common.nearby.LocationResponse;
-import kr.pelvara.common.nearby.LocationSearch;
-import kr.pelvara.common.nearby.LocationUpdate;
-import kr.pelvara.common.payment.BillingKeyRequest;
-import kr.pelvara.common.payment.BillingKeyResponse;
-import kr.pelvara.common.payment.PurchaseAlternativeBillingRequest;
-import kr.pelvara.common.payment.PurchaseRequest;
-import kr.pelvara.common.payment.SkuItemDto;
-import kr.pelvara.common.payment.SubscribeDto;
-import kr.pelvara.common.payment.SubscribeExternalRequest;
-import kr.pelvara.common.profile.AvatarDto;
-import kr.pelvara.common.profile.ProfileUpdateResponse;
-import kr.pelvara.common.ranchatuser.AlririxUserDto;
-import kr.pelvara.common.room.RoomCountDto;
-import kr.pelvara.common.room.RoomDto;
-import kr.pelvara.common.room.RoomMessageResponse;
-import kr.pelvara.common.setting.FaqDto;
-import kr.pelvara.common.setting.alarm.AlarmUpdateRequest;
-import kr.pelvara.common.setting.premium.BillingCardResponse;
-import kr.pelvara.common.setting.premium.SubscribeBenefitDto;
-import kr.pelvara.common.setting.premium.SubscribeByTossBillingResponse;
-import kr.pelvara.common.translate.CurrentTranslateResponse;
-import kr.pelvara.common.twilio.TwilioAccessTokenDto;
-import kr.pelvara.common.twilio.TwilioRoomDto;
-import kr.pelvara.common.twilio.TwilioRoomType;
-import kr.pelvara.common.widget.dialog.DistanceResponse;
-
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import retrofit2.Response;
-import retrofit2.http.Body;
-import retrofit2.http.DELETE;
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
-import retrofit2.http.Multipart;
-import retrofit2.http.POST;
-import retrofit2.http.PUT;
-import retrofit2.http.Part;
-import retrofit2.http.Path;
-import retrofit2.http.Query;
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * AlririxApi Interface API 정의 - kotlin
  */
-public interface AlririxApi {
+interface AlririxApi {
 
     // =========================================
     // Alririx User API
@@ -87,7 +81,7 @@ public interface AlririxApi {
 
     @POST("/api/v1/ranchatusers/install_referer")
     @FormUrlEncoded
-    Object saveInstallReferer(@Field("install_referer") String referer, Continuation<? super Unit> continuation);
+    suspend fun saveInstallReferer(@Field("install_referer") referer: String)
 
     /**
      * Every method taking a Continuation is a Kotlin suspend function. The Object return is either
@@ -97,90 +91,94 @@ public interface AlririxApi {
      */
     @POST("/api/v1/ranchatusers/request_auth_sms")
     @FormUrlEncoded
-    Object requestAuthSms(@Field("phone") String phone, Continuation<? super Response<Unit>> continuation);
+    suspend fun requestAuthSms(@Field("phone") phone: String): Response<Unit>
 
     @POST("/api/v1/ranchatusers/approve_auth_sms")
     @FormUrlEncoded
-    Object approveAuthSms(@Field("phone") String phone, @Field("code") String code, Continuation<? super Response<Unit>> continuation);
+    suspend fun approveAuthSms(@Field("phone") phone: String, @Field("code") code: String): Response<Unit>
 
     @POST("/api/v1/ranchatusers/auth/token")
-    Object authWithIdToken(@Body AuthIdTokenRequest authIdTokenRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun authWithIdToken(@Body authIdTokenRequest: AuthIdTokenRequest): Response<Unit>
 
     @PUT("/api/v1/ranchatusers/fcm-token")
     @FormUrlEncoded
-    Object updateFcmToken(@Field("fcmToken") String fcmToken, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateFcmToken(@Field("fcmToken") fcmToken: String): Response<Unit>
 
     @PUT("/api/v1/ranchatusers/use-search")
     @FormUrlEncoded
-    Object updateUseSearch(@Field("use") boolean use, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateUseSearch(@Field("use") use: Boolean): Response<Unit>
 
     @PUT("/api/v1/ranchatusers/use-allow-room-accept")
     @FormUrlEncoded
-    Object updateAllowRoomAccept(@Field("use") boolean use, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateAllowRoomAccept(@Field("use") use: Boolean): Response<Unit>
 
     @PUT("/api/v1/ranchatusers/nickname")
     @FormUrlEncoded
-    Object updateNickname(@Field("nickname") String nickname, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateNickname(@Field("nickname") nickname: String): Response<Unit>
 
     @Multipart
     @POST("/api/v1/ranchatusers/profiles")
-    Object updateProfile(@Part MultipartBody.Part profile, Continuation<? super Response<ProfileUpdateResponse>> continuation);
+    suspend fun updateProfile(@Part profile: MultipartBody.Part): Response<ProfileUpdateResponse>
 
     @GET("/api/v1/ranchatusers")
-    Object getAlririxUser(Continuation<? super Response<AlririxUserDto>> continuation);
+    suspend fun getAlririxUser(): Response<AlririxUserDto>
 
     @GET("/api/v1/ranchatusers/others")
-    Object searchOtherUsers(@Query("query") String query, Continuation<? super Response<List<OtherUserDto>>> continuation);
+    suspend fun searchOtherUsers(@Query("query") query: String): Response<List<OtherUserDto>>
 
     /**
      * Path values are URL-encoded by Retrofit. A primitive long can never be null here.
      */
     @GET("/api/v1/ranchatusers/{userId}")
-    Object getOtherUser(@Path("userId") long userId, Continuation<? super Response<OtherUserDto>> continuation);
+    suspend fun getOtherUser(@Path("userId") userId: Long): Response<OtherUserDto>
 
     @FormUrlEncoded
     @POST("/api/v1/ranchatusers/{otherUserId}/transfer/point")
-    Object transferPoint(@Path("otherUserId") long otherUserId, @Field("amount") int amount, Continuation<? super Response<Unit>> continuation);
+    suspend fun transferPoint(@Path("otherUserId") otherUserId: Long, @Field("amount") amount: Int): Response<Unit>
 
     @POST("/api/v1/ranchatusers/block")
     @FormUrlEncoded
-    Object blockUser(@Field("otherUserId") Long otherUserId, Continuation<? super Response<Unit>> continuation);
+    suspend fun blockUser(@Field("otherUserId") otherUserId: Long?): Response<Unit>
+
+    @POST("/api/v1/ranchatusers/block")
+    @FormUrlEncoded
+    suspend fun removeUser(@Field("otherUserId") otherUserId: Long): Response<Unit>
 
     @GET("/api/v1/ranchatusers/blocked")
-    Object getBlockedUsers(Continuation<? super Response<List<OtherUserDto>>> continuation);
+    suspend fun getBlockedUsers(): Response<List<OtherUserDto>>
 
     /**
      * A null userId is left out of the query string, so the DELETE goes out with no userId
      * parameter.
      */
     @DELETE("/api/v1/ranchatusers/blocked")
-    Object unblockUser(@Query("userId") Long userId, Continuation<? super Response<Unit>> continuation);
+    suspend fun unblockUser(@Query("userId") userId: Long?): Response<Unit>
 
     @PUT("/api/v1/ranchatusers/alarm")
-    Object updateAlarm(@Body AlarmUpdateRequest alarmUpdateRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateAlarm(@Body alarmUpdateRequest: AlarmUpdateRequest): Response<Unit>
 
     @DELETE("/api/v1/ranchatusers")
-    Object deleteAlririxUser(Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteAlririxUser(): Response<Unit>
 
     // =========================================
     // Avatar API
     // =========================================
 
     @GET("/api/v1/avatars")
-    Object getAvatars(Continuation<? super Response<List<AvatarDto>>> continuation);
+    suspend fun getAvatars(): Response<List<AvatarDto>>
 
     @PUT("/api/v1/avatars/{avatarId}")
-    Object deleteAvatar(@Path("avatarId") long avatarId, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteAvatar(@Path("avatarId") avatarId: Long): Response<Unit>
 
     // =========================================
     // Chat API
     // =========================================
 
     @POST("/api/v3/connect")
-    Object connect(@Body ConnectForm connectForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun connect(@Body connectForm: ConnectForm): Response<Unit>
 
     @POST("/api/v2/disconnect")
-    Object sendDisconnect(@Body DisconnectForm disconnectForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendDisconnect(@Body disconnectForm: DisconnectForm): Response<Unit>
 
     /**
      * The image goes as an unnamed MultipartBody.Part. fcmOtherToken and otherClientType are
@@ -190,15 +188,15 @@ public interface AlririxApi {
      */
     @Multipart
     @POST("/api/v3/image-message/send")
-    Object sendImageMessage(
-            @Part("otherUserId") long otherUserId,
-            @Part("fcmOtherToken") RequestBody fcmOtherToken,
-            @Part MultipartBody.Part image,
-            @Part("width") int width,
-            @Part("height") int height,
-            @Part("otherClientType") RequestBody otherClientType,
-            @Part("roomId") Long roomId,
-            Continuation<? super Response<Unit>> continuation);
+    suspend fun sendImageMessage(
+            @Part("otherUserId") otherUserId: Long,
+            @Part("fcmOtherToken") fcmOtherToken: RequestBody,
+            @Part image: MultipartBody.Part,
+            @Part("width") width: Int,
+            @Part("height") height: Int,
+            @Part("otherClientType") otherClientType: RequestBody,
+            @Part("roomId") roomId: Long?
+    ): Response<Unit>
 
     /**
      * The request has two file parts, video and up, both unnamed MultipartBody.Part values. The
@@ -207,39 +205,39 @@ public interface AlririxApi {
      */
     @Multipart
     @POST("/api/v2/video-message/send")
-    Object sendVideoMessage(
-            @Part("otherUserId") long otherUserId,
-            @Part("fcmOtherToken") RequestBody fcmOtherToken,
-            @Part MultipartBody.Part video,
-            @Part MultipartBody.Part up,
-            @Part("thumbWidth") int thumbWidth,
-            @Part("thumbHeight") int thumbHeight,
-            @Part("otherClientType") RequestBody otherClientType,
-            @Part("roomId") Long roomId,
-            Continuation<? super Response<Unit>> continuation);
+    suspend fun sendVideoMessage(
+            @Part("otherUserId") otherUserId: Long,
+            @Part("fcmOtherToken") fcmOtherToken: RequestBody,
+            @Part video: MultipartBody.Part,
+            @Part up: MultipartBody.Part,
+            @Part("thumbWidth") thumbWidth: Int,
+            @Part("thumbHeight") thumbHeight: Int,
+            @Part("otherClientType") otherClientType: RequestBody,
+            @Part("roomId") roomId: Long?
+    ): Response<Unit>
 
 
     @POST("/api/v3/text-message/send")
-    Object sendTextMessage(@Body ChatForm chatForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendTextMessage(@Body chatForm: ChatForm): Response<Unit>
 
     /**
      * The audio file part is unnamed. A null roomId is skipped here as well.
      */
     @Multipart
     @POST("/api/v3/audio-message/send")
-    Object sendAudioMessage(
-            @Part("otherUserId") long otherUserId,
-            @Part("fcmOtherToken") RequestBody fcmOtherToken,
-            @Part MultipartBody.Part audio,
-            @Part("otherClientType") RequestBody otherClientType,
-            @Part("roomId") Long roomId,
-            Continuation<? super Response<Unit>> continuation);
+    suspend fun sendAudioMessage(
+            @Part("otherUserId") otherUserId: Long,
+            @Part("fcmOtherToken") fcmOtherToken: RequestBody,
+            @Part audio: MultipartBody.Part,
+            @Part("otherClientType") otherClientType: RequestBody,
+            @Part("roomId") roomId: Long?
+    ): Response<Unit>
 
     @POST("/api/v1/voicetalk-message/send")
-    Object sendVoiceTalkMessage(@Body VoiceTalkForm voiceTalkForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendVoiceTalkMessage(@Body voiceTalkForm: VoiceTalkForm): Response<Unit>
 
     @POST("/api/v1/facetalk-message/send")
-    Object sendFaceTalkMessage(@Body FaceTalkForm faceTalkForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendFaceTalkMessage(@Body faceTalkForm: FaceTalkForm): Response<Unit>
 
     /**
      * The response body is read as an Integer, not a long like the ids taken elsewhere in this
@@ -247,30 +245,49 @@ public interface AlririxApi {
      */
     @POST("/api/v1/rooms")
     @FormUrlEncoded
-    Object createRoom(@Field("otherUserId") Long otherUserId, Continuation<? super Response<Integer>> continuation);
+    suspend fun createRoom(@Field("otherUserId") otherUserId: Long?): Response<Int>
 
     @GET("/api/v1/rooms/{roomId}")
-    Object getRoom(@Path("roomId") long roomId, Continuation<? super Response<RoomDto>> continuation);
+    suspend fun getRoom(@Path("roomId") roomId: Long): Response<RoomDto>
 
     @PUT("/api/v1/rooms/allow")
     @FormUrlEncoded
-    Object allowRoom(@Field("roomId") Long roomId, Continuation<? super Response<Unit>> continuation);
+    suspend fun allowRoom(@Field("roomId") roomId: Long?): Response<Unit>
+
+    @PUT("/api/v1/rooms/read")
+    @FormUrlEncoded
+    suspend fun readRoom(@Field("roomId") roomId: Long?): Response<Unit>
+
+    @POST("/api/v1/rooms/typing")
+    @FormUrlEncoded
+    suspend fun sendTyping(@Field("roomId") roomId: Long?): Response<Unit>
 
     /**
      * lastMessageId is a nullable cursor, and null leaves it out of the query. size is a primitive
      * int, so it is always sent.
+     *
+     * Bit positions follow the whole parameter list, so roomId takes bit 0 even though it has
+     * no default. lastMessageId is bit 1 (mask 2) and size is bit 2 (mask 4). Example: i = 6
+     * sends no lastMessageId and size = 100, while i = 4 keeps the caller's cursor and sends
+     * size = 100.
      */
     @GET("/api/v1/rooms/{roomId}/messages")
-    Object getRoomMessages(@Path("roomId") long roomId, @Query("lastMessageId") Long lastMessageId, @Query("size") int size, Continuation<? super Response<List<RoomMessageResponse>>> continuation);
+    suspend fun getRoomMessages(
+        @Path("roomId") roomId: Long,
+        // Retrofit leaves a null @Query value out of the URL, so the defaulted call asks
+        // for messages with no lastMessageId at all.
+        @Query("lastMessageId") lastMessageId: Long? = null,
+        @Query("size") size: Int = 100
+    ): Response<List<RoomMessageResponse>>
 
     @GET("/api/v2/rooms/count")
-    Object getRoomCount(Continuation<? super Response<RoomCountDto>> continuation);
+    suspend fun getRoomCount(): Response<RoomCountDto>
 
     @GET("/api/v2/rooms")
-    Object getRooms(Continuation<? super Response<List<RoomDto>>> continuation);
+    suspend fun getRooms(): Response<List<RoomDto>>
 
     @DELETE("/api/v1/rooms")
-    Object deleteRoom(@Query("roomId") Long roomId, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteRoom(@Query("roomId") roomId: Long?): Response<Unit>
 
     // =========================================
     // Twilio API
@@ -278,49 +295,49 @@ public interface AlririxApi {
 
     @FormUrlEncoded
     @POST("/api/v1/twilio/rooms")
-    Object createTwilioRoom(@Field("type") TwilioRoomType type, Continuation<? super Response<TwilioRoomDto>> continuation);
+    suspend fun createTwilioRoom(@Field("type") type: TwilioRoomType): Response<TwilioRoomDto>
 
     /**
      * Retrofit URL-encodes roomName, including any '/'. A slash in the name therefore stays inside
      * the one path segment.
      */
     @GET("/api/v1/twilio/token/{roomName}")
-    Object getTwilioToken(@Path("roomName") String roomName, Continuation<? super Response<TwilioAccessTokenDto>> continuation);
+    suspend fun getTwilioToken(@Path("roomName") roomName: String): Response<TwilioAccessTokenDto>
 
     // =========================================
     // Message API
     // =========================================
 
     @GET("/api/v1/messages")
-    Object getMessages(Continuation<? super Response<List<MessageDto>>> continuation);
+    suspend fun getMessages(): Response<List<MessageDto>>
 
     @POST("/api/v2/messages")
-    Object sendMessage(@Body MessageForm messageForm, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendMessage(@Body messageForm: MessageForm): Response<Unit>
 
     /**
      * Unlike the other deletes, this one returns a List<MessageDto> body rather than Unit.
      */
     @DELETE("/api/v1/messages")
-    Object deleteMessage(@Query("messageId") Long messageId, Continuation<? super Response<List<MessageDto>>> continuation);
+    suspend fun deleteMessage(@Query("messageId") messageId: Long?): Response<List<MessageDto>>
 
     /**
      * The body is sent through the converter, and the reply is read as a list of strings.
      */
     @POST("/api/v1/bulk-messages")
-    Object sendBulkMessages(@Body MessageBulkForm messageBulkForm, Continuation<? super Response<List<String>>> continuation);
+    suspend fun sendBulkMessages(@Body messageBulkForm: MessageBulkForm): Response<List<String>>
 
     // =========================================
     // Flash Post API
     // =========================================
 
     @POST("/api/v1/flashposts")
-    Object createFlashPost(@Body FlashPostRequest flashPostRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun createFlashPost(@Body flashPostRequest: FlashPostRequest): Response<Unit>
 
     @GET("/api/v1/flashposts")
-    Object getFlashPosts(Continuation<? super Response<List<FlashPostResponse>>> continuation);
+    suspend fun getFlashPosts(): Response<List<FlashPostResponse>>
 
     @DELETE("/api/v1/flashposts/{id}")
-    Object deleteFlashPost(@Path("id") long id, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteFlashPost(@Path("id") id: Long): Response<Unit>
 
     // =========================================
     // Feedback API
@@ -328,64 +345,70 @@ public interface AlririxApi {
 
     @POST("/api/v1/feedbacks")
     @FormUrlEncoded
-    Object sendFeedback(@Field("feedback") String feedback, Continuation<? super Response<Unit>> continuation);
+    suspend fun sendFeedback(@Field("feedback") feedback: String): Response<Unit>
 
     // =========================================
     // FAQ API
     // =========================================
 
     @GET("/api/v1/faqs")
-    Object getFaqs(Continuation<? super Response<List<FaqDto>>> continuation);
+    suspend fun getFaqs(): Response<List<FaqDto>>
 
     // =========================================
     // Favorite API
     // =========================================
 
     @POST("/api/v1/favorite")
-    Object addFavorite(@Query("toUserId") long toUserId, Continuation<? super Response<Unit>> continuation);
+    suspend fun addFavorite(@Query("toUserId") toUserId: Long): Response<Unit>
 
     @DELETE("/api/v1/favorite")
-    Object deleteFavorite(@Query("toUserId") long toUserId, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteFavorite(@Query("toUserId") toUserId: Long): Response<Unit>
 
     /**
      * firstId is nullable and omitted from the query when null. size is always sent.
+     *
+     * firstId is bit 0 and size is bit 1. Example: i = 3 sends no firstId query and size = 10,
+     * and i = 1 sends no firstId with the caller's size.
      */
     @GET("/api/v1/favorite")
-    Object listFavorite(@Query("firstId") Long firstId, @Query("size") int size, Continuation<? super Response<List<OtherUserDto>>> continuation);
+    suspend fun listFavorite(@Query("firstId") firstId: Long? = null, @Query("size") size: Int = 10): Response<List<OtherUserDto>>
 
     /**
      * Same paging parameters as listFavorite, against the favorited path.
+     *
+     * Uses the same masks and defaults as listFavorite (null firstId, size 10). Keep the two
+     * in step if either default changes.
      */
     @GET("/api/v1/favorited")
-    Object listFavorited(@Query("firstId") Long firstId, @Query("size") int size, Continuation<? super Response<List<OtherUserDto>>> continuation);
+    suspend fun listFavorited(@Query("firstId") firstId: Long? = null, @Query("size") size: Int = 10): Response<List<OtherUserDto>>
 
     // =========================================
     // Country API
     // =========================================
 
     @GET("/api/v2/country/me")
-    Object getMyCountry(Continuation<? super Response<CountryDto>> continuation);
+    suspend fun getMyCountry(): Response<CountryDto>
 
     // =========================================
     // AuthType Property API
     // =========================================
 
     @GET("/api/v1/properties/auth_type")
-    Object getAuthTypeProperty(Continuation<? super Response<AuthTypeProperty>> continuation);
+    suspend fun getAuthTypeProperty(): Response<AuthTypeProperty>
 
     // =========================================
     // Search Property API
     // =========================================
 
     @GET("/api/v1/properties/search")
-    Object getSearchProperty(Continuation<? super Response<SearchProperty>> continuation);
+    suspend fun getSearchProperty(): Response<SearchProperty>
 
     // =========================================
     // Feature Property API
     // =========================================
 
     @GET("/api/v1/properties/feature")
-    Object getFeatureProperties(Continuation<? super Response<FeatureResponse>> continuation);
+    suspend fun getFeatureProperties(): Response<FeatureResponse>
 
     // =========================================
     // Report API
@@ -393,114 +416,125 @@ public interface AlririxApi {
 
     @POST("/api/v3/report")
     @FormUrlEncoded
-    Object reportUser(@Field("otherUserId") Long otherUserId, @Field("reasonType") String reasonType, @Field("reasonDetail") String reasonDetail, Continuation<? super Response<Unit>> continuation);
+    suspend fun reportUser(@Field("otherUserId") otherUserId: Long?, @Field("reasonType") reasonType: String, @Field("reasonDetail") reasonDetail: String): Response<Unit>
 
     @GET("/api/v1/report")
-    Object getReports(Continuation<? super Response<List<OtherUserDto>>> continuation);
+    suspend fun getReports(): Response<List<OtherUserDto>>
 
     /**
      * reportedUserId is a primitive long, so the query parameter is always present.
      */
     @DELETE("/api/v1/report")
-    Object deleteReport(@Query("reportedUserId") long reportedUserId, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteReport(@Query("reportedUserId") reportedUserId: Long): Response<Unit>
 
     // =========================================
     // Point Property API
     // =========================================
 
     @GET("/api/v1/properties/point")
-    Object getPointProperty(Continuation<? super Response<PointProperty>> continuation);
+    suspend fun getPointProperty(): Response<PointProperty>
 
     // =========================================
     // Dating Card Generate API
     // =========================================
 
     @POST("/api/v1/datingcards/generate")
-    Object generateDatingCards(Continuation<? super Response<Content>> continuation);
+    suspend fun generateDatingCards(): Response<Content>
 
     // =========================================
     // Flashpost Description API
     // =========================================
 
     @GET("/api/v1/flashposts/description")
-    Object getFlashPostDescription(Continuation<? super Response<FlashPostDescriptionResponse>> continuation);
+    suspend fun getFlashPostDescription(): Response<FlashPostDescriptionResponse>
 
     // =========================================
     // Strategy API
     // =========================================
 
     @POST("/api/v1/datingcards/strategy")
-    Object saveDatingStrategy(@Body StrategyRequest strategyRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun saveDatingStrategy(@Body strategyRequest: StrategyRequest): Response<Unit>
 
     @GET("/api/v1/datingcards/strategy")
-    Object getStrategy(Continuation<? super Response<StrategyResponse>> continuation);
+    suspend fun getStrategy(): Response<StrategyResponse>
 
     // =========================================
     // Dating Strategy API
     // =========================================
 
     @GET("/api/v1/datingcards/hasstrategy")
-    Object hasDatingStrategy(Continuation<? super Response<HasStrategyResponse>> continuation);
+    suspend fun hasDatingStrategy(): Response<HasStrategyResponse>
 
     // =========================================
     // Dating Card API
     // =========================================
 
+    /**
+     * Default-argument entry for getDatingCards. Bit 0 of i marks firstId as omitted and bit 1
+     * marks size. A non-null obj means a super call, which is refused. Example: i = 3 sends
+     * firstId = Long.MAX_VALUE and size = 20, while i = 2 keeps the caller's firstId and sends
+     * size = 20.
+     */
     @GET("/api/v1/datingcards")
-    Object getDatingCards(@Query("firstId") long firstId, @Query("size") int size, Continuation<? super Response<GallaRenResponse>> continuation);
+    suspend fun getDatingCards(
+        // Long.MAX_VALUE is the largest value a long can hold, so no id can be above the
+        // default starting cursor.
+        @Query("firstId") firstId: Long = Long.MAX_VALUE,
+        @Query("size") size: Int = 20
+    ): Response<GallaRenResponse>
 
     /**
      * Path id is a primitive long, so it is always present in the URL.
      */
     @DELETE("/api/v1/datingcards/{id}")
-    Object deleteGallaRen(@Path("id") long id, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteGallaRen(@Path("id") id: Long): Response<Unit>
 
     // =========================================
     // Location API
     // =========================================
 
     @GET("/api/v1/locations/distance")
-    Object getDistance(@Query("otherUserId") long otherUserId, Continuation<? super Response<DistanceResponse>> continuation);
+    suspend fun getDistance(@Query("otherUserId") otherUserId: Long): Response<DistanceResponse>
 
     @POST("/api/v1/locations/update")
-    Object updateLocation(@Body LocationUpdate locationUpdate, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateLocation(@Body locationUpdate: LocationUpdate): Response<Unit>
 
     @POST("/api/v1/locations/near")
-    Object searchNearbyLocations(@Body LocationSearch locationSearch, Continuation<? super Response<List<LocationResponse>>> continuation);
+    suspend fun searchNearbyLocations(@Body locationSearch: LocationSearch): Response<List<LocationResponse>>
 
     @GET("/api/v1/locations/users/{otherUserId}")
-    Object getUserLocation(@Path("otherUserId") long otherUserId, Continuation<? super Response<LatLngResponse>> continuation);
+    suspend fun getUserLocation(@Path("otherUserId") otherUserId: Long): Response<LatLngResponse>
 
     @GET("/api/v1/locations")
-    Object getMyLocation(Continuation<? super Response<LatLngResponse>> continuation);
+    suspend fun getMyLocation(): Response<LatLngResponse>
 
     // =========================================
     // Matching History API
     // =========================================
 
     @GET("/api/v1/matching/histories")
-    Object getMatchingHistories(Continuation<? super Response<List<MatchingHistoryDto>>> continuation);
+    suspend fun getMatchingHistories(): Response<List<MatchingHistoryDto>>
 
     // =========================================
     // Error API
     // =========================================
 
     @POST("/api/v1/error")
-    Object reportError(@Body Map<String, String> errorData, Continuation<? super Response<Unit>> continuation);
+    suspend fun reportError(@Body errorData: Map<String, String>): Response<Unit>
 
     // =========================================
     // Lottie Property API
     // =========================================
 
     @GET("/api/v1/properties/lottie")
-    Object getLottieProperty(Continuation<? super Response<LottieServerProperty>> continuation);
+    suspend fun getLottieProperty(): Response<LottieServerProperty>
 
     // =========================================
     // Payment API
     // =========================================
 
     @POST("/api/v2/payments/charge")
-    Object chargePurchase(@Body PurchaseRequest purchaseRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun chargePurchase(@Body purchaseRequest: PurchaseRequest): Response<Unit>
 
     /**
      * billingKeyId and defaultCard are primitives and are always sent. Any null String field is
@@ -508,12 +542,13 @@ public interface AlririxApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/payments/charge/alternative/billing")
-    Object chargeAlternativeBilling(@Field("productId") String productId,
-                                    @Field("orderId") String orderId,
-                                    @Field("billingKeyId") long billingKeyId,
-                                    @Field("defaultCard") boolean defaultCard,
-                                    @Field("externalTransactionToken") String externalTransactionToken,
-                                    Continuation<? super Response<Unit>> continuation);
+    suspend fun chargeAlternativeBilling(
+            @Field("productId") productId: String?,
+            @Field("orderId") orderId: String?,
+            @Field("billingKeyId") billingKeyId: Long,
+            @Field("defaultCard") defaultCard: Boolean,
+            @Field("externalTransactionToken") externalTransactionToken: String?
+    ): Response<Unit>
 
     /**
      * A null paymentKey or externalTransactionToken is omitted from the form rather than sent
@@ -521,165 +556,86 @@ public interface AlririxApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/payments/charge/alternative")
-    Object chargeAlternative(@Field("productId") String productId,
-                             @Field("orderId") String orderId,
-                             @Field("paymentKey") String paymentKey,
-                             @Field("externalTransactionToken") String externalTransactionToken,
-                             Continuation<? super Response<Unit>> continuation);
+    suspend fun chargeAlternative(
+            @Field("productId") productId: String,
+            @Field("orderId") orderId: String,
+            @Field("paymentKey") paymentKey: String?,
+            @Field("externalTransactionToken") externalTransactionToken: String?
+    ): Response<Unit>
 
     @POST("/api/v1/payments/subscribe/alternative/billing")
-    Object subscribeAlternativeBilling(@Body PurchaseAlternativeBillingRequest purchaseAlternativeBillingRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun subscribeAlternativeBilling(@Body purchaseAlternativeBillingRequest: PurchaseAlternativeBillingRequest): Response<Unit>
 
     @GET("/api/v1/payments/subscribe")
-    Object getSubscribe(Continuation<? super Response<SubscribeDto>> continuation);
+    suspend fun getSubscribe(): Response<SubscribeDto>
 
     @GET("/api/v1/payments/subscribe/billing")
-    Object getSubscribeByTossBilling(Continuation<? super Response<SubscribeByTossBillingResponse>> continuation);
+    suspend fun getSubscribeByTossBilling(): Response<SubscribeByTossBillingResponse>
 
     /**
      * A null plan is dropped from the query. The Kotlin default of "p1m" applies only through
      * DefaultImpls.
+     *
+     * plan is bit 0, so i = 1 sends the literal "p1m" in place of the caller's value.
      */
     @GET("/api/v1/payments/subscribe/benefit")
-    Object getSubscribeBenefit(@Query("plan") String plan, Continuation<? super Response<SubscribeBenefitDto>> continuation);
+    suspend fun getSubscribeBenefit(@Query("plan") plan: String? = "p1m"): Response<SubscribeBenefitDto>
 
     @POST("/api/v1/payments/subscribe/external")
-    Object subscribeExternal(@Body SubscribeExternalRequest subscribeExternalRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun subscribeExternal(@Body subscribeExternalRequest: SubscribeExternalRequest): Response<Unit>
 
     // =========================================
     // SKU API
     // =========================================
 
     @GET("/api/v2/payments/skunames")
-    Object getSkuNames(Continuation<? super Response<List<SkuItemDto>>> continuation);
+    suspend fun getSkuNames(): Response<List<SkuItemDto>>
 
     @POST("/api/v1/payments/billingkeys")
-    Object createBillingKey(@Body BillingKeyRequest billingKeyRequest, Continuation<? super Response<Unit>> continuation);
+    suspend fun createBillingKey(@Body billingKeyRequest: BillingKeyRequest): Response<Unit>
 
     @GET("/api/v1/payments/billings/cards")
-    Object getBillingCards(Continuation<? super Response<List<BillingCardResponse>>> continuation);
+    suspend fun getBillingCards(): Response<List<BillingCardResponse>>
 
     @GET("/api/v1/payments/billingkeys")
-    Object getBillingKeys(Continuation<? super Response<BillingKeyResponse>> continuation);
+    suspend fun getBillingKeys(): Response<BillingKeyResponse>
 
     @DELETE("/api/v1/payments/billings/{id}")
-    Object deleteBilling(@Path("id") long id, Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteBilling(@Path("id") id: Long): Response<Unit>
 
     @POST("/api/v1/payments/billings/{id}/default")
-    Object setDefaultBilling(@Path("id") long id, Continuation<? super Response<Unit>> continuation);
+    suspend fun setDefaultBilling(@Path("id") id: Long): Response<Unit>
 
     // =========================================
     // Enable Languages API
     // =========================================
 
     @GET("/api/v2/enable-languages")
-    Object getEnableLanguages(Continuation<? super Response<List<String>>> continuation);
+    suspend fun getEnableLanguages(): Response<List<String>>
 
     // =========================================
     // Translate API
     // =========================================
 
     @GET("/api/v1/translate/languages/current")
-    Object getCurrentTranslate(Continuation<? super Response<CurrentTranslateResponse>> continuation);
+    suspend fun getCurrentTranslate(): Response<CurrentTranslateResponse>
 
     /**
      * from and to are both optional on the wire, since a null value is left out of the query.
      */
     @PUT("/api/v1/translate/languages")
-    Object updateTranslateLanguages(@Query("from") String from, @Query("to") String to, Continuation<? super Response<Unit>> continuation);
+    suspend fun updateTranslateLanguages(@Query("from") from: String?, @Query("to") to: String?): Response<Unit>
 
     @DELETE("/api/v1/translate/languages")
-    Object deleteTranslateLanguages(Continuation<? super Response<Unit>> continuation);
+    suspend fun deleteTranslateLanguages(): Response<Unit>
 
     @GET("/api/v1/translate/languages/available")
-    Object getAvailableTranslateLanguages(Continuation<? super Response<List<String>>> continuation);
+    suspend fun getAvailableTranslateLanguages(): Response<List<String>>
 
     // =========================================
     // AdMob API
     // =========================================
 
     @POST("/api/v1/admob/impression_level_revenues")
-    Object postAdmobImpressionRevenue(@Body AdmobImpressionLevelRevenueRequest admobImpressionLevelRevenueRequest, Continuation<? super Response<Unit>> continuation);
-
-    // =========================================
-    // DefaultImpls Helper Methods
-    // =========================================
-
-    abstract class DefaultImpls {
-        /**
-         * Default-argument entry for getDatingCards. Bit 0 of i marks firstId as omitted and bit 1
-         * marks size. A non-null obj means a super call, which is refused. Example: i = 3 sends
-         * firstId = Long.MAX_VALUE and size = 20, while i = 2 keeps the caller's firstId and sends
-         * size = 20.
-         */
-        public static Object getDatingCards(AlririxApi api, long firstId, int size, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDatingCards");
-            } else {
-                // Long.MAX_VALUE is the largest value a long can hold, so no id can be above the
-                // default starting cursor.
-                long firstIdVal = (i & 1) != 0 ? Long.MAX_VALUE : firstId;
-                int sizeVal = (i & 2) != 0 ? 20 : size;
-                return api.getDatingCards(firstIdVal, sizeVal, continuation);
-            }
-        }
-
-        /**
-         * Bit positions follow the whole parameter list, so roomId takes bit 0 even though it has
-         * no default. lastMessageId is bit 1 (mask 2) and size is bit 2 (mask 4). Example: i = 6
-         * sends no lastMessageId and size = 100, while i = 4 keeps the caller's cursor and sends
-         * size = 100.
-         */
-        public static Object getRoomMessages(AlririxApi api, long roomId, Long lastMessageId, int size, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRoomMessages");
-            } else {
-                // Retrofit leaves a null @Query value out of the URL, so the defaulted call asks
-                // for messages with no lastMessageId at all.
-                Long lastMessageIdVal = (i & 2) != 0 ? null : lastMessageId;
-                int sizeVal = (i & 4) != 0 ? 100 : size;
-                return api.getRoomMessages(roomId, lastMessageIdVal, sizeVal, continuation);
-            }
-        }
-
-        /**
-         * plan is bit 0, so i = 1 sends the literal "p1m" in place of the caller's value. There is
-         * no else branch here, but the throw above ends the method the same way.
-         */
-        public static Object getSubscribeBenefit(AlririxApi api, String plan, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSubscribeBenefit");
-            }
-            String planVal = (i & 1) != 0 ? "p1m" : plan;
-            return api.getSubscribeBenefit(planVal, continuation);
-        }
-
-        /**
-         * firstId is bit 0 and size is bit 1. Example: i = 3 sends no firstId query and size = 10,
-         * and i = 1 sends no firstId with the caller's size.
-         */
-        public static Object listFavorite(AlririxApi api, Long firstId, int size, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: listFavorite");
-            } else {
-                Long firstIdVal = (i & 1) != 0 ? null : firstId;
-                int sizeVal = (i & 2) != 0 ? 10 : size;
-                return api.listFavorite(firstIdVal, sizeVal, continuation);
-            }
-        }
-
-        /**
-         * Uses the same masks and defaults as listFavorite (null firstId, size 10). Keep the two
-         * in step if either default changes.
-         */
-        public static Object listFavorited(AlririxApi api, Long firstId, int size, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: listFavorited");
-            } else {
-                Long firstIdVal = (i & 1) != 0 ? null : firstId;
-                int sizeVal = (i & 2) != 0 ? 10 : size;
-                return api.listFavorited(firstIdVal, sizeVal, continuation);
-            }
-        }
-    }
+    suspend fun postAdmobImpressionRevenue(@Body admobImpressionLevelRevenueRequest: AdmobImpressionLevelRevenueRequest): Response<Unit>
 }

@@ -2,8 +2,8 @@ package kr.pelvara.common.auth;
 
 import androidx.annotation.Keep;
 
-import xd.a_2;
-import xd.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * A constant's name() is its spelling here, so renaming one changes that string.
@@ -16,9 +16,9 @@ public enum AuthType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.referrer.App
-import resources.Strings
+import app.resources.Strings
 import kr.pelvara.common.gender.Gender
 import java.util.Date
 

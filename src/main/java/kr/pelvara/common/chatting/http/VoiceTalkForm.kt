@@ -1,0 +1,12 @@
+package kr.pelvara.common.chatting.http
+
+import androidx.annotation.Keep
+
+@Keep
+data class VoiceTalkForm(
+    val otherUserId: Long,
+    val otherToken: String,
+    val roomName: String,
+    val otherClientType: String,
+    val otherId: Long?,
+)

@@ -1,0 +1,9 @@
+package kr.pelvara.common.friend
+
+import androidx.annotation.Keep
+
+/**
+ * Nothing reads its fields yet.
+ */
+@Keep
+class SearchProperty

@@ -1,0 +1,9 @@
+package kr.pelvara.common.payment
+
+import androidx.annotation.Keep
+
+/**
+ * Nothing builds or reads its fields yet.
+ */
+@Keep
+class PurchaseAlternativeBillingRequest

@@ -2,7 +2,7 @@ package app.api2
 
 import android.content.Intent
 import android.net.Uri
-import app.api.ChatApi
+import app.api.AlririxApi
 import app.common.ContextUtils
 import app.common.openPaymentScreen
 import app.common.showErrorDialog
@@ -36,9 +36,9 @@ object ApiClient {
     }
 
     @Synchronized
-    fun getApiService(): ChatApi {
+    fun getApiService(): AlririxApi {
         // Builds a new service proxy on each call; the client and its connection pool stay shared.
-        return apiAdapter.create(ChatApi::class.java)
+        return apiAdapter.create(AlririxApi::class.java)
     }
 
     private fun initRetrofit() {
@@ -60,9 +60,9 @@ object ApiClient {
         }
         ContextUtils.isDebugBuild()
 
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").d().create()
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").setLenient().create()
         apiAdapter = Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("alririx.api.url", "https://api.service.example/")!!)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(httpClient.build())
             .build()

@@ -9,6 +9,6 @@ public abstract class ServiceProvider {
      * Fetched from the shared client instance on every call.
      */
     public static final AlririxApi getService() {
-        return ApiClient.instance.getApiService();
+        return ApiClient.INSTANCE.getApiService();
     }
 }

@@ -1,0 +1,28 @@
+package app.eventbus
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+
+/**
+ * App-wide event bus: `post` hands an event to every subscriber collecting at that moment.
+ * `subscribe` suspends and runs the handler for each event of the type until its coroutine ends.
+ */
+class EventBus {
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    fun post(event: Any) {
+        events.tryEmit(event)
+    }
+
+    suspend fun <T : Any> subscribe(type: Class<T>, onEvent: suspend (T) -> Unit) {
+        events.filterIsInstance(type.kotlin).collect { onEvent(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance = EventBus()
+
+        @JvmStatic
+        fun get() = instance
+    }
+}

@@ -1,18 +1,22 @@
 package server
 
 import com.google.gson.JsonParser
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
+@RunWith(RobolectricTestRunner::class)
 class StompTest {
     @Test
     fun textReachesPartnerAndBadDestinationFails() {
-        val server = AlririxServer().start()
-        val ann = StompUser(server, server.addUser("Ann", "F"))
-        val bob = StompUser(server, server.addUser("Bob", "M"))
+        val server = TestServer.server
+        val ann = StompUser(server, server.addUser("Ann", Gender.FEMALE))
+        val bob = StompUser(server, server.addUser("Bob", Gender.MALE))
         ann.connect()
         bob.connect()
 
@@ -22,6 +26,7 @@ class StompTest {
         assertEquals("MESSAGE", pushed["type"].asString)
         assertEquals("hello", pushed["message"].asString)
         assertEquals(ann.user.id, pushed["fromUserId"].asLong)
+        assertEquals("OTHER_TEXT", pushed["chatMessage"].asJsonObject["messageType"].asString)
 
         val failed = ann.send("nowhere", mapOf("otherUserId" to bob.user.id))
         assertFalse(failed.isSuccess())
@@ -30,6 +35,5 @@ class StompTest {
 
         ann.close()
         bob.close()
-        server.shutdown()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.base.BaseBottomSheetDialog
 import app.binding.DialogAlleRoBinding
 import app.binding.ProfileHeaderBinding

@@ -9,7 +9,7 @@ import app.common.StringUtils
 import app.common.launchOnDialog
 import app.common.showToast
 import app.dialog.AlertDialog
-import app.event.PointChangedEvent
+import app.events.PointChangedEvent
 import app.eventbus.EventBus
 import java.text.NumberFormat
 import kr.pelvara.common.R

@@ -386,6 +386,22 @@ public final class PermissionRequester {
         return Companion.createForLocation(activity);
     }
 
+    public static final PermissionRequester createForAudio(AppCompatActivity activity) {
+        return Companion.createForAudio(activity);
+    }
+
+    public static final PermissionRequester createForMedia(AppCompatActivity activity) {
+        return Companion.createForMedia(activity);
+    }
+
+    public static final PermissionRequester createForCamera(AppCompatActivity activity) {
+        return Companion.createForCamera(activity);
+    }
+
+    public static final PermissionRequester createForCameraAndAudio(AppCompatActivity activity) {
+        return Companion.createForCameraAndAudio(activity);
+    }
+
     public static final Companion Companion = new Companion(null);
     private static final List<String> audioPermissions = CollectionsKt.listOf("android.permission.RECORD_AUDIO");
     private ActivityResultLauncher launcher;

@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
+import java.io.File
 import java.time.Period
 import java.util.Locale
 import java.util.regex.Pattern
@@ -70,9 +71,12 @@ fun maskExceptLast(str: String?, masker: String = "\u2981") =
     else if(str.length <= 1) masker
     else masker.repeatString(str.length-1) + lastChar(str)
 
-fun orDefault(str: String?, defaultStr: String): String {
-    return str ?: defaultStr
+fun String?.orDefault(defaultStr: String): String {
+    return this ?: defaultStr
 }
+
+/** A new name for an upload of this file: the current time with the file's extension. */
+fun File.generateFileName(): String = CacheFiles.generateFileName(this)
 
 fun String.repeatString(times: Int): String {
     // Zero or negative counts give an empty string.

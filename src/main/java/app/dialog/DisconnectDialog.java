@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ads.AdBannerLoader;
+import kr.pelvara.common.ad.BannerAdLoader;
 import app.base.BaseBottomSheetDialog;
 import app.binding.DialogDisconnectBinding;
 
@@ -45,7 +45,7 @@ public final class DisconnectDialog extends BaseBottomSheetDialog<DialogDisconne
             super.onCreate(savedInstanceState);
             // The loader instance is not stored. It is given adLayout to hold a medium-rectangle
             // banner.
-            new AdBannerLoader(getContext(), getBinding().adLayout, AdSize.MEDIUM_RECTANGLE);
+            new BannerAdLoader(getContext(), getBinding().adLayout, AdSize.MEDIUM_RECTANGLE);
             getBinding().leftButton.setOnClickListener(v -> onCancelClick(this, v));
             getBinding().rightButton.setOnClickListener(v -> onConfirmClick(this, v));
         }

@@ -3,7 +3,7 @@ package app.dialog
 import android.content.Context
 import android.os.Bundle
 import basedialog.BaseBottomSheetDialog
-import event.PointChangedEvent
+import app.events.PointChangedEvent
 import eventbus.EventBus
 import kr.pelvara.common.R
 import app.binding.DialogPointTransferBinding

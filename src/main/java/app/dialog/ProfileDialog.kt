@@ -1,6 +1,6 @@
 package app.dialog
 
-import ad.AdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import event.PointChangedEvent
+import app.events.PointChangedEvent
 import event.PremiumChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -149,7 +149,7 @@ class ProfileDialog(
                 // only when that field is false.
                 targetPremium = viewerUser.premium
                 if (!targetPremium) {
-                    AdLoader(context, binding.adView)
+                    BannerAdLoader(context, binding.adView)
                 }
                 updateViewVisibility()
                 // The progress view is hidden only when our own profile loads.

@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.BaseBottomSheetDialog;
-import app.binding.DialogWarningBinding;
+import app.dialog.BaseBottomSheetDialog;
+import app.binding.LabelButtonBinding;
 import app.common.ContextUtilsKt;
 import app.resources.ResourceIdsSecondary;
 
@@ -23,11 +23,11 @@ import kotlin.text.StringsKt;
  * Sheet showing the terms notice with tappable EULA and privacy-policy links. Confirming dismisses
  * the sheet and then calls onConfirmListener.
  */
-public final class WarningDialog extends BaseBottomSheetDialog<DialogWarningBinding> {
+public final class WarningDialog extends BaseBottomSheetDialog<LabelButtonBinding> {
         private final Function0<?> onConfirmListener;
 
         public WarningDialog(@NonNull Context context, Function0<?> onConfirmListener) {
-            super(context, DialogWarningBinding::inflate);
+            super(context, LabelButtonBinding::inflate);
 
             this.onConfirmListener = onConfirmListener;
         }

@@ -11,7 +11,7 @@ import app.common.launchCancelableDialog
 import app.common.launchInDialog
 import app.common.openPaymentScreen
 import app.dialog.BaseBottomSheetDialog
-import app.event.PointChangedEvent
+import app.events.PointChangedEvent
 import app.resources.ResourceIdsSecondary
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -23,6 +23,7 @@ object UserSession {
     private const val PARTNER_ID = "session.partner.id"
 
     @JvmStatic fun getUserId(): Long? = getLong(USER_ID)
+    @JvmStatic fun setUserId(userId: Long?) = putNullable(USER_ID, userId?.toString())
 
     fun userId(): Long? = getUserId()
 
@@ -42,7 +43,7 @@ object UserSession {
     @JvmStatic fun getOtherUserId(): Long = getLong(OTHER_USER_ID) ?: 0L
     @JvmStatic fun setOtherUserId(userId: Long?) = putNullable(OTHER_USER_ID, userId?.toString())
 
-    @JvmStatic fun getOtherId(): String? = getNullable(OTHER_ID)
+    @JvmStatic fun getOtherId(): Long? = getLong(OTHER_ID)
 
     @JvmStatic fun getOtherToken(): String = getOtherFcmToken() ?: ""
     @JvmStatic fun getOtherFcmToken(): String? = getNullable(OTHER_TOKEN)

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bf.ContentAdLoader;
+import kr.pelvara.common.ad.BannerAdLoader;
 import ee.Intrinsics;
 import app.binding.DialogFinishBinding;
 
@@ -53,7 +53,7 @@ public final class FinishDialog extends BaseBottomSheetDialog {
         g_2 adSize = g_2.m;
         Intrinsics.e(adSize, "MEDIUM_RECTANGLE");
         // The loader is not stored, so the dialog keeps no reference to it after construction.
-        new ContentAdLoader(context, linearLayoutCompat, adSize);
+        new BannerAdLoader(context, linearLayoutCompat, adSize);
         // An id of 0 means no message. The text is set and made visible (0 is View.VISIBLE) only
         // for a non-zero id.
         if (this.messageResId != 0) {

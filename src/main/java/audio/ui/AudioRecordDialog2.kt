@@ -6,15 +6,16 @@ import android.media.MediaRecorder
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import databinding.DialogAudioRecordBinding
-import dialog.BaseDialog
+import app.binding.RoundedDialogButtonsBinding
+import app.dialog.BaseDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import resources.ResourceIds
+import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
-import util.createVideoFile
-import util.launch
-import util.showToast
+import app.common.CacheFiles
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.common.showToast
 import java.io.File
 import java.io.IOException
 
@@ -23,7 +24,7 @@ import java.io.IOException
  * back to Ready.
  */
 class AudioRecordDialog2(context: Context, private val onRecordListener: (file: File?) -> Unit) :
-    BaseDialog<DialogAudioRecordBinding>(
+    BaseDialog<RoundedDialogButtonsBinding>(
         context, DialogBindingInflater
     ) {
     // State of the record/play button; a state enters itself when constructed
@@ -129,7 +130,7 @@ class AudioRecordDialog2(context: Context, private val onRecordListener: (file: 
             binding.closeButton.setImageResource(ResourceIds.stopIcon)
             // Each recording makes a new file and replaces outputFile, so the latest take is
             // delivered.
-            outputFile = createVideoFile()
+            outputFile = CacheFiles.createVideoFile()
             mediaRecorder = MediaRecorder()
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
@@ -145,15 +146,14 @@ class AudioRecordDialog2(context: Context, private val onRecordListener: (file: 
                 mediaRecorder.start()
             } catch (e: Exception) {
                 Log.e(TAG, "prepare() failed")
-                showToast(
-                    context,
+                context.showToast(
                     ResourceIdsSecondary.recordFailedMessage
                 )
                 // On failure the recorder is released and no ticker starts.
                 release()
                 return
             }
-            recordJob = launch {
+            recordJob = lifecycleScope.launch {
                 while (true) {
                     delay(1000)
                     val minutes = elapsedSeconds / 60
@@ -196,7 +196,7 @@ class AudioRecordDialog2(context: Context, private val onRecordListener: (file: 
         override fun enter() {
             binding.ticker.text = "00:00"
             setSaveEnabled(true)
-            playJob = launch {
+            playJob = lifecycleScope.launch {
                 while (true) {
                     delay(1000)
                     val minutes = elapsedSeconds / 60

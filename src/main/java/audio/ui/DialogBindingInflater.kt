@@ -1,14 +1,14 @@
 package audio.ui
 
 import android.view.LayoutInflater
-import databinding.DialogAudioRecordBinding
+import app.binding.RoundedDialogButtonsBinding
 
 /**
  * Handed to BaseDialog to inflate this dialog's view binding.
  */
 internal object DialogBindingInflater :
-    Function1<LayoutInflater, DialogAudioRecordBinding> {
-    override fun invoke(p1: LayoutInflater): DialogAudioRecordBinding {
-        return DialogAudioRecordBinding.inflate(p1)
+    Function1<LayoutInflater, RoundedDialogButtonsBinding> {
+    override fun invoke(p1: LayoutInflater): RoundedDialogButtonsBinding {
+        return RoundedDialogButtonsBinding.inflate(p1)
     }
 }

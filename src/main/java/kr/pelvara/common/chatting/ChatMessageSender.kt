@@ -21,9 +21,9 @@ import app.resources.ResourceIdsSecondary
 import app.referrer.UserSession
 import app.common.PrefStore
 import app.common.ServiceProvider
-import util.generateFileName
-import util.orDefault
-import util.showErrorDialog
+import app.common.generateFileName
+import app.common.orDefault
+import app.common.showErrorDialog
 import java.util.Date
 
 object ChatMessageSender {
@@ -34,7 +34,7 @@ object ChatMessageSender {
         if (UserSession.getOtherToken().isNullOrEmpty()) {
             AlertDialog(
                 context, ResourceIdsSecondary.noPartnerTitle, ResourceIdsSecondary.noPartnerMessage,
-                ResourceIdsSecondary.confirm to null
+                ResourceIdsSecondary.confirm to null, null, null, null, null, null, null
             ).show()
             return false
         }
@@ -54,7 +54,7 @@ object ChatMessageSender {
                     UserSession.getOtherId(),
                     message
                 )
-            StompManager.sendMessage(type = "typing", chatTyping)
+            StompManager.sendMessage(topic = "typing", chatTyping)
         }
     }
 
@@ -63,7 +63,7 @@ object ChatMessageSender {
             ReadMessageForm(UserSession.getOtherUserId(), UserSession.getOtherId())
         // Read receipts go out without a token check, using whatever partner id the session
         // currently holds.
-        StompManager.sendMessage(type = "read_message", chatReadMessage)
+        StompManager.sendMessage(topic = "read_message", chatReadMessage)
     }
 
     suspend fun sendAudioMessage(
@@ -133,7 +133,7 @@ object ChatMessageSender {
         val form = FaceTalkForm(
             UserSession.getOtherUserId(),
             UserSession.getOtherToken(),
-            message.payload!!,
+            message.twilioRoomName!!,
             UserSession.getOtherClientType(),
             UserSession.getOtherId()
         )
@@ -254,7 +254,7 @@ object ChatMessageSender {
         val form = ChatForm(
             otherUserId,
             otherToken.orDefault(UserSession.getOtherToken()),
-            message.id!!,
+            message.text!!,
             otherClientType.orDefault(UserSession.getOtherClientType()),
             otherId = if (otherToken.isNullOrBlank()) UserSession.getOtherId() else null,
             encrypted = PrefStore.getBoolean("encrypted.mode", false)
@@ -274,8 +274,8 @@ object ChatMessageSender {
 
         // Over a connected STOMP session the result arrives through the callbacks; otherwise the
         // same form goes over HTTP.
-        if (StompManager.isConnected) {
-            StompManager.send("text_message", form, onSuccess, onFailure)
+        if (StompManager.isConnected2()) {
+            StompManager.sendMessage("text_message", form, onSuccess, onFailure)
             return
         }
 
@@ -360,7 +360,7 @@ object ChatMessageSender {
         val form = VoiceTalkForm(
             UserSession.getOtherUserId(),
             UserSession.getOtherToken(),
-            message.payload!!,
+            message.twilioRoomName!!,
             UserSession.getOtherClientType(),
             UserSession.getOtherId()
         )

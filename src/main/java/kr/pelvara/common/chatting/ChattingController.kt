@@ -1,6 +1,6 @@
 package kr.pelvara.common.chatting
 
-import ads.InterstitialAdHelper
+import kr.pelvara.common.ad.InterstitialAdHelper
 import android.app.Activity
 import android.content.Intent
 import android.media.AudioManager
@@ -16,16 +16,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import audio.ui.AudioRecordDialog2
-import bus.EventDispatcher
+import app.eventbus.EventBus
 import app.common.CacheFiles
 import app.common.PrefStore
 import app.common.ServiceProvider
-import common.launchInScope
-import common.launchWithScope
-import dialog.ConfirmDialog
-import events.RoomAddedEvent
-import events.RoomAllowedEvent
-import events.UnreadMessageEvent
+import app.common.launchInScope
+import app.common.launchWithScope
+import app.dialog.AlertDialog
+import app.events.NewRoomEvent
+import app.events.RoomAllowEvent
+import app.events.UnreadStateEvent
 import kotlinx.coroutines.launch
 import kr.pelvara.common.chatting.http.ConnectForm
 import kr.pelvara.common.chatting.http.DisconnectForm
@@ -37,10 +37,10 @@ import kr.pelvara.common.fcm.dto.ConnectFcmDto
 import kr.pelvara.common.fcm.dto.NoticeFcmDto
 import kr.pelvara.common.fcm.dto.TypingFcmDto
 import kr.pelvara.common.gender.Gender
-import kr.pelvara.common.gender.GenderSelectActivity
-import kr.pelvara.common.room.RoomActivity
-import media.MediaContent
-import prompt.GenderPromptDialog
+//import kr.pelvara.common.gender.GenderSelectActivity
+//import kr.pelvara.common.room.RoomActivity
+import app.media.MediaContent
+//import prompt.GenderPromptDialog
 import app.resources.ResourceIdsSecondary
 import app.referrer.UserSession
 import java.util.Date
@@ -67,10 +67,11 @@ class ChattingController {
         }
     }
 
-    constructor(activity: RoomActivity) {
-        this.activity = activity
-        this.view = activity
-    }
+    // RoomActivity comes into the build with the room step.
+//    constructor(activity: RoomActivity) {
+//        this.activity = activity
+//        this.view = activity
+//    }
 
     private fun onGenderResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
@@ -107,23 +108,24 @@ class ChattingController {
         }
 
         val myGender = Gender.valueOf(PrefStore.getString("last.gender2", Gender.UNKNOWN.name))
-        if (myGender == Gender.UNKNOWN) {
-            GenderPromptDialog(activity) {
-                activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
-            }.show()
-        } else {
-            activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
-        }
+        // GenderPromptDialog and GenderSelectActivity come into the build with the gender step.
+//        if (myGender == Gender.UNKNOWN) {
+//            GenderPromptDialog(activity) {
+//                activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
+//            }.show()
+//        } else {
+//            activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
+//        }
     }
 
     private fun checkSessionReady(): Boolean {
         val connectionId = UserSession.getConnectionId()
         if (connectionId == null || connectionId.isBlank()) {
-            ConfirmDialog(
+            AlertDialog(
                 activity,
                 ResourceIdsSecondary.notConnectedTitle,
                 ResourceIdsSecondary.notConnectedMessage,
-                ResourceIdsSecondary.confirm to null
+                ResourceIdsSecondary.confirm to null, null, null, null, null, null, null
             ).show()
             return false
         }
@@ -225,7 +227,7 @@ class ChattingController {
 
             // The unread flag is raised only for messages from a room other than the one now open.
             if (dto.roomId != null && UserSession.getCurrentRoomId() != dto.roomId) {
-                EventDispatcher.getInstance().post(UnreadMessageEvent(true))
+                EventBus.instance.post(UnreadStateEvent(true))
             }
         } else if (action == FcmType.TYPING.name) {
             if (view.isBlockedUser(dto.roomId)) {
@@ -253,11 +255,11 @@ class ChattingController {
         } else if (action == FcmType.READ_MESSAGE.name) {
         } else if (action == FcmType.ROOM_ALLOW.name) {
             (dto as ChatRoomAllowFcmDto).roomId?.let {
-                EventDispatcher.getInstance().post(RoomAllowedEvent(it.toLong()))
+                EventBus.instance.post(RoomAllowEvent(it.toLong()))
             }
         } else if (action == FcmType.ROOM_ADDED.name) {
             (dto as ChatRoomAddedFcmDto).roomId?.let {
-                EventDispatcher.getInstance().post(RoomAddedEvent(it.toLong()))
+                EventBus.instance.post(NewRoomEvent(it.toLong()))
             }
         } else if (action == "UNKNOWN") {
             view.dismissDialog()
@@ -273,7 +275,7 @@ class ChattingController {
         // find gives null for "UNKNOWN" or any unrecognized action, so no read receipt is sent for
         // those.
         val fcmType = FcmType.values().find { it.name == action }
-        if (fcmType != null && fcmType.isTalkType()) {
+        if (fcmType != null && fcmType.isTalkType) {
             activity.launchInScope {
                 ChatMessageSender.sendReadMessage()
             }
@@ -360,12 +362,12 @@ class ChattingController {
         }
 
         if (entity.isGif) {
-            ConfirmDialog(
+            AlertDialog(
                 activity,
                 ResourceIdsSecondary.sendImageTitle,
                 ResourceIdsSecondary.sendImageMessage,
                 ResourceIdsSecondary.send to action,
-                ResourceIdsSecondary.cancel to null
+                ResourceIdsSecondary.cancel to null, null, null, null, null, null
             ).show()
         } else {
             action()
@@ -423,12 +425,12 @@ class ChattingController {
                 }
             }
         }
-        ConfirmDialog(
+        AlertDialog(
             activity,
             ResourceIdsSecondary.sendVideoTitle,
             ResourceIdsSecondary.sendVideoMessage,
             ResourceIdsSecondary.send to action,
-            ResourceIdsSecondary.cancel to null
+            ResourceIdsSecondary.cancel to null, null, null, null, null, null
         ).show()
     }
 
@@ -454,7 +456,7 @@ class ChattingController {
             }
 
             // A bare absolute path parses to a Uri with no scheme.
-            val content = Uri.parse(file.absolutePath)
+            val content = Uri.parse(file!!.absolutePath)
             val dto = Message(messageType = Message.MessageType.ME_AUDIO, mediaContent = MediaContent(voiceFileUri = content), messageTime = Date())
             view.showMessage(dto)
             activity.lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package kr.pelvara.common.chatting;
 
-import de.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kr.pelvara.common.fcm.dto.ConnectFcmDto;
 
@@ -17,7 +18,7 @@ public interface ChattingView {
 
     void showToast(String message);
 
-    void setListener(ChattingActivity.Listener listener);
+    void setListener(ChattingActivity.State listener);
 
     void scrollToBottom();
 
@@ -25,7 +26,7 @@ public interface ChattingView {
 
     int getUnreadCount();
 
-    void showDialog(a_2 listener);
+    void showDialog(Function0<Unit> listener);
 
     void showEmptyState();
 

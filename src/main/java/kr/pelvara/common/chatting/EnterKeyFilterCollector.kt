@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class EnterKeyFilterCollector(private val downstream: FlowCollector<CharSequence?>) : FlowCollector<CharSequence?> {
     override suspend fun emit(value: CharSequence?) {
         // Read per value, so a changed setting applies at once; if unset, everything is dropped.
-        if (PrefStore.getBoolean(key = "send.by.enter", defaultValue = false)) return downstream.emit(value)
+        if (PrefStore.getBoolean("send.by.enter", false)) return downstream.emit(value)
     }
 }

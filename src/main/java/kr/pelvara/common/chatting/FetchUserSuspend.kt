@@ -6,8 +6,8 @@ import app.events.StateChangedEvent
 
 internal class FetchUserSuspend {
     suspend fun invokeWithScope() {
-        ServiceProvider.getService().deleteTranslateLanguages().a()
+        ServiceProvider.getService().deleteTranslateLanguages().body()
         // Posted only after the delete call returns; if that call throws, no event is sent.
-        EventBus.getInstance().post(StateChangedEvent(false))
+        EventBus.instance.post(StateChangedEvent(false))
     }
 }

@@ -1,11 +1,11 @@
 package kr.pelvara.common.chatting
 
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 
 internal class FinishActivityAction(private val activity: ChattingActivity) : () -> Unit {
     fun finishActivity() {
-        // Calls b_2.b with the activity first; finish runs only after it returns.
-        b_2.b(activity)
+        // Calls ActivityCompat.finishAffinity with the activity first; finish runs only after it returns.
+        ActivityCompat.finishAffinity(activity)
         activity.finish()
     }
 

@@ -1,11 +1,11 @@
 package kr.pelvara.common.chatting
 
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 
 internal class FinishActivityFallbackAction(private val activity: ChattingActivity) : () -> Unit {
     fun finishActivity() {
-        // Same order as FinishActivityAction: b_2.b first, then finish.
-        b_2.b(activity)
+        // Same order as FinishActivityAction: finishAffinity first, then finish.
+        ActivityCompat.finishAffinity(activity)
         activity.finish()
     }
 

@@ -1,7 +1,7 @@
 package kr.pelvara.common.chatting
 
 import android.view.LayoutInflater
-import kr.pelvara.common.databinding.ActivityChattingBinding
+import app.binding.ActivityChattingBinding
 
 /**
  * Function object for places that expect a LayoutInflater-to-binding factory; it only forwards to

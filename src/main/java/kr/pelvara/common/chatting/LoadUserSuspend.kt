@@ -1,39 +1,42 @@
 package kr.pelvara.common.chatting
 
-import a7.g_2
 import android.os.Bundle
-import app.ads.BannerAdView
+import kr.pelvara.common.ad.BannerAdLoader
 import app.common.PermissionRequester
 import app.common.PointFormatter
 import app.common.PrefStore
 import app.common.ServiceProvider
 import app.dialog.WarningDialog
+import app.referrer.UserSession
 import app.referrer.InstallReferrerHelper
 import app.resources.ResourceIdsSecondary
+import com.google.android.gms.ads.AdSize
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
-import phoneverify.PhoneVerifyDialog
+//import phoneverify.PhoneVerifyDialog
 
 internal class LoadUserSuspend(private val bundle: Bundle?, private val activity: ChattingActivity, private val permissionRequester: PermissionRequester) {
     suspend fun invokeWithScope() {
-        val response = ServiceProvider.getService().alririxUser()
+        val response = ServiceProvider.getService().getAlririxUser()
         // If a() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
-        val dto = response.a() ?: return
-        PrefStore.putBoolean(key = "is.premium", value = dto.premium)
-        PrefStore.putBoolean(key = "ad.viewable", value = dto.viewAd)
+        val dto = response.body() ?: return
+        UserSession.setUserId(dto.alririxUserId)
+        PrefStore.putBoolean("is.premium", dto.premium)
+        PrefStore.putBoolean("ad.viewable", dto.viewAd)
         // The warning dialog appears only on first creation; with a saved bundle the permission
         // request runs directly.
-        if (bundle == null) WarningDialog(activity, action = ShowPrefDialogAction(requester = permissionRequester)).show() else permissionRequester.request(resultCallback = ToggleResultCallbackAlt)
-        if (dto.needAuth) PhoneVerifyDialog(activity).show()
+        if (bundle == null) WarningDialog(activity, ShowPrefDialogAction(requester = permissionRequester)).show() else permissionRequester.request(ToggleResultCallbackAlt)
+        // PhoneVerifyDialog comes into the build with the phone verification step.
+//        if (dto.needAuth) PhoneVerifyDialog(activity).show()
         // Ads load only when the server allows them; everyShowMessageAd decides whether native ads
         // load.
         if (dto.viewAd) {
-            BannerAdView(activity, view = activity.layoutBinding.adViewChat)
-            BannerAdView(activity, view = activity.layoutBinding.adViewChatCenter, adSize = g_2.m)
+            BannerAdLoader(activity, view = activity.layoutBinding.headerContainer)
+            BannerAdLoader(activity, view = activity.layoutBinding.infoContainer, adSize = AdSize.MEDIUM_RECTANGLE)
             activity.nativeAdLoader.load(isLoadEnabled = dto.everyShowMessageAd)
         }
         if (!dto.hasReferer) InstallReferrerHelper.startReferrerFetch(context = activity)
-        activity.layoutBinding.tickerView.setValue(PointFormatter.format(points = dto.point), false)
+        activity.layoutBinding.loadingTicker.setText(PointFormatter.format(points = dto.point), false)
         val baseId = ResourceIdsSecondary.topicPrefix
         // Both topics use countryCode, so the country and language subscriptions always switch
         // together.

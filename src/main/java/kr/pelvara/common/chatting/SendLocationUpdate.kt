@@ -8,6 +8,6 @@ internal class SendLocationUpdate(private val location: Location) {
     suspend fun sendLocationUpdate() {
         // Only latitude and longitude are sent; other Location fields are dropped.
         val request = LocationUpdate(location.latitude, location.longitude)
-        ServiceProvider.getService().updateLocation(body = request)
+        ServiceProvider.getService().updateLocation(request)
     }
 }

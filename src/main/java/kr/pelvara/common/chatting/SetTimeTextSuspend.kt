@@ -6,6 +6,6 @@ import app.events.PointChangedEvent
 internal class SetTimeTextSuspend(private val activity: ChattingActivity) {
     suspend fun setTimeText(data: PointChangedEvent) {
         // Points are formatted before display; the raw event value never reaches the view.
-        activity.layoutBinding.tickerView.setText(PointFormatter.format(points = data.point))
+        activity.layoutBinding.loadingTicker.setText(PointFormatter.format(points = data.point))
     }
 }

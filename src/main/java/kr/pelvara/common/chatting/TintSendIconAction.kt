@@ -6,7 +6,7 @@ import app.resources.ColorIds
 internal class TintSendIconAction(private val activity: ChattingActivity) : () -> Unit {
     fun tintSendIcon() {
         // Always applies the enabled color, whatever the current input state.
-        activity.layoutInputBarBinding.sendIcon.setColorFilter(activity.getColorCompat(colorId = ColorIds.sendEnabled))
+        activity.layoutInputBarBinding.imgSend.setColorFilter(activity.getColorCompat(colorId = ColorIds.sendEnabled))
     }
 
     override fun invoke() = tintSendIcon()

@@ -7,9 +7,9 @@ internal class ToggleDrawerSuspend(private val activity: ChattingActivity) {
     suspend fun toggleDrawer(data: DrawerStateEvent) {
         // GravityCompat.START follows layout direction: left edge in LTR, right edge in RTL.
         if (data.isOpen) {
-            activity.binding.drawerLayout.H(GravityCompat.START)
+            activity.binding.drawerLayout.openDrawer(GravityCompat.START)
         } else {
-            activity.binding.drawerLayout.f()
+            activity.binding.drawerLayout.closeDrawers()
         }
     }
 }

@@ -10,7 +10,7 @@ import app.resources.ColorIds
 internal class UpdateInputStateSuspend(private val activity: ChattingActivity) {
     suspend fun invokeInScope(value: StateChangedEvent) {
         val sendColor = if (value.isEnabled) ColorIds.sendEnabled else ColorIds.sendDisabled
-        activity.layoutInputBarBinding.sendIcon.setColorFilter(activity.getColorCompat(colorId = sendColor))
+        activity.layoutInputBarBinding.imgSend.setColorFilter(activity.getColorCompat(colorId = sendColor))
         if (value.isEnabled) {
             // A new animation is loaded on each enable, so repeated enables restart the slide.
             val slideUpAnimation = AnimationUtils.loadAnimation(activity, AttrIds.secondAttrId)

@@ -3,7 +3,7 @@ package kr.pelvara.common.fcm
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.common.PrefStore
-import common.getService
+import app.common.ServiceProvider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -46,7 +46,7 @@ class AlririxFcmListenerService : FirebaseMessagingService() {
 
         // 토큰을 서버로 보냅니다.
         CoroutineScope(Dispatchers.IO).launch {
-            getService().updateFcmToken(token)
+            ServiceProvider.getService().updateFcmToken(token)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ad.AdBannerLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.App
 import base.BaseActivity
 import com.bumptech.glide.Glide
@@ -186,7 +186,7 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
             this@FlashPostActivity.alririxUser = alririxUser
             // Premium users get no banner.
             if (!alririxUser.premium) {
-                AdBannerLoader(
+                BannerAdLoader(
                     this@FlashPostActivity,
                     binding.adLayout,
                     adaptiveBannerSize(this@FlashPostActivity)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.common.ServiceProvider
 import app.common.getColorCompat
 import app.common.getCountryName

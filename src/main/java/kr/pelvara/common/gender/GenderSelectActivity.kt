@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.lifecycle.lifecycleScope
-import app.ad.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.common.PrefStore
 import app.common.ServiceProvider
 import app.common.getDisplayName

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ActivityMessageBinding
 import app.binding.MessageItemBinding
 import app.binding.MessageRowBinding

@@ -2,7 +2,7 @@ package kr.pelvara.common.room
 
 import app.common.ServiceProvider
 import bus.AppEventBus
-import events.RoomAllowedEvent
+import app.events.RoomAllowEvent
 import kotlinx.coroutines.CoroutineScope
 
 class AcceptRoom(private val activity: RoomActivity) {
@@ -13,7 +13,7 @@ class AcceptRoom(private val activity: RoomActivity) {
         if (response.data != null) {
             val dto: RoomDto = activity.dto
             dto.allow = true
-            AppEventBus.getInstance().post(RoomAllowedEvent(dto.roomId))
+            AppEventBus.getInstance().post(RoomAllowEvent(dto.roomId))
             activity.refreshInputState()
         }
     }

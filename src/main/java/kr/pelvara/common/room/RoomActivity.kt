@@ -17,9 +17,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ad.NativeAdLoader
+import kr.pelvara.common.ad.NativeAdLoader
 
-import banner.AdViewBinder
+import kr.pelvara.common.ad.BannerAdLoader
 
 import base.BaseActivity
 import base.R
@@ -36,7 +36,7 @@ import app.dialog.DialogOption
 import app.dialog.ProfileDialog
 
 import event.ChatMessageEvent
-import event.RoomAllowEvent
+import app.events.RoomAllowEvent
 import event.TranslateLanguageEvent
 
 import eventbus.EventBus
@@ -246,7 +246,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         launchTask {
             ServiceProvider.getService().getAlririxUser().body()?.let {
                 if (it.viewAd) {
-                    AdViewBinder(this@RoomActivity, binding.adViewRoom)
+                    BannerAdLoader(this@RoomActivity, binding.adViewRoom)
                     nativeAdLoader.setShowInterval(it.everyShowMessageAd)
                 }
             }
@@ -581,7 +581,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         binding.attachView.hidePanel()
     }
 
-    override fun setListener(status: ChattingActivity.Status) {
+    override fun setListener(status: ChattingActivity.State) {
 
     }
 

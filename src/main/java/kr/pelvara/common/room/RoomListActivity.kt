@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ads.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ActivityRoomlistBinding
 import app.binding.RelativeAvatarBinding
 import app.binding.SingleTextBinding

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
-import app.ads.NativeAdLoader
+import kr.pelvara.common.ad.NativeAdLoader
 import app.api.ApiResponse
 import app.bus.EventBus
 import app.common.ContextUtils

@@ -81,20 +81,20 @@ object StompManager {
                 } else if (result.hasMessage()) {
                     when (result.status.toInt()) {
                         500, 502, 503, 504 ->
-                            App.getCurrentActivity().showErrorDialog(message = App.getApplication().getString(ResourceIdsSecondary.serverError))
+                            App.getCurrentActivity().showErrorDialog(message = App.application.getString(ResourceIdsSecondary.serverError))
 
                         401 ->
                             App.getCurrentActivity().showErrorDialog(
-                                message = result.message ?: App.getApplication().getString(ResourceIdsSecondary.unauthorized),
+                                message = result.message ?: App.application.getString(ResourceIdsSecondary.unauthorized),
                                 onDismiss = { App.getCurrentActivity()?.finishAffinity() })
 
                         404, 405, 403, 400 ->
-                            App.getCurrentActivity().showErrorDialog(message = result.message ?: App.getApplication().getString(ResourceIdsSecondary.serverError))
+                            App.getCurrentActivity().showErrorDialog(message = result.message ?: App.application.getString(ResourceIdsSecondary.serverError))
 
                         426 ->
-                            App.getCurrentActivity().showErrorDialog(App.getApplication().getString(ResourceIdsSecondary.updateTitle),
-                                App.getApplication().getString(ResourceIdsSecondary.updateMessage),
-                                App.getApplication().getString(ResourceIdsSecondary.updateButton),
+                            App.getCurrentActivity().showErrorDialog(App.application.getString(ResourceIdsSecondary.updateTitle),
+                                App.application.getString(ResourceIdsSecondary.updateMessage),
+                                App.application.getString(ResourceIdsSecondary.updateButton),
                                 onConfirm = {
                                     App.getCurrentActivity()?.run {
                                         // Opens the store listing for this app's own package.
@@ -105,7 +105,7 @@ object StompManager {
                         // With no current activity, a toast is shown instead.
                         402 ->
                             App.getCurrentActivity()?.openPaymentScreen()
-                                ?: App.getApplication().showToastResource(ResourceIdsSecondary.paymentRequired)
+                                ?: App.application.showToastResource(ResourceIdsSecondary.paymentRequired)
 
                         else -> {}
                     }
@@ -138,11 +138,11 @@ object StompManager {
                         // intent.
                         FcmType.valueOf(map!!["type"] as String)
                     } catch (e: Exception) {
-                        LocalBroadcastManager.getInstance(App.getApplication()).sendBroadcast(Intent("UNKNOWN"))
+                        LocalBroadcastManager.getInstance(App.application).sendBroadcast(Intent("UNKNOWN"))
                         null
                     }
                     type?.let { t ->
-                        t.handle(App.getApplication(), Gson().toJson(map))
+                        t.handle(App.application, Gson().toJson(map))
                     }
                 }
                 .launchIn(CoroutineScope(Dispatchers.Main))

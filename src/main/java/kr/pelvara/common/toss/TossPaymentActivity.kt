@@ -16,7 +16,7 @@ import com.tosspayments.paymentsdk.view.PaymentMethod
 import com.tosspayments.paymentsdk.view.a_2
 import core.BaseBindingActivity
 import core.R
-import event.PointChangedEvent
+import app.events.PointChangedEvent
 import event.PointEvent
 import kr.pelvara.common.databinding.ActivityTossPaymentBinding
 import kr.pelvara.common.databinding.AddCardItemBinding

@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.referrer.App
 import app.referrer.UserSession
 import app.resources.ResourceIdsSecondary
-import common.showToast
-import event.EventHub
+import app.common.showToast
+import app.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import java.util.Date
 
 @Keep
 open class AbstractFcmDto : Serializable {
-    open fun getChatMessage() = Message(messageType = Message.MessageType.UNKNOWN, date = Date())
+    open val chatMessage: Message get() = Message(messageType = Message.MessageType.UNKNOWN, date = Date())
     protected open fun getNotificationMessage(): String? = null
 
     val fromToken: String? = null
@@ -27,7 +27,7 @@ open class AbstractFcmDto : Serializable {
 
     open fun handle(context: Context, intent: Intent) {
         // Every dto is posted to EventHub, even ones filtered out below.
-        EventHub.getInstance().post(this)
+        EventBus.instance.post(this)
 
         val isNoticeType = (this is NoticeFcmDto)
         val isRoomAllowType = (this is ChatRoomAllowFcmDto)
@@ -54,7 +54,7 @@ open class AbstractFcmDto : Serializable {
             if (app.isInForeground()) {
                 // Toasts must be shown on the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
-                    showToast(App.activityContext(),
+                    App.activityContext().showToast(
                         "${App.getString(ResourceIdsSecondary.noticeTitle)}: $str"
                     )
                 }

@@ -13,5 +13,5 @@ data class NoticeFcmDto(
     /**
      * The notice text is shown as a SYSTEM chat message.
      */
-    override fun getChatMessage() = Message(message, Message.MessageType.SYSTEM, date = Date())
+    override val chatMessage get() = Message(message, Message.MessageType.SYSTEM, date = Date())
 }

@@ -23,28 +23,28 @@ import app.common.CacheFiles
 import app.common.PermissionRequester
 import app.common.ServiceProvider
 import app.common.UriUtils
-import common.hideKeyboard
-import common.launchOnStateForActivity
-import common.openEula
-import common.openPrivacyPolicy
-import common.showKeyboardDelayed
-import common.showToastText
-import dialog.ListDialog
-import f.b_2
-import f.g_2
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
+import app.common.hideKeyboard
+import app.common.launchOnStateForActivity
+import app.common.openEula
+import app.common.openPrivacyPolicy
+import app.common.showKeyboard
+import app.common.showToastText
+import app.dialog.ListDialog
+import app.media.CaptureVideoContract
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kr.pelvara.common.chatting.ChattingController
-import media.MediaContent
-import media.PickMediaContract
+import app.media.MediaContent
+import app.media.PickMediaContract
 import app.referrer.App
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
-import voicetalk.FacetalkDescriptionDialog
-import app.voicetalk.VoicetalkDescriptionDialog
-import x5.m_2
-import x5.n_2
-import x5.u_2
+//import voicetalk.FacetalkDescriptionDialog
+//import app.voicetalk.VoicetalkDescriptionDialog
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 
 class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     var onMediaPickListener: ((MediaContent) -> Unit)? = null
@@ -60,7 +60,7 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     private lateinit var faceTalk: PermissionRequester
     private lateinit var presenter: ChattingController
     private lateinit var pickMedia: ActivityResultLauncher<Unit>
-    private lateinit var cropImage: ActivityResultLauncher<n_2>
+    private lateinit var cropImage: ActivityResultLauncher<CropImageContractOptions>
     private lateinit var takePhoto: ActivityResultLauncher<Uri>
     private lateinit var takeVideo: ActivityResultLauncher<Uri>
 
@@ -117,16 +117,16 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         }
     }
 
-    private fun onCropResult(result: CropImageView.c_2) {
-        if (result.i()) {
-            result.g()?.also { uri ->
+    private fun onCropResult(result: CropImageView.CropResult) {
+        if (result.isSuccessful) {
+            result.uriContent?.also { uri ->
                 val content = UriUtils.toMediaContent(uri, MediaContent.MediaType.IMAGE)
                 this.onMediaPickListener?.invoke(content)
             }
         } else {
             // Falls back to a generic message when there is no error or it carries no localized
             // message.
-            val error = result.c()
+            val error = result.error
             val errorMessage = error?.localizedMessage
                 ?: App.getString(ResourceIdsSecondary.unknownErrorMessage)
             context.showToastText(errorMessage)
@@ -146,7 +146,7 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         if (!b1) return
 
         // Must name the file created in onVideoClicked.
-        val path = CacheFiles.getTempVideoFile()
+        val path = CacheFiles.getFirstVideo()
         val uri = Uri.fromFile(path)
         val content = UriUtils.toMediaContent(uri, MediaContent.MediaType.VIDEO)
         this.onMediaPickListener?.invoke(content)
@@ -200,12 +200,12 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     private fun launchCrop(uri: Uri) {
         val cropTitle = App.getString(ResourceIdsSecondary.cropTitle)
         // A padding ratio of 0 makes the initial crop window cover the whole image.
-        val options = u_2(
-            guidelines = CropImageView.e_2.ON,
+        val options = CropImageOptions(
+            guidelines = CropImageView.Guidelines.ON,
             initialCropWindowPaddingRatio = 0f,
             activityTitle = cropTitle,
         )
-        val cropRequest = n_2(uri, options)
+        val cropRequest = CropImageContractOptions(uri, options)
         cropImage.launch(cropRequest)
     }
 
@@ -242,51 +242,52 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             listener = { _, i ->
                 // 0: face talk, 1: voice talk
                 when (i) {
-                    0 -> faceTalk.request { allowed ->
-                        if (allowed) {
-                            val dialog = FacetalkDescriptionDialog(context)
-                            dialog.chattingPresenter = presenter
-                            dialog.free = false
+                    // The face- and voice-talk dialogs come into the build with the talk step.
+//                    0 -> faceTalk.request { allowed ->
+//                        if (allowed) {
+//                            val dialog = FacetalkDescriptionDialog(context)
+//                            dialog.chattingPresenter = presenter
+//                            dialog.free = false
 
-                            (context as AppCompatActivity).launchOnStateForActivity {
-                                // Both requests run at the same time, and the dialog is shown only
-                                // after both finish. When a() yields null, that field keeps its
-                                // default and the dialog is still shown.
-                                joinAll(
-                                    launch {
-                                        val response = ServiceProvider.getService().getAlririxUser()
-                                        response.a()?.also { dialog.userDto = it }
-                                    },
-                                    launch {
-                                        val response = ServiceProvider.getService().getPointProperty()
-                                        response.a()?.also { dialog.requiredPoint = it.faceTalkPrice }
-                                    },
-                                )
-                                dialog.show()
-                            }
-                        }
-                    }
-                    1 -> audio.request { allowed ->
-                        if (allowed) {
-                            val dialog = VoicetalkDescriptionDialog(context)
-                            dialog.chattingPresenter = presenter
-                            dialog.free = false
+//                            (context as AppCompatActivity).launchOnStateForActivity {
+//                                // Both requests run at the same time, and the dialog is shown only
+//                                // after both finish. When a() yields null, that field keeps its
+//                                // default and the dialog is still shown.
+//                                joinAll(
+//                                    launch {
+//                                        val response = ServiceProvider.getService().getAlririxUser()
+//                                        response.body()?.also { dialog.userDto = it }
+//                                    },
+//                                    launch {
+//                                        val response = ServiceProvider.getService().getPointProperty()
+//                                        response.body()?.also { dialog.requiredPoint = it.faceTalkPrice }
+//                                    },
+//                                )
+//                                dialog.show()
+//                            }
+//                        }
+//                    }
+//                    1 -> audio.request { allowed ->
+//                        if (allowed) {
+//                            val dialog = VoicetalkDescriptionDialog(context)
+//                            dialog.chattingPresenter = presenter
+//                            dialog.free = false
 
-                            (context as AppCompatActivity).launchOnStateForActivity {
-                                joinAll(
-                                    launch {
-                                        val response = ServiceProvider.getService().getAlririxUser()
-                                        response.a()?.also { dialog.userDto = it }
-                                    },
-                                    launch {
-                                        val response = ServiceProvider.getService().getPointProperty()
-                                        response.a()?.also { dialog.requiredPoint = it.voiceTalkPrice }
-                                    },
-                                )
-                                dialog.show()
-                            }
-                        }
-                    }
+//                            (context as AppCompatActivity).launchOnStateForActivity {
+//                                joinAll(
+//                                    launch {
+//                                        val response = ServiceProvider.getService().getAlririxUser()
+//                                        response.body()?.also { dialog.userDto = it }
+//                                    },
+//                                    launch {
+//                                        val response = ServiceProvider.getService().getPointProperty()
+//                                        response.body()?.also { dialog.requiredPoint = it.voiceTalkPrice }
+//                                    },
+//                                )
+//                                dialog.show()
+//                            }
+//                        }
+//                    }
                 }
             },
             mapper = { s: String -> s },
@@ -315,7 +316,7 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         // Without a measured keyboard height the panel cannot be sized, so the keyboard is shown
         // instead and the panel stays closed.
         if (keyboardHeight == 0) {
-            editText?.also { it.showKeyboardDelayed() }
+            editText?.also { it.showKeyboard() }
             return
         }
 
@@ -324,14 +325,14 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         )
         layoutParams.height = keyboardHeight
         panelOpen = true
-        hideKeyboard(context)
+        context.hideKeyboard()
         requestLayout()
     }
 
     fun togglePanel() {
         if (panelOpen) {
             hidePanel(false)
-            editText?.also { it.showKeyboardDelayed() }
+            editText?.also { it.showKeyboard() }
         } else {
             openPanel()
         }
@@ -374,9 +375,9 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         camera = PermissionRequester.createForCamera(context as AppCompatActivity)
         faceTalk = PermissionRequester.createForCameraAndAudio(context as AppCompatActivity)
         pickMedia = (context as AppCompatActivity).registerForActivityResult(PickMediaContract()) { uri -> this.onMediaPicked(uri) }
-        cropImage = (context as AppCompatActivity).registerForActivityResult(m_2()) { result -> this.onCropResult(result) }
-        takePhoto = (context as AppCompatActivity).registerForActivityResult(g_2()) { result -> this.onPhotoTaken(result) }
-        takeVideo = (context as AppCompatActivity).registerForActivityResult(b_2()) { result -> this.onVideoTaken(result) }
+        cropImage = (context as AppCompatActivity).registerForActivityResult(CropImageContract()) { result -> this.onCropResult(result) }
+        takePhoto = (context as AppCompatActivity).registerForActivityResult(TakePicture()) { result -> this.onPhotoTaken(result) }
+        takeVideo = (context as AppCompatActivity).registerForActivityResult(CaptureVideoContract()) { result -> this.onVideoTaken(result) }
     }
 
     fun setEditText(editText: EditText) {

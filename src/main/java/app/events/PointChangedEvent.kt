@@ -1,0 +1,4 @@
+package app.events
+
+/** The user's points changed to [point]. */
+data class PointChangedEvent(val point: Int)

@@ -1,0 +1,4 @@
+package app.events
+
+/** The other user allowed the room [roomId]. */
+data class RoomAllowEvent(val roomId: Long)

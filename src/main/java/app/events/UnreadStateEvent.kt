@@ -1,0 +1,4 @@
+package app.events
+
+/** Whether any room has unread messages. */
+data class UnreadStateEvent(val hasUnread: Boolean)

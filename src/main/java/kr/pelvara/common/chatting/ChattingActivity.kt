@@ -1,0 +1,205 @@
+package kr.pelvara.common.chatting
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.binding.ActivityChattingBinding
+import app.binding.HomeContentBinding
+import app.binding.LayoutInputBarBinding
+import app.common.PermissionRequester
+import app.common.launchOnState
+import app.common.textChanges
+import app.dialog.AlertDialog
+import app.eventbus.EventBus
+import app.events.DrawerStateEvent
+import app.events.PointChangedEvent
+import app.events.StateChangedEvent
+import app.referrer.UserSession
+import app.resources.BaseActivity
+import app.resources.R
+import app.resources.ResourceIdsSecondary
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kr.pelvara.common.ad.NativeAdLoader
+import kr.pelvara.common.fcm.FcmType
+import kr.pelvara.common.fcm.dto.AbstractFcmDto
+import kr.pelvara.common.fcm.dto.ConnectFcmDto
+
+/**
+ * The random chat: meets a stranger (the action button), chats with them and moves on to the
+ * next. The drawer, the points and the input bar are wired here; the work is done by the
+ * presenter and the small classes of this package.
+ */
+class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFunction), ChattingView {
+
+    /** Where the chat stands; the presenter moves it. */
+    enum class State { WAITING, CHATTING, DISCONNECT }
+
+    companion object {
+        /** The location permission, asked for on start. */
+        lateinit var permissionRequester: PermissionRequester
+    }
+
+    lateinit var layoutBinding: HomeContentBinding
+    lateinit var layoutInputBarBinding: LayoutInputBarBinding
+    lateinit var presenter: ChattingController
+    lateinit var nativeAdLoader: NativeAdLoader
+
+    private var state = State.DISCONNECT
+
+    /** The rows of this chat, newest first. */
+    private val messages = mutableListOf<Message>()
+
+    /** Ticks on each typing push; the typing row goes 3 s after the last one. */
+    private val typingTicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    private val fcmReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // "UNKNOWN" comes without a dto.
+            val dto = intent.getSerializableExtra("fcmDto") as? AbstractFcmDto ?: AbstractFcmDto()
+            presenter.handleFcmMessage(intent.action!!, dto)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        layoutBinding = binding.homeContent
+        layoutInputBarBinding = layoutBinding.infoSection
+
+        // Both register activity results, so they are made before the activity starts.
+        permissionRequester = PermissionRequester.create(this)
+        presenter = ChattingController(this)
+        nativeAdLoader = NativeAdLoader(this)
+
+        layoutBinding.attachView.setPresenter(presenter)
+        layoutBinding.attachView.setEditText(layoutInputBarBinding.editTextMessage)
+        layoutBinding.actionButton.setOnClickListener { onActionClicked() }
+        layoutInputBarBinding.buttonSend.setOnClickListener {
+            launchOnState { SendMessageSuspend(this@ChattingActivity).sendMessage(null) }
+        }
+        layoutInputBarBinding.buttonAttach.setOnClickListener { layoutBinding.attachView.togglePanel() }
+        setListener(State.DISCONNECT)
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(fcmReceiver, IntentFilter().apply {
+            FcmType.values().forEach { addAction(it.name) }
+            addAction("UNKNOWN")
+        })
+
+        launchOnState { LoadUserSuspend(savedInstanceState, this@ChattingActivity, permissionRequester).invokeWithScope() }
+        launchOnState {
+            FilterTextFlow(layoutInputBarBinding.editTextMessage.textChanges()).collect { LogTextSuspend().logText(it) }
+        }
+        launchOnState {
+            EnterKeyFilterFlow(NewlineFilterFlow(layoutInputBarBinding.editTextMessage.textChanges()))
+                .collect { SendMessageSuspend(this@ChattingActivity).sendMessage(it) }
+        }
+        launchOnState { typingTicks.debounce(3000).collect(RefreshOnEmitCollector(this@ChattingActivity)) }
+        launchOnState {
+            EventBus.instance.subscribe(StateChangedEvent::class.java) { UpdateInputStateSuspend(this@ChattingActivity).invokeInScope(it) }
+        }
+        launchOnState {
+            EventBus.instance.subscribe(PointChangedEvent::class.java) { SetTimeTextSuspend(this@ChattingActivity).setTimeText(it) }
+        }
+        launchOnState {
+            EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(fcmReceiver)
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        when {
+            binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> binding.drawerLayout.closeDrawers()
+            state == State.DISCONNECT -> super.onBackPressed()
+            else -> ExitChatAction(this)()
+        }
+    }
+
+    /** Start looks for a partner, Cancel stops looking, Next leaves this partner for a new one. */
+    private fun onActionClicked() = when (state) {
+        State.DISCONNECT -> presenter.showAdThenPrompt()
+        State.WAITING -> presenter.disconnect {}
+        State.CHATTING -> RequestSendAction(this)()
+    }
+
+    fun displayMessage(message: Message) = showMessage(message)
+
+    /** Typing stopped: the typing row goes. */
+    fun refresh() = dismissDialog()
+
+    override fun showMessage(msg: Message) {
+        messages.add(0, msg)
+    }
+
+    override fun clearInput() {
+        layoutBinding.attachView.hidePanel()
+    }
+
+    override fun showProgress() {
+        layoutInputBarBinding.editTextMessage.setText("")
+    }
+
+    override fun showToast(message: String) {
+        val typing = messages.firstOrNull()?.takeIf { it.messageType == Message.MessageType.TYPING }
+        if (typing != null) typing.text = message else messages.add(0, Message(message, Message.MessageType.TYPING))
+        typingTicks.tryEmit(Unit)
+    }
+
+    override fun setListener(listener: State) {
+        state = listener
+        layoutBinding.actionButton.setText(
+            when (listener) {
+                State.DISCONNECT -> R.string.chat_start
+                State.WAITING -> R.string.chat_cancel
+                State.CHATTING -> R.string.chat_next
+            }
+        )
+        layoutBinding.cardView.visibility = if (listener == State.CHATTING) View.GONE else View.VISIBLE
+        layoutBinding.progressIndicator.visibility = if (listener == State.WAITING) View.VISIBLE else View.GONE
+        layoutBinding.detailSection.nameText.setText(if (listener == State.WAITING) R.string.chat_waiting else R.string.chat_press_start)
+    }
+
+    override fun scrollToBottom() {
+        layoutBinding.contentRecyclerView.scrollToPosition(0)
+    }
+
+    override fun dismissDialog() {
+        if (messages.firstOrNull()?.messageType == Message.MessageType.TYPING) messages.removeAt(0)
+    }
+
+    /** Nothing here counts unread messages. */
+    override fun getUnreadCount(): Int = 0
+
+    override fun showDialog(listener: () -> Unit) {
+        AlertDialog(
+            this, null, R.string.chat_too_many_unread,
+            ResourceIdsSecondary.confirm to listener, ResourceIdsSecondary.cancel to null, null, null, null, null, null
+        ).show()
+    }
+
+    /** Read marks come with the message rows. */
+    override fun showEmptyState() {}
+
+    override fun notifyMessageSent(message: Message) {}
+
+    /** The partner is known now: the session holds them until the chat ends. */
+    override fun handleFcmConnect(connectFcmDto: ConnectFcmDto) {
+        UserSession.setConnectionId(connectFcmDto.connectionId)
+        UserSession.setPartnerId(connectFcmDto.partnerId)
+        UserSession.setOtherUserId(connectFcmDto.fromUserId)
+        UserSession.setOtherFcmToken(connectFcmDto.fromToken)
+        UserSession.setOtherClientType(connectFcmDto.clientType)
+    }
+
+    /** Rooms are told apart by id; the random chat has none. */
+    override fun isBlockedUser(id: Long?): Boolean = UserSession.getRoomId() == id
+}

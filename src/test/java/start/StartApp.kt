@@ -11,11 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import test.support.AppServer
+import server.TestServer
 import java.io.File
 
 /**
@@ -23,14 +22,11 @@ import java.io.File
  * it. Prints the texts on screen and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // a plain JUnit test before it may leave android.os.Build unusable to Conscrypt
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
-        println("Server replacement at ${AppServer.server.baseUrl}")
-        // Activities get contexts of their own, on a display, as on a device.
-        System.setProperty("robolectric.createActivityContexts", "true")
+        println("Server replacement at ${TestServer.server.baseUrl}")
         val activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
         val ticker = activity.layoutBinding.loadingTicker
         for (i in 0 until 100) {

@@ -103,7 +103,7 @@ class Chats(private val s: AlririxServer) {
                         rooms[it.id] = it
                         push(other.id, "ROOM_ADDED", "roomId" to it.id, "fromUserId" to user.id)
                     }
-                room.id.toInt()
+                user.points // the app reads the creator's points back
             }
             api("GET", "/api/v1/rooms/(\\d+)") { room(user, id()).toDto(user) }
             api("GET", "/api/v2/rooms") { rooms.values.filter { user.id == it.creator || user.id == it.invited }.map { it.toDto(user) }.sortedByDescending { it.lastSentAt } }

@@ -2,17 +2,17 @@ package app.dialog
 
 import android.content.Context
 import android.os.Bundle
-import basedialog.BaseBottomSheetDialog
+import app.api.data
 import app.events.PointChangedEvent
-import eventbus.EventBus
+import app.eventbus.EventBus
 import kr.pelvara.common.R
 import app.binding.DialogPointTransferBinding
-import util.bind
-import util.formatPoint
-import util.launchAction
-import util.launchFetch
-import util.ranchatApi
-import util.showToast
+import app.common.bind
+import app.common.PointFormatter
+import app.common.launchAction
+import app.common.launchFetch
+import app.common.ServiceProvider
+import app.common.showToast
 
 class PointTransferDialog(context: Context, val userId: Long, val nickname: String) :
     BaseBottomSheetDialog<DialogPointTransferBinding>(context, DialogPointTransferBinding::inflate) {
@@ -27,9 +27,9 @@ class PointTransferDialog(context: Context, val userId: Long, val nickname: Stri
         super.onCreate(savedInstanceState)
 
         launchFetch {
-            ranchatApi().getAlririxUser().data?.also {
+            ServiceProvider.getService().getAlririxUser().data?.also {
                 maxPoint = it.point
-                binding.textCurrentPoint.text = formatPoint(it.point).toString()
+                binding.textCurrentPoint.text = PointFormatter.format(it.point)
                 // Input is enabled only after the balance is known.
                 binding.editTextPointAmount.isEnabled = true
             }
@@ -55,7 +55,7 @@ class PointTransferDialog(context: Context, val userId: Long, val nickname: Stri
             // The button is enabled only when this text parsed into 1..maxPoint.
             val amount = binding.editTextPointAmount.text.toString().toInt()
             launchAction {
-                ranchatApi().transferPoint(userId, amount).data?.run {
+                ServiceProvider.getService().transferPoint(userId, amount).data?.run {
                     // Balance from the one loaded at open, e.g. 500 - 120 = 380.
                     EventBus.instance.post(PointChangedEvent(maxPoint - amount))
                     context.showToast(context.getString(R.string.to_nickname_with_amount_point, nickname, amount))

@@ -11,9 +11,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
-import app.App
-import base.BaseBottomSheetDialog
-import bus.EventBus
+import app.referrer.App
+import app.dialog.BaseBottomSheetDialog
+import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -22,12 +22,12 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.events.PointChangedEvent
-import event.PremiumChangedEvent
+import app.events.PremiumEvent as PremiumChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
-import kr.pelvara.common.databinding.DialogProfileBinding
+import app.binding.DialogProfileBinding
 import app.binding.TextItemBinding
 import kr.pelvara.common.friend.OtherUserDto
 import kr.pelvara.common.gender.Gender
@@ -36,23 +36,23 @@ import kr.pelvara.common.photo.PhotoViewActivity
 import app.alririx.SendPostDialog
 import resources.R
 import app.common.PermissionRequester
-import util.apiService
-import util.clicksFlow
-import util.dpToPx
-import util.formatElapsed
-import util.getColorCompat
-import util.getCountryName
-import util.isActivityDestroyed
-import util.launchAction
-import util.launchInDialog
-import util.loadBitmap
-import util.maskExceptLast
-import util.openPaymentScreen
-import util.showToastResource
-import util.showToastText
-import util.throttleFirst
-import util.toCircle
-import util.toCircleWithBorder
+import app.common.ServiceProvider
+import app.common.clicksFlow
+import app.common.dpToPx
+import app.common.DateUtils.formatElapsed
+import app.common.getColorCompat
+import app.common.getCountryName
+import app.common.isActivityDestroyed
+import app.common.launchAction
+import app.common.launchInDialog
+import app.common.loadBitmap
+import app.common.maskExceptLast
+import app.common.openPaymentScreen
+import app.common.showToastResource
+import app.common.showToastText
+import app.common.throttleFirst
+import app.common.BitmapUtils.toCircle
+import app.common.BitmapUtils.toCircleWithBorder
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -75,7 +75,7 @@ class ProfileDialog(
 ) {
 
     override fun dismiss() {
-        binding.map.e()
+        binding.map.onDestroy()
         super.dismiss()
     }
 
@@ -126,23 +126,23 @@ class ProfileDialog(
         }
 
         launchInDialog {
-            binding.map.b(null)
+            binding.map.onCreate(null)
             map = suspendCoroutine { continuation ->
                 binding.map.getMapAsync { continuation.resume(it) }
             }
-            map.e().b(false)
-            map.e().d(false)
-            map.e().a(false)
-            map.g(false)
-            map.q(false)
+            map.getUiSettings().setMapToolbarEnabled(false)
+            map.getUiSettings().setZoomControlsEnabled(false)
+            map.getUiSettings().setAllGesturesEnabled(false)
+            map.setBuildingsEnabled(false)
+            map.setTrafficEnabled(false)
 
-            val getUserResponse = apiService.getOtherUser(userId)
+            val getUserResponse = ServiceProvider.getService().getOtherUser(userId)
             // If the profile request returns no body, the rest of this block is skipped. No
             // details, listeners or progress changes are applied.
             val user = getUserResponse.body() ?: return@launchInDialog
             otherUser = user
 
-            val getAlririxUserResponse = apiService.getMe()
+            val getAlririxUserResponse = ServiceProvider.getService().getAlririxUser()
             val viewerUser = getAlririxUserResponse.body()
             if (viewerUser != null) {
                 // The target flag follows the premium field of our own profile. An ad is loaded
@@ -188,11 +188,11 @@ class ProfileDialog(
                 // In nearby mode without premium, only the last part of the nickname is shown. The
                 // point transfer dialog masks it the same way.
                 binding.textViewNickname.text = if (nearbyMode && !targetPremium) {
-                    user.nickname.maskExceptLast()
+                    maskExceptLast(user.nickname)
                 } else {
                     user.nickname
                 }
-                binding.textViewCountry.text = user.countryCode.getCountryName(true)
+                binding.textViewCountry.text = getCountryName(user.countryCode, true)
                 binding.textViewInfo.text =
                     context.getString(
                         if (user.gender == Gender.FEMALE) {
@@ -200,7 +200,7 @@ class ProfileDialog(
                         } else {
                             R.string.male
                         }
-                    ) + " · " + user.signedAt.formatElapsed()
+                    ) + " · " + formatElapsed(user.signedAt)
                 binding.buttonPost.setOnClickListener(::onChatClick)
                 binding.buttonCall.setOnClickListener(::onCallClick)
                 binding.buttonReport.setOnClickListener { onReportClick(user, it) }
@@ -211,7 +211,7 @@ class ProfileDialog(
     }
 
     override fun onDetachedFromWindow() {
-        binding.map.c()
+        binding.map.onPause()
         super.onDetachedFromWindow()
     }
 
@@ -223,12 +223,12 @@ class ProfileDialog(
             return
         }
         super.show()
-        bindingOrNull?.map?.d()
+        bindingOrNull?.map?.onResume()
     }
 
     private fun loadDistance() {
         launchInDialog {
-            val getDistanceResponse = apiService.getDistance(userId)
+            val getDistanceResponse = ServiceProvider.getService().getDistance(userId)
             val distance = getDistanceResponse.body() ?: return@launchInDialog
 
             binding.layoutLocationPermission.visibility = View.GONE
@@ -239,11 +239,11 @@ class ProfileDialog(
 
     private fun loadMapMarker() {
         launchInDialog {
-            val getLatLngResponse = apiService.getLatLng(userId)
+            val getLatLngResponse = ServiceProvider.getService().getUserLocation(userId)
             val latLng = getLatLngResponse.body() ?: return@launchInDialog
 
-            map.e().a(true)
-            map.f(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 14f))
+            map.getUiSettings().setAllGesturesEnabled(true)
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 14f))
             binding.map.visibility = View.VISIBLE
 
             val bitmap = withContext(Dispatchers.IO) {
@@ -253,14 +253,14 @@ class ProfileDialog(
                     if (otherUser.gender == Gender.FEMALE) R.color.female_border else R.color.male_border
                 // Requires a non-null avatar link, because the null assertion throws otherwise.
                 // The bitmap is built on the IO dispatcher and scaled to 40dp square.
-                val avatar = otherUser.avatarLink!!.loadBitmap(
+                val avatar = loadBitmap(otherUser.avatarLink!!,
                     context,
                     dpToPx(40),
                     dpToPx(40)
                 )
-                val circleAvatar = avatar.toCircle()
+                val circleAvatar = toCircle(avatar)
                 val borderDrawable =
-                    circleAvatar.toCircleWithBorder(
+                    toCircleWithBorder(circleAvatar,
                         backgroundColorRes,
                         dpToPx(0),
                         borderColorRes,
@@ -324,14 +324,14 @@ class ProfileDialog(
         // Called only from branches where viewerPremium is true. A null last location means there
         // is no cached fix, and then nothing is sent.
         @SuppressLint("MissingPermission")
-        LocationServices.b(context).d().addOnSuccessListener { location ->
+        LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnSuccessListener { location ->
             if (location != null) {
                 launchInDialog {
                     val request = LocationUpdate(
                         location.latitude,
                         location.longitude
                     )
-                    apiService.updateLocation(request)
+                    ServiceProvider.getService().updateLocation(request)
                 }
             }
         }
@@ -351,7 +351,7 @@ class ProfileDialog(
         }
 
         launchAction {
-            val response = apiService.getMe()
+            val response = ServiceProvider.getService().getAlririxUser()
             val user = response.body()
             if (user != null) {
                 SendPostDialog(context, userId, user).show()
@@ -366,7 +366,7 @@ class ProfileDialog(
         }
 
         launchAction {
-            val getRoomCountResponse = apiService.getRoomCount()
+            val getRoomCountResponse = ServiceProvider.getService().getRoomCount()
             val roomCount = getRoomCountResponse.body()
 
             // Below 3 rooms the call goes ahead without checking premium. For example, 2 rooms
@@ -377,7 +377,7 @@ class ProfileDialog(
             } else if (roomCount.roomCount < 3L) {
                 true
             } else {
-                val response = apiService.getMe()
+                val response = ServiceProvider.getService().getAlririxUser()
                 response.body()?.premium
             }
 
@@ -390,7 +390,7 @@ class ProfileDialog(
     }
 
     private suspend fun createRoomAndNotify() {
-        val response = apiService.createRoom(userId)
+        val response = ServiceProvider.getService().createRoom(userId)
         val point = response.body()
         // The toast and PointChangedEvent are sent only when the server returns the new point
         // value.
@@ -407,13 +407,13 @@ class ProfileDialog(
      */
     private fun showRoomCountDialog() {
         AlertDialog(
-            context = context,
-            title = R.string.create_room,
-            message = R.string.room_limit_message,
-            positive = R.string.create_room to {
+            context,
+            R.string.create_room,
+            R.string.room_limit_message,
+            R.string.create_room to {
                 launchAction { createRoomAndNotify() }
             },
-            negative = R.string.cancel to null
+            R.string.cancel to null, null, null, null, null, null
         ).show()
     }
 
@@ -429,9 +429,9 @@ class ProfileDialog(
     private fun showNicknameDialog(dto: OtherUserDto, view: View) {
         PointTransferDialog(
             context = context,
-            toAlririxUserId = dto.alririxUserId,
+            userId = dto.alririxUserId,
             nickname = if (nearbyMode && !targetPremium) {
-                dto.nickname.maskExceptLast()
+                maskExceptLast(dto.nickname)
             } else {
                 dto.nickname
             }
@@ -447,10 +447,10 @@ class ProfileDialog(
 
     private fun onMoreClick(view: View) {
         AlertDialog(
-            context = context,
-            message = R.string.remove_user_message,
-            positive = R.string.remove to ::onReportConfirm,
-            negative = R.string.cancel to null
+            context, null,
+            R.string.remove_user_message,
+            R.string.remove to ::onReportConfirm,
+            R.string.cancel to null, null, null, null, null, null
         ).show()
     }
 
@@ -459,7 +459,7 @@ class ProfileDialog(
      */
     private fun onReportConfirm() {
         launchAction {
-            val getResponse = apiService.removeUser(userId)
+            val getResponse = ServiceProvider.getService().removeUser(userId)
             getResponse.body() ?: return@launchAction
             onActionListener?.invoke(userId)
             dismiss()
@@ -477,10 +477,10 @@ class ProfileDialog(
             // the tint redrawn only when the response has a body, so a failure leaves both
             // unchanged.
             val data = if (user.favorite) {
-                val getResponse = apiService.deleteFavorite(userId)
+                val getResponse = ServiceProvider.getService().deleteFavorite(userId)
                 getResponse.body()
             } else {
-                val postResponse = apiService.addFavorite(userId)
+                val postResponse = ServiceProvider.getService().addFavorite(userId)
                 postResponse.body()
             }
 

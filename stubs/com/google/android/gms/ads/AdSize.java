@@ -6,6 +6,7 @@ import android.content.Context;
 
 public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
 
     private final int width;
     private final int height;

@@ -34,7 +34,7 @@ data class RoomDto(
     val isSticky
         get() = roomId == -1L
 
-    fun getRoomStickyType() = if (isAvailable) StickyType.AVAILABLE
+    val roomStickyType get() = if (isAvailable) StickyType.AVAILABLE
     else if (isWaitingMyAcceptance) StickyType.TO_REQUEST
     else StickyType.FROM_REQUEST
 

@@ -23,7 +23,7 @@ import app.common.ServiceProvider
 import app.common.dpToPx
 import app.common.getColorCompat
 import app.common.launchInActivity
-import app.common.launchOnStateForActivity
+import app.common.launchOnState as launchOnStateForActivity
 import app.common.showConfirmDialog
 import app.dialog.AlertDialog
 import app.dialog.DialogOption
@@ -34,7 +34,7 @@ import app.events.RoomAllowEvent
 import app.events.RoomMessageEvent
 import app.events.RoomReadEvent
 import app.events.UnreadStateEvent
-import app.resources.BaseBindingActivity
+import app.resources.BaseActivity as BaseBindingActivity
 import app.resources.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdSize
@@ -420,7 +420,7 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                     val gender = Gender.FEMALE
                     it.borderColor = context.getColorCompat(if (gender == data.gender) R.color.avatarBorderFemale else R.color.avatarBorderMale)
                     it.setCircleBackgroundColor(context.getColorCompat(if (gender == data.gender) R.color.avatarBackgroundFemale else R.color.avatarBackgroundMale))
-                    Glide.with(it).load(data.avatarLink).d().j(b5.j_2.a).into(it)
+                    Glide.with(it).load(data.avatarLink).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(it)
                     it.setOnClickListener {
                         val options = listOf(
                             DialogOption(R.string.deleteRoom, R.drawable.deleteIcon) { dialog ->
@@ -448,8 +448,8 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                             locationPermission,
                             data.userId,
                             showChatButton = false,
-                            onBlock = { _ -> EventBus.get().post(RoomReadEvent(data.roomId)) },
-                            options = options
+                            onActionListener = { _ -> EventBus.get().post(RoomReadEvent(data.roomId)) },
+                            menuItems = options
                         ).show()
                     }
                 }
@@ -478,7 +478,7 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
 
                 binding.root.setOnLongClickListener { v ->
                     if (actionMode == null) {
-                        supportActionBar?.elevation = dpToPx(4)
+                        supportActionBar?.elevation = dpToPx(4).toFloat()
                         actionMode = context.startActionMode(object : ActionMode.Callback {
                             override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
                                 mode.menuInflater.inflate(R.menu.roomActionMenu, menu)
@@ -495,9 +495,9 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                         // showing a dialog.
                                         if (selectedRooms.isEmpty()) return true
                                         AlertDialog(
-                                            this@RoomListActivity,
-                                            message = R.string.deleteRoomsMessage,
-                                            positiveButton = R.string.deleteConfirm to {
+                                            this@RoomListActivity, null,
+                                            R.string.deleteRoomsMessage,
+                                            R.string.deleteConfirm to {
                                                 this@RoomListActivity.launchInActivity {
                                                     // The calls run concurrently, and joining all of
                                                     // them waits for every one before any row is
@@ -515,7 +515,7 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                                     mode.finish()
                                                 }
                                             },
-                                            negativeButton = R.string.cancel to null
+                                            R.string.cancel to null, null, null, null, null, null
                                         ).show()
 
                                         return true
@@ -523,9 +523,9 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                     R.id.menuBlock -> { // Block
                                         if (selectedRooms.isEmpty()) return true
                                         AlertDialog(
-                                            this@RoomListActivity,
-                                            message = R.string.blockRoomsMessage,
-                                            positiveButton = R.string.blockConfirm to {
+                                            this@RoomListActivity, null,
+                                            R.string.blockRoomsMessage,
+                                            R.string.blockConfirm to {
                                                 this@RoomListActivity.launchInActivity {
                                                     selectedRooms.map { room ->
                                                         async {
@@ -536,7 +536,7 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                                     mode.finish()
                                                 }
                                             },
-                                            negativeButton = R.string.cancel to null
+                                            R.string.cancel to null, null, null, null, null, null
                                         ).show()
                                         return true
                                     }

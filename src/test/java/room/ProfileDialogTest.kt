@@ -1,0 +1,137 @@
+package room
+
+import android.app.Dialog
+import android.provider.Settings
+import app.alririx.SendPostDialog
+import app.dialog.AlertDialog
+import app.dialog.PointTransferDialog
+import app.dialog.ProfileDialog
+import app.dialog.ReportDialog
+import kr.pelvara.common.chatting.ChattingActivity
+import kr.pelvara.common.gender.Gender
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.TestServer
+import server.User
+
+/** Another user's profile sheet, opened on the launcher, against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDialogTest {
+    private val server = TestServer.server
+    private lateinit var me: User
+    private lateinit var other: User
+    private lateinit var activity: ChattingActivity
+    private var removed = 0L
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "profile-device")
+        me = server.userOrNew("profile-device").apply { points = 100 }
+        other = server.addUser("Mia", Gender.FEMALE).apply { countryCode = "JP" }
+        activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+    }
+
+    private fun open(): ProfileDialog {
+        val dialog = ProfileDialog(activity, ChattingActivity.permissionRequester, other.id, showChatButton = true,
+            onActionListener = { removed = it })
+        dialog.show()
+        waitFor { dialog.binding.textViewNickname.text.isNotEmpty() }
+        return dialog
+    }
+
+    @Test
+    fun showsTheUserAndAddsAndRemovesTheFavourite() {
+        val dialog = open()
+        assertEquals("Mia", dialog.binding.textViewNickname.text.toString())
+        assertTrue(dialog.binding.textViewCountry.text.contains("Japan"))
+        assertTrue(dialog.binding.textViewInfo.text.startsWith("Female"))
+
+        dialog.binding.imageViewFavorite.performClick()
+        waitFor { me.favorites.containsKey(other.id) }
+        Thread.sleep(250)
+        dialog.binding.imageViewFavorite.performClick()
+        waitFor { !me.favorites.containsKey(other.id) }
+    }
+
+    @Test
+    fun createsARoomWithTheUser() {
+        open().binding.buttonCall.performClick()
+        waitFor { server.chats.rooms.values.any { it.creator == me.id && it.invited == other.id } }
+    }
+
+    @Test
+    fun transfersPointsAndRefusesMoreThanTheBalance() {
+        open().binding.buttonPointTransfer.performClick()
+        val transfer = waitForDialog(PointTransferDialog::class.java)
+        waitFor { transfer.binding.editTextPointAmount.isEnabled }
+        assertEquals("100", transfer.binding.textCurrentPoint.text.toString())
+
+        transfer.binding.editTextPointAmount.setText("101")
+        assertFalse(transfer.binding.buttonTransfer.isEnabled)
+        transfer.binding.editTextPointAmount.setText("30")
+        assertTrue(transfer.binding.buttonTransfer.isEnabled)
+        transfer.binding.buttonTransfer.performClick()
+        waitFor { !transfer.isShowing }
+        assertEquals(70, me.points)
+        assertEquals(30, other.points)
+    }
+
+    @Test
+    fun reportsTheUser() {
+        val profile = open()
+        profile.binding.buttonReport.performClick()
+        val report = waitForDialog(ReportDialog::class.java)
+        report.binding.radioOne.performClick()
+        report.binding.buttonReport.performClick()
+        waitFor { !profile.isShowing }
+        val sent = server.people.reports.single { it.from == me.id }
+        assertEquals(other.id, sent.to)
+        assertEquals("SPAM", sent.reasonType)
+    }
+
+    @Test
+    fun blocksTheUserAfterTheConfirm() {
+        val profile = open()
+        profile.binding.buttonMore.performClick()
+        waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
+        waitFor { !profile.isShowing }
+        assertTrue(other.id in me.blocked)
+        assertEquals(other.id, removed)
+    }
+
+    @Test
+    fun sendsAPostForPoints() {
+        open().binding.buttonPost.performClick()
+        val post = waitForDialog(SendPostDialog::class.java)
+        post.binding.inputField.setText("Hello Mia")
+        post.binding.secondaryButton.performClick()
+        waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
+        waitFor { !post.isShowing }
+        assertTrue(server.posts.mails.any { it.from == me.id && it.to == other.id && it.content == "Hello Mia" })
+    }
+
+    private fun <T : Dialog> waitForDialog(type: Class<T>): T {
+        waitFor { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
+        return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })
+    }
+}
+
+/** Runs the main looper until [done] holds (the server answers on other threads), 5 s at most. */
+fun waitFor(done: () -> Boolean) {
+    for (i in 0 until 100) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("Timed out")
+}

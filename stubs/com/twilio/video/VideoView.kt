@@ -6,4 +6,6 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+    fun setMirror(mirror: Boolean) {}
+}

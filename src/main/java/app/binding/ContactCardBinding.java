@@ -36,13 +36,18 @@ public final class ContactCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tagText;
 
+  @NonNull
+  public final TextView copyButton;
+
   private ContactCardBinding(@NonNull RelativeLayout rootView, @NonNull CircleImageView avatar,
-      @NonNull TextView nameText, @NonNull TextView statusText, @NonNull AppCompatTextView tagText) {
+      @NonNull TextView nameText, @NonNull TextView statusText, @NonNull AppCompatTextView tagText,
+      @NonNull TextView copyButton) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.nameText = nameText;
     this.statusText = statusText;
     this.tagText = tagText;
+    this.copyButton = copyButton;
   }
 
   @Override
@@ -97,8 +102,14 @@ public final class ContactCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.copyButton;
+      TextView copyButton = ViewBindings.findChildViewById(rootView, id);
+      if (copyButton == null) {
+        break missingId;
+      }
+
       return new ContactCardBinding((RelativeLayout) rootView, avatar, nameText, statusText,
-          tagText);
+          tagText, copyButton);
     }
     // Only the first missing view is named; later ids were never checked.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,14 +38,18 @@ public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView badgeText;
 
+  @NonNull
+  public final ImageView playButton;
+
   private ProfileCardBinding(@NonNull RelativeLayout rootView, @NonNull CircleImageView avatar,
       @NonNull TextView nameText, @NonNull TextView subtitleText,
-      @NonNull AppCompatTextView badgeText) {
+      @NonNull AppCompatTextView badgeText, @NonNull ImageView playButton) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.nameText = nameText;
     this.subtitleText = subtitleText;
     this.badgeText = badgeText;
+    this.playButton = playButton;
   }
 
   @Override
@@ -98,8 +103,14 @@ public final class ProfileCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.playButton;
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
       return new ProfileCardBinding((RelativeLayout) rootView, avatar, nameText, subtitleText,
-          badgeText);
+          badgeText, playButton);
     }
     // Reached only through a break, so id is the first view found missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,6 +33,10 @@ public final class RadioFormBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton positiveButton;
 
+  /** The report dialog's name for negativeButton: the same view. */
+  @NonNull
+  public final AppCompatButton buttonReport;
+
   @NonNull
   public final RadioGroup radioGroup;
 
@@ -65,6 +69,7 @@ public final class RadioFormBinding implements ViewBinding {
       @NonNull AppCompatRadioButton radioSix, @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
+    this.buttonReport = negativeButton;
     this.positiveButton = positiveButton;
     this.input = input;
     this.radioOne = radioOne;

@@ -69,6 +69,13 @@ public final class VideoCallBinding implements ViewBinding {
   @NonNull
   public final VideoView userVideo;
 
+  /** The call screen's names for hostVideo (the other side) and userVideo (this side). */
+  @NonNull
+  public final VideoView remoteVideo;
+
+  @NonNull
+  public final VideoView localVideo;
+
   private VideoCallBinding(@NonNull RelativeLayout rootView,
       @NonNull CircleImageView avatarFour, @NonNull CircleImageView avatarOne,
       @NonNull CircleImageView avatarThree, @NonNull CircleImageView avatarTwo,
@@ -88,6 +95,8 @@ public final class VideoCallBinding implements ViewBinding {
     this.rowThree = rowThree;
     this.rowTwo = rowTwo;
     this.userVideo = userVideo;
+    this.remoteVideo = hostVideo;
+    this.localVideo = userVideo;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
   }

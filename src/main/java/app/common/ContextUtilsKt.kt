@@ -127,6 +127,12 @@ fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, message, duration).show()
 }
 
+// The same helpers in the plain form some callers use.
+fun showToast(context: Context, resId: Int) = context.showToastResource(resId)
+fun showToastResource(context: Context, resId: Int) = context.showToastResource(resId)
+fun showToastText(context: Context, message: String) = context.showToastText(message)
+fun getDimension2(context: Context, id: Int) = context.getDimension2(id)
+
 @JvmName("getDimension")
 fun Context.getDimension2(id: Int) = resources.getDimension(id)
 

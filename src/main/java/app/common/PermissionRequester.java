@@ -402,6 +402,14 @@ public final class PermissionRequester {
         return Companion.createForCameraAndAudio(activity);
     }
 
+    public static final PermissionRequester createForMediaImagesVideo(AppCompatActivity activity) {
+        return Companion.createForMediaImagesVideo(activity);
+    }
+
+    public static final PermissionState getMediaPermissionState(Context context) {
+        return Companion.getMediaPermissionState(context);
+    }
+
     public static final Companion Companion = new Companion(null);
     private static final List<String> audioPermissions = CollectionsKt.listOf("android.permission.RECORD_AUDIO");
     private ActivityResultLauncher launcher;

@@ -11,6 +11,8 @@ object PointFormatter {
 
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    fun toPx(dp: Int): Int = dpToPx(dp)
 }
 
 fun dpToPx(dp: Int): Int = PointFormatter.dpToPx(dp)

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.api.data
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -7,10 +8,9 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseBottomSheetDialog
-import app.binding.DialogReportBinding
+import app.binding.RadioFormBinding as DialogReportBinding
 import app.common.ServiceProvider
-import app.common.anyEmpty
+import app.common.StringUtils.anyEmpty
 import app.common.clicksFlow
 import app.common.launchCoroutine
 import app.common.showToastResource
@@ -67,7 +67,7 @@ class ReportDialog(
             .throttleFirst(1500)
             .onEach {
                 // The checked radio button carries the report reason in its tag
-                val reason = findViewById<View>(binding.radioGroup.checkedRadioButtonId).tag as String
+                val reason = findViewById<View>(binding.radioGroup.checkedRadioButtonId)!!.tag as String
                 // The reason comes from the checked button's tag. If no button is checked,
                 // checkedRadioButtonId is -1, so the lookup finds no view.
                 val reasonText = binding.input.text.toString()
@@ -77,7 +77,7 @@ class ReportDialog(
                     context.showToastResource(ResourceIdsSecondary.reportReasonRequired, Toast.LENGTH_LONG)
                 } else {
                     launchCoroutine {
-                        val result = ServiceProvider.service.reportUser(targetId, reason, reasonText)
+                        val result = ServiceProvider.getService().reportUser(targetId, reason, reasonText)
                         // The dialog closes only when the result has data. Otherwise it stays open
                         // and shows no message here.
                         if (result.data != null) {

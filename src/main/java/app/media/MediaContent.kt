@@ -1,14 +1,19 @@
 package app.media
 
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
+import app.common.CacheFiles
 import app.common.UriUtils
 import java.io.File
 
 /**
- * A picked or recorded media item: where it is and what kind it is. The size, the pixel size
- * and a video's thumbnail are filled in by whoever knows them.
+ * A picked, recorded or received media item: where it is and what kind it is. The size, the pixel
+ * size, a video's length and its album are filled in by whoever knows them (the media loader, the
+ * push of a received message). It travels in intents (the album screen's result).
  */
-class MediaContent(val uri: Uri, val type: MediaType) {
+class MediaContent(val uri: Uri, val type: MediaType) : Parcelable {
     enum class MediaType { GIF, IMAGE, VIDEO, AUDIO }
 
     /** A recorded voice message. */
@@ -25,10 +30,57 @@ class MediaContent(val uri: Uri, val type: MediaType) {
     var fileSize: Long? = null
     var width = 0
     var height = 0
-    lateinit var thumbnail: File
+
+    /** A video's length in milliseconds. */
+    var duration: Long? = null
+
+    /** The album (media bucket) it was picked from. */
+    var bucketId: String? = null
+    var bucketName: String? = null
+
+    /** A received video's thumbnail on the server. */
+    var url: String? = null
+
+    /** A video's first frame as a JPEG in the cache, made on first use. */
+    val thumbnail: File by lazy {
+        val frame = MediaMetadataRetriever().run {
+            try {
+                setDataSource(file.absolutePath)
+                getFrameAtTime(0)
+            } finally {
+                release()
+            }
+        }
+        CacheFiles.compressBitmap(frame, CacheFiles.createTempFile("jpg"), 80)
+    }
+
+    // The names the screens and holders read.
+    val path get() = uri
+    val albumId get() = bucketId
+    val size get() = fileSize
+    val isPortrait get() = height > width
+
+    /** The GIF label on a thumbnail or a row. */
+    val hasTitle get() = isGif
+    val hasBadge get() = isGif
+    val isSensitive get() = isGif
 
     /** A fresh file with the content, for uploading. */
     fun copyToFile(): File = UriUtils.toFile(uri)
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(uri, flags)
+        dest.writeString(type.name)
+        dest.writeValue(fileSize)
+        dest.writeInt(width)
+        dest.writeInt(height)
+        dest.writeValue(duration)
+        dest.writeString(bucketId)
+        dest.writeString(bucketName)
+        dest.writeString(url)
+    }
 
     /** Builds the MediaContent for a uri of a known kind. */
     fun interface MediaItemFactory {
@@ -38,5 +90,21 @@ class MediaContent(val uri: Uri, val type: MediaType) {
     companion object {
         @JvmField
         val factory = MediaItemFactory { uri, type -> MediaContent(uri, type) }
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<MediaContent> {
+            override fun createFromParcel(source: Parcel) =
+                MediaContent(source.readParcelable(Uri::class.java.classLoader)!!, MediaType.valueOf(source.readString()!!)).apply {
+                    fileSize = source.readValue(null) as Long?
+                    width = source.readInt()
+                    height = source.readInt()
+                    duration = source.readValue(null) as Long?
+                    bucketId = source.readString()
+                    bucketName = source.readString()
+                    url = source.readString()
+                }
+
+            override fun newArray(size: Int) = arrayOfNulls<MediaContent>(size)
+        }
     }
 }

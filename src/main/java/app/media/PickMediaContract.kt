@@ -4,19 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.common.UriUtils
+import kr.pelvara.common.photo.AlbumActivity
+import kr.pelvara.common.photo.MediaPickActivity
 
 /**
- * Lets the user pick one image or video; the result is null when nothing was picked.
+ * Lets the user pick one image or video through the album screens; the result is null when
+ * nothing was picked.
  */
 class PickMediaContract : ActivityResultContract<Unit, MediaContent?>() {
-    override fun createIntent(context: Context, input: Unit?): Intent =
-        Intent(Intent.ACTION_GET_CONTENT)
-            .setType("*/*")
-            .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+    override fun createIntent(context: Context, input: Unit?): Intent = Intent(context, MediaPickActivity::class.java)
 
-    override fun parseResult(resultCode: Int, intent: Intent?): MediaContent? {
-        val uri = intent?.data ?: return null
-        return if (resultCode == Activity.RESULT_OK) UriUtils.toMediaContent(uri, null) else null
-    }
+    override fun parseResult(resultCode: Int, intent: Intent?): MediaContent? =
+        if (resultCode == Activity.RESULT_OK) intent?.getParcelableExtra(AlbumActivity.KEY_MEDIA) else null
 }

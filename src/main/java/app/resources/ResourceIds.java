@@ -533,6 +533,7 @@ public abstract class ResourceIds {
     public static final int container = R.id.container;
     public static final int content = R.id.content;
     public static final int contentLayout = R.id.contentLayout;
+    public static final int copyButton = R.id.copyButton;
     public static final int countText = R.id.countText;
     public static final int count_10 = R.id.count_10;
     public static final int count_30 = R.id.count_30;
@@ -610,6 +611,7 @@ public abstract class ResourceIds {
     public static final int option_checked = R.id.option_checked;
     public static final int phoneInput = R.id.phoneInput;
     public static final int playIcon = R.drawable.playIcon;
+    public static final int playButton = R.id.playButton;
     public static final int playerView = R.id.playerView;
     public static final int positiveButton = R.id.positiveButton;
     public static final int priceTicker = R.id.priceTicker;

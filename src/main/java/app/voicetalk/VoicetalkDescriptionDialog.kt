@@ -1,5 +1,6 @@
 package app.voicetalk
 
+import app.api.data
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,7 +12,7 @@ import app.common.showToast
 import app.dialog.BaseDialog
 import app.resources.ResourceIdsSecondary
 import kr.pelvara.common.chatting.ChattingController
-import kr.pelvara.common.databinding.DialogTwilioVoicetalkDescriptionBinding
+import app.binding.RoundedDialogBinding as DialogTwilioVoicetalkDescriptionBinding
 import kr.pelvara.common.ranchatuser.AlririxUserDto
 import kr.pelvara.common.twilio.TwilioRoomType
 import kr.pelvara.common.twilio.TwilioVoiceActivity

@@ -11,7 +11,7 @@ import android.view.View
 import app.binding.DialogAudioPlayBinding
 import app.common.launchDismissableDialog
 import app.resources.AudioIcons
-import dialog.BaseDialog
+import app.dialog.BaseDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import java.io.IOException

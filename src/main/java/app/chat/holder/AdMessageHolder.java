@@ -18,7 +18,7 @@ public final class AdMessageHolder extends MessageViewHolder {
 
     public AdMessageHolder(AppCompatActivity activity, NativeAdItemBinding binding) {
         // Mask 56 = 8+16+32 drops status, time and read icon; avatar and title remain.
-        super(binding.getRoot(), binding.avatar, binding.title, null, null, null, 56, null);
+        super(binding.getRoot(), binding.imgIcon, binding.txtName, null, null, null, 56, null);
         this.activity = activity;
         this.binding = binding;
     }
@@ -36,8 +36,8 @@ public final class AdMessageHolder extends MessageViewHolder {
                     ))
                     .build();
 
-            binding.adView.setStyles(styles);
-            binding.adView.setNativeAd(message.getNativeAd());
+            binding.myTemplate.setStyles(styles);
+            binding.myTemplate.setNativeAd(message.getNativeAd());
         } catch (Exception e) {
             // Ad rendering failures are ignored.
         }

@@ -2,7 +2,7 @@ package app.chat.holder;
 
 import app.common.ContextUtilsKt;
 import app.resources.ResourceIdsSecondary;
-import app.voicetalk.TextDialog;
+import app.voicetalk.FacetalkDescriptionDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,16 +34,16 @@ final class CopyPermissionCallback extends Lambda<Unit> implements Function1<Boo
 
     public final void onPermissionResult(boolean granted) {
         if (!granted) {
-            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0, 2, null);
+            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0);
             return;
         }
-        TextDialog textDialog = new TextDialog(this.holder.getActivity());
+        FacetalkDescriptionDialog textDialog = new FacetalkDescriptionDialog(this.holder.getActivity());
         // Selectable so the user can copy the shown text.
-        textDialog.setSelectable(true);
-        String displayName = this.message.getDisplayName();
+        textDialog.setFree(true);
+        String displayName = this.message.getTwilioRoomName();
         // A null display name throws NullPointerException, and no dialog appears.
         Intrinsics.checkNotNull(displayName);
-        textDialog.setText(displayName);
+        textDialog.setRoomName(displayName);
         textDialog.show();
     }
 }

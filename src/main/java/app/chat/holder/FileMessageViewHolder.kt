@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FileMessageBinding
 import app.common.PermissionRequester
 import app.common.showToastResource
-import app.voicetalk.TextDialog
+import app.voicetalk.FacetalkDescriptionDialog
 import app.resources.ResourceIdsSecondary
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class FileMessageViewHolder(
     private val permissions: PermissionRequester
 ) : MessageViewHolder(
     binding.root, null, null,
-    binding.sendingProgress, binding.timeText, binding.resendButton
+    binding.sendingProgress, binding.timeText, null, binding.resendButton
 ) {
 
     override fun bind(message: Message) {
@@ -50,7 +50,7 @@ class FileMessageViewHolder(
         adapter.updateMessage(message)
 
         activity.lifecycleScope.launch {
-            ChatMessageSender.sendFileMessage(activity, message) {
+            ChatMessageSender.sendFaceTalkMessage(activity, message) {
                 adapter.updateMessage(message)
             }
         }
@@ -67,10 +67,10 @@ class FileMessageViewHolder(
                 return@request
             }
 
-            TextDialog(holder.activity).apply {
-                setFileMode(true)
+            FacetalkDescriptionDialog(holder.activity).apply {
+                free = true
                 // Throws if the message has no file path.
-                setFilePath(message.filePath!!)
+                roomName = message.twilioRoomName!!
                 show()
             }
         }

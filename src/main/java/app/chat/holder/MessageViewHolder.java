@@ -18,7 +18,8 @@ import app.referrer.App;
 import app.referrer.UserSession;
 import app.resources.ColorIds;
 import app.resources.IconIds;
-import app.dialog.ProfileDialog;
+// ProfileDialog and RoomActivity come into the build with the profile and room steps.
+//import app.dialog.ProfileDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.pelvara.common.chatting.ChattingActivity;
 import kr.pelvara.common.chatting.Message;
-import kr.pelvara.common.room.RoomActivity;
+//import kr.pelvara.common.room.RoomActivity;
 
 /**
  * Base holder for chat rows. Every optional view may be null, and the binder that uses it then
@@ -44,6 +45,9 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
     private final ImageView statusIcon;
     private final TextView timeView;
     private final ImageView readIcon;
+
+    // Optional: the button that resends a failed message (own rows only)
+    private ImageView resendButton;
 
     public MessageViewHolder(
             View itemView,
@@ -60,6 +64,19 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         this.statusIcon = statusIcon;
         this.timeView = timeView;
         this.readIcon = readIcon;
+    }
+
+    public MessageViewHolder(
+            View itemView,
+            CircleImageView avatarView,
+            TextView nameView,
+            ImageView statusIcon,
+            TextView timeView,
+            ImageView readIcon,
+            ImageView resendButton
+    ) {
+        this(itemView, avatarView, nameView, statusIcon, timeView, readIcon);
+        this.resendButton = resendButton;
     }
 
     // Default-argument constructor: each set bit in mask leaves the matching view out (null).
@@ -85,6 +102,14 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
         bindStatus(message);
         bindTime(message);
         bindReadIcon(message);
+        bindResendButton(message);
+    }
+
+    private void bindResendButton(Message message) {
+        if (resendButton == null) {
+            return;
+        }
+        resendButton.setVisibility(message.isFailed() ? View.VISIBLE : View.GONE);
     }
 
     private void bindStatus(Message message) {
@@ -178,8 +203,8 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     PermissionRequester permissions = null;
                     if (appCompatActivity instanceof ChattingActivity) {
                         permissions = ChattingActivity.Companion.getPermissionRequester();
-                    } else if (appCompatActivity instanceof RoomActivity) {
-                        permissions = RoomActivity.Companion.getPermissionRequester();
+//                    } else if (appCompatActivity instanceof RoomActivity) {
+//                        permissions = RoomActivity.Companion.getPermissionRequester();
                     }
 
                     if (permissions == null) {
@@ -187,7 +212,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     long userId = UserSession.getOtherUserId();
-                    new ProfileDialog(appCompatActivity, permissions, userId, false, false, false, true, false, true, false, null, null, 3640, null).show();
+//                    new ProfileDialog(appCompatActivity, permissions, userId, false, false, false, true, false, true, false, null, null, 3640, null).show();
                 }
             });
         }

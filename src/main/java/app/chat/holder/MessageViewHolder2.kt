@@ -12,17 +12,16 @@ import kotlinx.coroutines.launch
 import kr.pelvara.common.chatting.ChatMessageSender
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.MessageAdapter
-import kr.pelvara.common.databinding.MessageItemBinding
+import app.binding.VoiceTalkMessageBinding as MessageItemBinding
 
 class MessageViewHolder2(
     val activity: AppCompatActivity,
     val adapter: MessageAdapter,
     private val binding: MessageItemBinding,
     private val permissions: PermissionRequester) : MessageViewHolder(
-    binding.root,
-    statusIcon = binding.statusIcon,
-    readIcon = binding.readIcon,
-    resendButton = binding.resendButton,
+    binding.root, null, null,
+    binding.statusIcon, null,
+    binding.readIcon, binding.resendButton
 ) {
     override fun bind(message: Message) {
         super.bind(message)
@@ -38,9 +37,9 @@ class MessageViewHolder2(
         // The message state and its timestamp are reset and the list is refreshed before the send
         // starts. The send callback refreshes the list again once the send finishes.
         message.apply {
-            failed = true
-            sent = false
-            createdAt = Date()
+            isSending = true
+            isFail = false
+            time = Date()
         }
         holder.adapter.updateMessage(message)
         holder.activity.lifecycleScope.launch {
@@ -56,9 +55,9 @@ class MessageViewHolder2(
                 holder.activity.showToastResource(ResourceIdsSecondary.permissionRequired)
             } else {
                 VoicetalkDescriptionDialog(holder.activity).apply {
-                    free = true
+                    setFree(true)
                     // Throws if the message has no content, which is used as the room name.
-                    roomName = message.content!!
+                    setRoomName(message.twilioRoomName!!)
                     show()
                 }
             }

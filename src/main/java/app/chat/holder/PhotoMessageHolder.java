@@ -20,7 +20,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import kr.pelvara.common.chatting.Message;
 import kr.pelvara.common.photo.PhotoViewActivity;
 
-import media.MediaContent;
+import app.media.MediaContent;
 
 public final class PhotoMessageHolder extends MessageViewHolder {
     private final AppCompatActivity activity;
@@ -64,7 +64,7 @@ public final class PhotoMessageHolder extends MessageViewHolder {
 
         // Reports the session's other user, not the message sender.
         binding.badgeImage.setOnClickListener(view -> {
-            ReportDialog dialog = new ReportDialog(activity, UserSession.getOtherUserId(), null, 4, null);
+            ReportDialog dialog = new ReportDialog(activity, UserSession.getOtherUserId(), null);
             dialog.show();
         });
     }

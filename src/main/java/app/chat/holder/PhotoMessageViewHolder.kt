@@ -22,7 +22,7 @@ class PhotoMessageViewHolder(
     private val binding: PhotoMessageBinding
 ) : MessageViewHolder(
     binding.root, null, null,
-    binding.sendingProgress, binding.timeText, binding.resendButton
+    binding.sendingProgress, binding.timeText, null, binding.resendButton
 ) {
 
     override fun bind(message: Message) {

@@ -34,12 +34,12 @@ final class SavePermissionCallback extends Lambda<Unit> implements Function1<Boo
 
     public final void onPermissionResult(boolean granted) {
         if (!granted) {
-            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0, 2, null);
+            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0);
             return;
         }
         VoicetalkDescriptionDialog voicetalkDescriptionDialog = new VoicetalkDescriptionDialog(this.holder.getActivity());
         voicetalkDescriptionDialog.setFree(true);
-        String displayName = this.message.getDisplayName();
+        String displayName = this.message.getTwilioRoomName();
         // A null display name throws NullPointerException, and no dialog appears.
         Intrinsics.checkNotNull(displayName);
         voicetalkDescriptionDialog.setRoomName(displayName);

@@ -24,7 +24,7 @@ class TextMessageViewHolder(
     private val binding: TextMessageBinding
 ) : MessageViewHolder(
     binding.root, null, null,
-    binding.sendingProgress, binding.timeText, binding.resendButton
+    binding.sendingProgress, binding.timeText, null, binding.resendButton
 ) {
 
     override fun bind(message: Message) {
@@ -68,14 +68,14 @@ class TextMessageViewHolder(
 
         ActionDialog(holder.activity, ResourceIdsTertiary.messageActions) {
             // Only the copy action is handled; any other item does nothing.
-            if (it.itemId == ResourceIds.actionCopy) {
+            if (it.id == ResourceIds.actionCopy) {
 
                 val ctx = holder.activity
                 val msg = message.text
 
                 // The clipboard copy is skipped when the message has no text.
                 msg?.let { text ->
-                    copyToClipboard(text, ctx)
+                    text.copyToClipboard(ctx)
                 }
 
                 showToastText(

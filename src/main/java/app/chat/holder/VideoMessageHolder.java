@@ -18,7 +18,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import kr.pelvara.common.chatting.Message;
 import kr.pelvara.common.video.VideoViewActivity;
 
-import media.MediaContent;
+import app.media.MediaContent;
 
 public final class VideoMessageHolder extends MessageViewHolder {
     private final AppCompatActivity activity;
@@ -66,7 +66,7 @@ public final class VideoMessageHolder extends MessageViewHolder {
 
         // Reports the session's other user.
         binding.avatarButton.setOnClickListener(view -> {
-            ReportDialog dialog = new ReportDialog(activity, UserSession.getOtherUserId(), null, 4, null);
+            ReportDialog dialog = new ReportDialog(activity, UserSession.getOtherUserId(), null);
             dialog.show();
         });
     }

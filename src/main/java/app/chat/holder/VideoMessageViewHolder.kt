@@ -21,7 +21,7 @@ class VideoMessageViewHolder(
     private val binding: VideoMessageBinding
 ) : MessageViewHolder(
     binding.root, null, null,
-    binding.sendingProgress, binding.timeText, binding.resendButton
+    binding.sendingProgress, binding.timeText, null, binding.resendButton
 ) {
 
     override fun bind(message: Message) {

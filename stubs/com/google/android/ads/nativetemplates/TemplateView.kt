@@ -5,6 +5,10 @@ package com.google.android.ads.nativetemplates
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
 
 class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs)
+    FrameLayout(context, attrs) {
+    fun setNativeAd(ad: NativeAd) {}
+    fun setStyles(styles: NativeTemplateStyle) {}
+}

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityChattingBinding
 import app.binding.HomeContentBinding
 import app.binding.LayoutInputBarBinding
@@ -29,6 +30,7 @@ import kr.pelvara.common.ad.NativeAdLoader
 import kr.pelvara.common.fcm.FcmType
 import kr.pelvara.common.fcm.dto.AbstractFcmDto
 import kr.pelvara.common.fcm.dto.ConnectFcmDto
+import java.util.Date
 
 /**
  * The random chat: meets a stranger (the action button), chats with them and moves on to the
@@ -52,8 +54,8 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
 
     private var state = State.DISCONNECT
 
-    /** The rows of this chat, newest first. */
-    private val messages = mutableListOf<Message>()
+    /** The rows of this chat, newest first (the list shows them bottom up). */
+    lateinit var adapter: MessageAdapter
 
     /** Ticks on each typing push; the typing row goes 3 s after the last one. */
     private val typingTicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -76,8 +78,17 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         presenter = ChattingController(this)
         nativeAdLoader = NativeAdLoader(this)
 
+        adapter = MessageAdapter(this, mutableListOf<Message>())
+        layoutBinding.contentRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
+        layoutBinding.contentRecyclerView.adapter = adapter
+
         layoutBinding.attachView.setPresenter(presenter)
         layoutBinding.attachView.setEditText(layoutInputBarBinding.editTextMessage)
+        layoutBinding.attachView.onMediaPickListener = { if (it.isVideo) presenter.sendVideo(it) else presenter.sendImage(it) }
+        // The keyboard's height sizes the attach panel: the input bar's bottom moves up by it.
+        layoutInputBarBinding.layoutInput.addOnLayoutChangeListener { _, _, _, _, b, _, _, _, oldB ->
+            if (b != 0 && oldB != 0 && b < oldB) layoutBinding.attachView.setKeyboardHeight(oldB - b)
+        }
         layoutBinding.actionButton.setOnClickListener { onActionClicked() }
         layoutInputBarBinding.buttonSend.setOnClickListener {
             launchOnState { SendMessageSuspend(this@ChattingActivity).sendMessage(null) }
@@ -137,7 +148,10 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     fun refresh() = dismissDialog()
 
     override fun showMessage(msg: Message) {
-        messages.add(0, msg)
+        // A typing row stays first, so a new message goes behind it.
+        msg.previousMessage = adapter.firstMessage?.takeIf { it.type != Message.MessageType.TYPING } ?: adapter.getMessage(1)
+        adapter.addMessage(msg)
+        scrollToBottom()
     }
 
     override fun clearInput() {
@@ -149,8 +163,9 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     }
 
     override fun showToast(message: String) {
-        val typing = messages.firstOrNull()?.takeIf { it.messageType == Message.MessageType.TYPING }
-        if (typing != null) typing.text = message else messages.add(0, Message(message, Message.MessageType.TYPING))
+        val typing = adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }
+        if (typing != null) typing.text = message else adapter.addMessage(Message(message, Message.MessageType.TYPING, Date()))
+        adapter.updateMessage(adapter.firstMessage!!)
         typingTicks.tryEmit(Unit)
     }
 
@@ -173,7 +188,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     }
 
     override fun dismissDialog() {
-        if (messages.firstOrNull()?.messageType == Message.MessageType.TYPING) messages.removeAt(0)
+        adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }?.let { adapter.removeMessage(it, true) }
     }
 
     /** Nothing here counts unread messages. */
@@ -186,10 +201,17 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         ).show()
     }
 
-    /** Read marks come with the message rows. */
-    override fun showEmptyState() {}
+    /** The partner has read the chat: own messages are marked read, newest back to the first read one. */
+    override fun showEmptyState() {
+        adapter.messages.filterIsInstance<Message>().filter { it.type.name.startsWith("ME_") }.takeWhile { !it.isRead }.forEach {
+            it.isRead = true
+            adapter.updateMessage(it)
+        }
+    }
 
-    override fun notifyMessageSent(message: Message) {}
+    override fun notifyMessageSent(message: Message) {
+        adapter.updateMessage(message)
+    }
 
     /** The partner is known now: the session holds them until the chat ends. */
     override fun handleFcmConnect(connectFcmDto: ConnectFcmDto) {

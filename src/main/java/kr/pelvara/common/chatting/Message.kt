@@ -1,12 +1,15 @@
 package kr.pelvara.common.chatting
 
 import app.media.MediaContent
+import com.google.android.gms.ads.nativead.NativeAd
 import java.util.Date
 
 /**
  * One row of the chat: a text or media message of either side, or a notice row. The text is
- * [text]; [messageTime] is when it was written ([date] for short). Own messages start out sending
- * until ChatMessageSender reports the result.
+ * [text]; [messageTime] is when it was written ([date] or [time] for short). Own messages start
+ * out sending until ChatMessageSender reports the result; [isRead] turns true once the other side
+ * has read them. [previousMessage] is the row above (the older one), by which the holders group
+ * rows of one side.
  */
 class Message(
     message: String? = null,
@@ -20,12 +23,39 @@ class Message(
     var sending: Boolean = messageType.name.startsWith("ME_")
     var failed: Boolean = false
     var sentAt: Date? = null
+    var isRead: Boolean = false
+    var previousMessage: Message? = null
+    var nativeAd: NativeAd? = null
 
     val date: Date? get() = messageTime
+
+    // The names the holders read.
+    val type get() = messageType
+    val sender get() = messageType
+    val media get() = mediaContent
+    val link get() = text
+    val isFailed get() = failed
+    val isSent get() = sentAt != null
+
+    @set:JvmName("setIsSending")
+    var isSending: Boolean
+        get() = sending
+        set(value) { sending = value }
+
+    var isFail: Boolean
+        get() = failed
+        set(value) { failed = value }
+
+    var time: Date
+        get() = messageTime ?: Date()
+        set(value) { messageTime = value }
 
     enum class MessageType {
         ME_TEXT, ME_IMAGE, ME_AUDIO, ME_VIDEO, ME_FACE_TALK, ME_VOICE_TALK,
         OTHER_TEXT, OTHER_IMAGE, OTHER_AUDIO, OTHER_VIDEO, OTHER_FACE_TALK, OTHER_VOICE_TALK,
-        LINK, SYSTEM, DISCONNECT, UNKNOWN, TYPING, AD_TYPE,
+        LINK, SYSTEM, DISCONNECT, UNKNOWN, TYPING, AD_TYPE;
+
+        /** Written by the other side: its rows show the partner's name and avatar. */
+        val otherMessage get() = name.startsWith("OTHER_") || this == TYPING
     }
 }

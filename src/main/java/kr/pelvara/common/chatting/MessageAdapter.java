@@ -3,77 +3,75 @@ package kr.pelvara.common.chatting;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ee.g_2;
-import ee.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.chat.holder.AdViewHolder;
-import app.chat.holder.DisconnectViewHolder;
-import app.chat.holder.LinkViewHolder;
-import app.chat.holder.MeAudioViewHolder;
-import app.chat.holder.MeFaceTalkViewHolder;
-import app.chat.holder.MeImageViewHolder;
-import app.chat.holder.MeTextViewHolder;
-import app.chat.holder.MeVideoViewHolder;
-import app.chat.holder.MeVoiceTalkViewHolder;
+import app.chat.holder.AdMessageHolder;
+import app.chat.holder.AudioMessageViewHolder;
+import app.chat.holder.CopyMessageHolder;
+import app.chat.holder.DisconnectMessageHolder;
+import app.chat.holder.FileMessageHolder;
+import app.chat.holder.FileMessageViewHolder;
+import app.chat.holder.LinkMessageHolder;
 import app.chat.holder.MessageViewHolder;
-import app.chat.holder.OtherAudioViewHolder;
-import app.chat.holder.OtherFaceTalkViewHolder;
-import app.chat.holder.OtherImageViewHolder;
-import app.chat.holder.OtherTextViewHolder;
-import app.chat.holder.OtherVideoViewHolder;
-import app.chat.holder.OtherVoiceTalkViewHolder;
-import app.chat.holder.SystemViewHolder;
-import app.chat.holder.TypingViewHolder;
-import app.chat.holder.UnknownViewHolder;
+import app.chat.holder.MessageViewHolder2;
+import app.chat.holder.PhotoMessageHolder;
+import app.chat.holder.PhotoMessageViewHolder;
+import app.chat.holder.SaveMessageHolder;
+import app.chat.holder.StoreLinkMessageHolder;
+import app.chat.holder.SystemMessageHolder;
+import app.chat.holder.TextMessageHolder;
+import app.chat.holder.TextMessageViewHolder;
+import app.chat.holder.VideoMessageHolder;
+import app.chat.holder.VideoMessageViewHolder;
 
 import app.common.PermissionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ItemAdBinding;
-import app.binding.ItemDisconnectBinding;
-import app.binding.ItemLinkBinding;
-import app.binding.ItemMeAudioBinding;
-import app.binding.ItemMeFaceTalkBinding;
-import app.binding.ItemMeImageBinding;
-import app.binding.ItemMeTextBinding;
-import app.binding.ItemMeVideoBinding;
-import app.binding.ItemMeVoiceTalkBinding;
-import app.binding.ItemOtherAudioBinding;
-import app.binding.ItemOtherFaceTalkBinding;
-import app.binding.ItemOtherImageBinding;
-import app.binding.ItemOtherTextBinding;
-import app.binding.ItemOtherVideoBinding;
-import app.binding.ItemOtherVoiceTalkBinding;
-import app.binding.ItemSystemBinding;
-import app.binding.ItemTypingBinding;
-import app.binding.ItemUnknownBinding;
-
-import sd.p_2;
+import app.binding.AudioMessageBinding;
+import app.binding.AvatarCommentBinding;
+import app.binding.CardProfileBinding;
+import app.binding.ContactCardBinding;
+import app.binding.FileMessageBinding;
+import app.binding.LinkBinding;
+import app.binding.LoadingBinding;
+import app.binding.MessageItemBinding;
+import app.binding.NativeAdItemBinding;
+import app.binding.PhotoMessageBinding;
+import app.binding.ProfileCardBinding;
+import app.binding.SaveBinding;
+import app.binding.SingleTextBinding;
+import app.binding.TextMessageBinding;
+import app.binding.VideoBinding;
+import app.binding.VideoMessageBinding;
+import app.binding.VoiceTalkMessageBinding;
 
 /**
  * Adapter for chat rows. The numbers returned by g and the cases in u must stay paired. A new
  * message type needs a number in both places, or its rows fall to the default unknown holder. 15
  * and default build the same holder.
  */
-public final class MessageAdapter extends RecyclerView.h_2 {
+public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
     public static final Companion Companion = new Companion(null);
     private PermissionRequester secondaryImageLoader;
     private PermissionRequester primaryImageLoader;
     private final List messages;
-    private final c_2 activity;
+    private final AppCompatActivity activity;
 
     /**
      * The list is kept as given, not copied, so its owner sees every change made here.
      */
-    public MessageAdapter(c_2 activity, List dataList) {
-        l_2.f(activity, "activity");
-        l_2.f(dataList, "dataList");
+    public MessageAdapter(AppCompatActivity activity, List dataList) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.activity = activity;
         this.messages = dataList;
         PermissionRequester.Companion companion = PermissionRequester.Companion;
@@ -87,7 +85,7 @@ public final class MessageAdapter extends RecyclerView.h_2 {
      * When bit 2 of i is set, dataList is ignored and a fresh empty ArrayList is used. marker is
      * never read.
      */
-    public MessageAdapter(c_2 activity, List dataList, int i, g_2 marker) {
+    public MessageAdapter(AppCompatActivity activity, List dataList, int i, DefaultConstructorMarker marker) {
         this(activity, (i & 2) != 0 ? new ArrayList() : dataList);
     }
 
@@ -96,15 +94,15 @@ public final class MessageAdapter extends RecyclerView.h_2 {
     }
 
     public final Message getFirstMessage() {
-        return (Message) p_2.I(messages);
+        return (Message) CollectionsKt.firstOrNull(messages);
     }
 
     public final Message getLastMessage() {
-        return (Message) p_2.Q(messages);
+        return (Message) CollectionsKt.lastOrNull(messages);
     }
 
     public final Message getMessage(int i) {
-        return (Message) p_2.J(messages, i);
+        return (Message) CollectionsKt.getOrNull(messages, i);
     }
 
     /**
@@ -113,13 +111,13 @@ public final class MessageAdapter extends RecyclerView.h_2 {
      * index only.
      */
     public final void updateMessage(Message message) {
-        l_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         int index = messages.indexOf(message);
         if (index == -1) {
-            j();
+            notifyDataSetChanged();
         } else {
             messages.set(index, message);
-            k(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -127,155 +125,155 @@ public final class MessageAdapter extends RecyclerView.h_2 {
      * Position must be a valid index into messages. get throws otherwise.
      */
     public void bindMessage(MessageViewHolder messageHolder, int i) {
-        l_2.f(messageHolder, "holder");
+        Intrinsics.checkNotNullParameter(messageHolder, "holder");
         messageHolder.bind((Message) messages.get(i));
     }
 
     @Override
-    public MessageViewHolder u(ViewGroup parent, int viewType) {
-        l_2.f(parent, "parent");
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         switch (viewType) {
             case 0 -> {
                 LayoutInflater layoutInflate = LayoutInflater.from(parent.getContext());
-                ItemMeTextBinding binding = ItemMeTextBinding.inflate(layoutInflate, parent, false);
-                l_2.e(binding, "inflate(...)");
+                TextMessageBinding binding = TextMessageBinding.inflate(layoutInflate, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
-                return new MeTextViewHolder(activity, this, binding);
+                return new TextMessageViewHolder(activity, this, binding);
             }
             case 1 -> {
                 LayoutInflater layoutInflate2 = LayoutInflater.from(parent.getContext());
-                ItemMeImageBinding binding2 = ItemMeImageBinding.inflate(layoutInflate2, parent, false);
-                l_2.e(binding2, "inflate(...)");
+                PhotoMessageBinding binding2 = PhotoMessageBinding.inflate(layoutInflate2, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding2, "inflate(...)");
 
-                return new MeImageViewHolder(activity, this, binding2);
+                return new PhotoMessageViewHolder(activity, this, binding2);
             }
             case 2 -> {
                 LayoutInflater layoutInflate3 = LayoutInflater.from(parent.getContext());
-                ItemMeAudioBinding binding3 = ItemMeAudioBinding.inflate(layoutInflate3, parent, false);
-                l_2.e(binding3, "inflate(...)");
+                AudioMessageBinding binding3 = AudioMessageBinding.inflate(layoutInflate3, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding3, "inflate(...)");
 
-                return new MeAudioViewHolder(activity, this, binding3);
+                return new AudioMessageViewHolder(activity, this, binding3);
             }
             case 3 -> {
                 LayoutInflater layoutInflate4 = LayoutInflater.from(parent.getContext());
-                ItemMeVideoBinding binding4 = ItemMeVideoBinding.inflate(layoutInflate4, parent, false);
-                l_2.e(binding4, "inflate(...)");
+                VideoMessageBinding binding4 = VideoMessageBinding.inflate(layoutInflate4, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding4, "inflate(...)");
 
-                return new MeVideoViewHolder(activity, this, binding4);
+                return new VideoMessageViewHolder(activity, this, binding4);
             }
             case 4 -> {
                 LayoutInflater layoutInflate5 = LayoutInflater.from(parent.getContext());
-                ItemMeFaceTalkBinding binding5 = ItemMeFaceTalkBinding.inflate(layoutInflate5, parent, false);
-                l_2.e(binding5, "inflate(...)");
+                FileMessageBinding binding5 = FileMessageBinding.inflate(layoutInflate5, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding5, "inflate(...)");
 
                 PermissionRequester permissionRequester = secondaryImageLoader;
-                l_2.c(permissionRequester);
-                return new MeFaceTalkViewHolder(activity, this, binding5, permissionRequester);
+                Intrinsics.checkNotNull(permissionRequester);
+                return new FileMessageViewHolder(activity, this, binding5, permissionRequester);
             }
             case 5 -> {
                 LayoutInflater layoutInflate6 = LayoutInflater.from(parent.getContext());
-                ItemMeVoiceTalkBinding binding6 = ItemMeVoiceTalkBinding.inflate(layoutInflate6, parent, false);
-                l_2.e(binding6, "inflate(...)");
+                VoiceTalkMessageBinding binding6 = VoiceTalkMessageBinding.inflate(layoutInflate6, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding6, "inflate(...)");
 
                 PermissionRequester permissionRequester2 = primaryImageLoader;
-                l_2.c(permissionRequester2);
-                return new MeVoiceTalkViewHolder(activity, this, binding6, permissionRequester2);
+                Intrinsics.checkNotNull(permissionRequester2);
+                return new MessageViewHolder2(activity, this, binding6, permissionRequester2);
             }
             case 6 -> {
                 LayoutInflater layoutInflate7 = LayoutInflater.from(parent.getContext());
-                ItemOtherTextBinding binding7 = ItemOtherTextBinding.inflate(layoutInflate7, parent, false);
-                l_2.e(binding7, "inflate(...)");
+                MessageItemBinding binding7 = MessageItemBinding.inflate(layoutInflate7, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding7, "inflate(...)");
 
-                return new OtherTextViewHolder(activity, binding7);
+                return new TextMessageHolder(activity, binding7);
             }
             case 7 -> {
                 LayoutInflater layoutInflate8 = LayoutInflater.from(parent.getContext());
-                ItemOtherImageBinding binding8 = ItemOtherImageBinding.inflate(layoutInflate8, parent, false);
-                l_2.e(binding8, "inflate(...)");
+                CardProfileBinding binding8 = CardProfileBinding.inflate(layoutInflate8, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding8, "inflate(...)");
 
-                return new OtherImageViewHolder(activity, binding8);
+                return new PhotoMessageHolder(activity, binding8);
             }
             case 8 -> {
                 LayoutInflater layoutInflate9 = LayoutInflater.from(parent.getContext());
-                ItemOtherAudioBinding binding9 = ItemOtherAudioBinding.inflate(layoutInflate9, parent, false);
-                l_2.e(binding9, "inflate(...)");
+                ProfileCardBinding binding9 = ProfileCardBinding.inflate(layoutInflate9, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding9, "inflate(...)");
 
-                return new OtherAudioViewHolder(activity, binding9);
+                return new FileMessageHolder(activity, binding9);
             }
             case 9 -> {
                 LayoutInflater layoutInflate10 = LayoutInflater.from(parent.getContext());
-                ItemOtherVideoBinding binding10 = ItemOtherVideoBinding.inflate(layoutInflate10, parent, false);
-                l_2.e(binding10, "inflate(...)");
+                VideoBinding binding10 = VideoBinding.inflate(layoutInflate10, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding10, "inflate(...)");
 
-                return new OtherVideoViewHolder(activity, binding10);
+                return new VideoMessageHolder(activity, binding10);
             }
             case 10 -> {
                 LayoutInflater layoutInflate11 = LayoutInflater.from(parent.getContext());
-                ItemOtherFaceTalkBinding binding11 = ItemOtherFaceTalkBinding.inflate(layoutInflate11, parent, false);
-                l_2.e(binding11, "inflate(...)");
+                ContactCardBinding binding11 = ContactCardBinding.inflate(layoutInflate11, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding11, "inflate(...)");
 
                 PermissionRequester permissionRequester3 = secondaryImageLoader;
-                l_2.c(permissionRequester3);
-                return new OtherFaceTalkViewHolder(activity, binding11, permissionRequester3);
+                Intrinsics.checkNotNull(permissionRequester3);
+                return new CopyMessageHolder(activity, binding11, permissionRequester3);
             }
             case 11 -> {
                 LayoutInflater layoutInflate12 = LayoutInflater.from(parent.getContext());
-                ItemOtherVoiceTalkBinding binding12 = ItemOtherVoiceTalkBinding.inflate(layoutInflate12, parent, false);
-                l_2.e(binding12, "inflate(...)");
+                SaveBinding binding12 = SaveBinding.inflate(layoutInflate12, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding12, "inflate(...)");
 
                 PermissionRequester permissionRequester4 = primaryImageLoader;
-                l_2.c(permissionRequester4);
-                return new OtherVoiceTalkViewHolder(activity, binding12, permissionRequester4);
+                Intrinsics.checkNotNull(permissionRequester4);
+                return new SaveMessageHolder(activity, binding12, permissionRequester4);
             }
             case 12 -> {
                 LayoutInflater layoutInflate13 = LayoutInflater.from(parent.getContext());
-                ItemSystemBinding binding13 = ItemSystemBinding.inflate(layoutInflate13, parent, false);
-                l_2.e(binding13, "inflate(...)");
+                LoadingBinding binding13 = LoadingBinding.inflate(layoutInflate13, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding13, "inflate(...)");
 
-                return new SystemViewHolder(activity, binding13);
+                return new SystemMessageHolder(activity, binding13);
             }
             case 13 -> {
                 LayoutInflater layoutInflate14 = LayoutInflater.from(parent.getContext());
-                ItemLinkBinding binding14 = ItemLinkBinding.inflate(layoutInflate14, parent, false);
-                l_2.e(binding14, "inflate(...)");
+                LinkBinding binding14 = LinkBinding.inflate(layoutInflate14, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding14, "inflate(...)");
 
-                return new LinkViewHolder(activity, binding14);
+                return new LinkMessageHolder(activity, binding14);
             }
             case 14 -> {
                 LayoutInflater layoutInflate15 = LayoutInflater.from(parent.getContext());
-                ItemDisconnectBinding binding15 = ItemDisconnectBinding.inflate(layoutInflate15, parent, false);
-                l_2.e(binding15, "inflate(...)");
+                SingleTextBinding binding15 = SingleTextBinding.inflate(layoutInflate15, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding15, "inflate(...)");
 
-                return new DisconnectViewHolder(activity, binding15);
+                return new DisconnectMessageHolder(activity, binding15);
             }
             case 15 -> {
                 LayoutInflater layoutInflate16 = LayoutInflater.from(parent.getContext());
-                ItemUnknownBinding binding16 = ItemUnknownBinding.inflate(layoutInflate16, parent, false);
-                l_2.e(binding16, "inflate(...)");
+                AvatarCommentBinding binding16 = AvatarCommentBinding.inflate(layoutInflate16, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding16, "inflate(...)");
 
-                return new UnknownViewHolder(activity, binding16);
+                return new StoreLinkMessageHolder(activity, binding16);
             }
             case 16 -> {
                 LayoutInflater layoutInflate17 = LayoutInflater.from(parent.getContext());
-                ItemTypingBinding binding17 = ItemTypingBinding.inflate(layoutInflate17, parent, false);
-                l_2.e(binding17, "inflate(...)");
+                LoadingBinding binding17 = LoadingBinding.inflate(layoutInflate17, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding17, "inflate(...)");
 
-                return new TypingViewHolder(activity, binding17);
+                return new SystemMessageHolder(activity, binding17);
             }
             case 17 -> {
                 LayoutInflater layoutInflate18 = LayoutInflater.from(parent.getContext());
-                ItemAdBinding binding18 = ItemAdBinding.inflate(layoutInflate18, parent, false);
-                l_2.e(binding18, "inflate(...)");
+                NativeAdItemBinding binding18 = NativeAdItemBinding.inflate(layoutInflate18, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding18, "inflate(...)");
 
-                return new AdViewHolder(activity, binding18);
+                return new AdMessageHolder(activity, binding18);
             }
             default -> {
                 LayoutInflater layoutInflate19 = LayoutInflater.from(parent.getContext());
-                ItemUnknownBinding binding19 = ItemUnknownBinding.inflate(layoutInflate19, parent, false);
-                l_2.e(binding19, "inflate(...)");
+                AvatarCommentBinding binding19 = AvatarCommentBinding.inflate(layoutInflate19, parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding19, "inflate(...)");
 
-                return new UnknownViewHolder(activity, binding19);
+                return new StoreLinkMessageHolder(activity, binding19);
             }
         }
     }
@@ -295,7 +293,7 @@ public final class MessageAdapter extends RecyclerView.h_2 {
      * end instead.
      */
     public final Message addMessage(Message message) {
-        l_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A typing indicator at the front stays in place; the message goes right after it
         int index = 0;
         Message firstMessage = getFirstMessage();
@@ -305,7 +303,7 @@ public final class MessageAdapter extends RecyclerView.h_2 {
         }
         // Example: with [TYPING, A], adding B gives [TYPING, B, A] and l(1).
         messages.add(index, message);
-        l(index);
+        notifyItemInserted(index);
         return message;
     }
 
@@ -313,38 +311,38 @@ public final class MessageAdapter extends RecyclerView.h_2 {
      * The parameter shadows the field, so the field is reached through this.messages.
      */
     public final void addMessages(List messages) {
-        l_2.f(messages, "messages");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages.addAll(messages);
         // The range start is computed after addAll. Example: 5 existing plus 3 added gives o(5,
         // 3).
-        o(e() - messages.size(), messages.size());
+        notifyItemRangeInserted(getItemCount() - messages.size(), messages.size());
     }
 
     public final void clearMessages() {
         // The count is read before clear, when e() still reports the old size.
-        int messageCount = e();
+        int messageCount = getItemCount();
         messages.clear();
 
-        p(0, messageCount);
+        notifyItemRangeRemoved(0, messageCount);
     }
 
     public final void removeMessage(Message message, boolean notify) {
-        l_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // The index is taken before removal, when the message is still in the list. remove deletes
         // the first equal element, the same one indexOf found.
         int index = messages.indexOf(message);
         messages.remove(message);
 
-        q(index);
+        notifyItemRemoved(index);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return messages.size();
     }
 
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         // A message with a null type throws NullPointerException at the switch.
         Message.MessageType messageType = ((Message) messages.get(i)).getType();
         switch (messageType) {
@@ -403,12 +401,12 @@ public final class MessageAdapter extends RecyclerView.h_2 {
                 return 17;
             }
             // Reached only by a MessageType constant not listed above.
-            default -> throw new rd.l_2();
+            default -> throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public void s(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(MessageViewHolder holder, int position) {
         bindMessage((MessageViewHolder) holder, position);
     }
 
@@ -417,7 +415,7 @@ public final class MessageAdapter extends RecyclerView.h_2 {
         /**
          * marker is never read. It only selects this overload.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

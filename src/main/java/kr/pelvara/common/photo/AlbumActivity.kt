@@ -11,17 +11,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.PermissionRequester
 import app.common.PointFormatter
-import app.common.ViewExtensions
+import app.common.screenWidth
 import app.common.launchOnLifecycle
-import app.resources.BindingActivity
+import app.resources.BaseActivity as BindingActivity
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.pelvara.common.databinding.ActivityAlbumBinding
+import app.binding.RecyclerListBinding2 as ActivityAlbumBinding
 import app.binding.ImageTextBinding
-import media.MediaContent
-import media.MediaLoader
+import app.media.MediaContent
+import app.media.MediaLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 
 class AlbumActivity : BindingActivity<ActivityAlbumBinding>(ActivityAlbumBinding::inflate) {
@@ -36,7 +37,7 @@ class AlbumActivity : BindingActivity<ActivityAlbumBinding>(ActivityAlbumBinding
         super.onCreate(savedInstanceState)
         val id = intent.getStringExtra(KEY_ALBUM_ID)
         // If permission is denied, no media loads and the title and layout stay unset.
-        PermissionRequester.create(this).request {
+        PermissionRequester.createForMedia(this).request {
             if (!it)
                 return@request
 
@@ -66,7 +67,7 @@ class AlbumActivity : BindingActivity<ActivityAlbumBinding>(ActivityAlbumBinding
          * Three columns share the screen width minus 16dp. For example, 1080 px minus 48 px gives
          * 344 px per cell.
          */
-        private val thumbSize = (ViewExtensions.screenWidth(this@AlbumActivity) - PointFormatter.dpToPx(16)) / 3
+        private val thumbSize = (this@AlbumActivity.screenWidth() - PointFormatter.dpToPx(16)) / 3
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
             val itemView = ImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -100,9 +101,9 @@ class AlbumActivity : BindingActivity<ActivityAlbumBinding>(ActivityAlbumBinding
             binding.titleText.visibility = if (media.hasTitle) View.VISIBLE else View.GONE
             Glide.with(this@AlbumActivity)
                 .load(media.uri)
-                .M0(k5.k_2.l())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .override(width, height)
-                .d()
+                .centerCrop()
                 .into(binding.iconImage)
 
             binding.root.setOnClickListener {

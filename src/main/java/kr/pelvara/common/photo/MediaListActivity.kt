@@ -11,15 +11,15 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import base.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import java.util.Locale
-import media.MediaItem
-import ui.GridSpacingItemDecoration
-import util.dpToPx
-import util.screenWidth
+import app.media.MediaContent as MediaItem
+import app.decoration.ItemSpacingDecoration as GridSpacingItemDecoration
+import app.common.dpToPx
+import app.common.screenWidth
 
 class MediaListActivity : BaseActivity() {
 
@@ -29,7 +29,7 @@ class MediaListActivity : BaseActivity() {
     // getStringExtra returns null when the extra is absent, so both the id and the title may be
     // null.
     val id = intent.getStringExtra(albumIdKey)
-    lifecycleScope.f {
+    lifecycleScope.launchWhenCreated {
       id.loadAlbum(this@MediaListActivity)
     }
     title = intent.getStringExtra(albumNameKey)
@@ -65,32 +65,32 @@ class MediaListActivity : BaseActivity() {
         // Both branches are set because holders are recycled. INVISIBLE keeps the duration's
         // space, while the label below uses GONE and frees its space.
         findViewById<TextView>(R.id.media_duration).visibility =
-          if (data.isVideo()) View.VISIBLE
+          if (data.isVideo) View.VISIBLE
           else View.INVISIBLE
         // For example, 125000 ms becomes 125 s, shown as "[02:05]". Minutes are not wrapped into
         // hours, so 3725 s shows as "[62:05]".
-        if (data.isVideo()) {
+        if (data.isVideo) {
           // Duration in milliseconds shown as minutes and seconds
           findViewById<TextView>(R.id.media_duration).text = String.format(
             Locale.getDefault(),
             "%s [%02d:%02d]",
             getString(R.string.video),
-            (data.duration()!! / 1000).toInt() / 60,
-            (data.duration()!! / 1000).toInt() % 60
+            (data.duration!! / 1000).toInt() / 60,
+            (data.duration!! / 1000).toInt() % 60
           )
         }
         findViewById<TextView>(R.id.media_label).visibility =
-          if (data.isLabeled()) View.VISIBLE
+          if (data.hasTitle) View.VISIBLE
           else View.GONE
         Glide.with(context).asBitmap()
           .transition(
             BitmapTransitionOptions.withCrossFade()
-          ).load(data.uri()!!)
-          .c()
+          ).load(data.uri)
+          .centerCrop()
           .into(findViewById<ImageView>(R.id.media_thumbnail)!!)
         setOnClickListener {
           // Videos larger than 30 MB are rejected
-          if (data.isVideo() && (data.size() ?: data.file().length()) > 31457280) {
+          if (data.isVideo && (data.size ?: data.file.length()) > 31457280) {
             Toast.makeText(
               this@MediaListActivity,
               R.string.video_too_large,

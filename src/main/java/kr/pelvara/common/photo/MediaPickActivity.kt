@@ -32,7 +32,10 @@ class MediaPickActivity :
     private lateinit var mediaListLauncher: ActivityResultLauncher<Intent>
     private lateinit var permissions: PermissionRequester
 
-    companion object
+    companion object {
+        /** The extra under which the picked media comes back. */
+        fun getMediaKey() = AlbumActivity.KEY_MEDIA
+    }
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -109,7 +112,7 @@ class MediaPickActivity :
          * 60, a 1080 px screen gets 510 px cells.
          */
         private val itemSize =
-            (screenWidth(this@MediaPickActivity) - PointFormatter.toPx(20)) / 2
+            (this@MediaPickActivity.screenWidth() - PointFormatter.toPx(20)) / 2
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {
             return AlbumViewHolder(

@@ -29,7 +29,7 @@ class PhotoViewActivity :
     private val timer = Timer()
     private var secondsElapsed = 0
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?)
     {

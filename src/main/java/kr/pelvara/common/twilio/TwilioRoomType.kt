@@ -5,4 +5,5 @@ import androidx.annotation.Keep
 @Keep
 enum class TwilioRoomType {
     VOICETALK,
+    FACETALK,
 }

@@ -19,22 +19,22 @@ import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
-import common.launchOnCreate
-import databinding.ActivityTwilioVideoBinding
-import dialog.MessageDialog
-import eventbus.EventBus
-import events.ConnectedEvent
+import app.common.launchOnCreate
+import app.binding.VideoCallBinding as ActivityTwilioVideoBinding
+import app.dialog.AlertDialog as MessageDialog
+import app.eventbus.EventBus
+import app.events.ConnectedEvent
 import app.referrer.UserSession
-import resources.BaseActivity
-import resources.ResourceIdsDrawable
-import resources.ResourceIdsRaw
-import resources.ResourceIdsString
+import app.resources.BaseActivity
+import app.resources.ResourceIdsDrawable
+import app.resources.ResourceIdsRaw
+import app.resources.ResourceIdsString
 import tvi.webrtc.Camera2Enumerator
-import voicetalk.RoomEvents
-import voicetalk.TrackEvents
+import app.voicetalk.RoomEvents
+import app.voicetalk.TrackEvents
 import java.io.IOException
 
-class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(ActivityTwilioVideoBinding::inflate) {
+open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(ActivityTwilioVideoBinding::inflate) {
 
     companion object
 
@@ -219,7 +219,7 @@ class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(ActivityT
 
         launchOnCreate {
             // A ConnectedEvent from elsewhere closes this call screen.
-            EventBus.instance().await(ConnectedEvent::class.java) {
+            EventBus.instance.subscribe(ConnectedEvent::class.java) {
                 finish()
             }
         }
@@ -277,7 +277,7 @@ class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(ActivityT
                     ResourceIdsString.exitTitle,
                     ResourceIdsString.exitMessage,
                     ResourceIdsString.exit to { finish() },
-                    ResourceIdsString.cancel to null
+                    ResourceIdsString.cancel to null, null, null, null, null, null
 
                 ).show()
             }

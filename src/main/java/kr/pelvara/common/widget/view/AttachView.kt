@@ -40,8 +40,8 @@ import app.media.PickMediaContract
 import app.referrer.App
 import app.resources.ResourceIdsPrimary
 import app.resources.ResourceIdsSecondary
-//import voicetalk.FacetalkDescriptionDialog
-//import app.voicetalk.VoicetalkDescriptionDialog
+import app.voicetalk.FacetalkDescriptionDialog
+import app.voicetalk.VoicetalkDescriptionDialog
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -242,52 +242,51 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
             listener = { _, i ->
                 // 0: face talk, 1: voice talk
                 when (i) {
-                    // The face- and voice-talk dialogs come into the build with the talk step.
-//                    0 -> faceTalk.request { allowed ->
-//                        if (allowed) {
-//                            val dialog = FacetalkDescriptionDialog(context)
-//                            dialog.chattingPresenter = presenter
-//                            dialog.free = false
+                    0 -> faceTalk.request { allowed ->
+                        if (allowed) {
+                            val dialog = FacetalkDescriptionDialog(context)
+                            dialog.chattingPresenter = presenter
+                            dialog.free = false
 
-//                            (context as AppCompatActivity).launchOnStateForActivity {
-//                                // Both requests run at the same time, and the dialog is shown only
-//                                // after both finish. When a() yields null, that field keeps its
-//                                // default and the dialog is still shown.
-//                                joinAll(
-//                                    launch {
-//                                        val response = ServiceProvider.getService().getAlririxUser()
-//                                        response.body()?.also { dialog.userDto = it }
-//                                    },
-//                                    launch {
-//                                        val response = ServiceProvider.getService().getPointProperty()
-//                                        response.body()?.also { dialog.requiredPoint = it.faceTalkPrice }
-//                                    },
-//                                )
-//                                dialog.show()
-//                            }
-//                        }
-//                    }
-//                    1 -> audio.request { allowed ->
-//                        if (allowed) {
-//                            val dialog = VoicetalkDescriptionDialog(context)
-//                            dialog.chattingPresenter = presenter
-//                            dialog.free = false
+                            (context as AppCompatActivity).launchOnStateForActivity {
+                                // Both requests run at the same time, and the dialog is shown only
+                                // after both finish. When a() yields null, that field keeps its
+                                // default and the dialog is still shown.
+                                joinAll(
+                                    launch {
+                                        val response = ServiceProvider.getService().getAlririxUser()
+                                        response.body()?.also { dialog.userDto = it }
+                                    },
+                                    launch {
+                                        val response = ServiceProvider.getService().getPointProperty()
+                                        response.body()?.also { dialog.requiredPoint = it.faceTalkPrice }
+                                    },
+                                )
+                                dialog.show()
+                            }
+                        }
+                    }
+                    1 -> audio.request { allowed ->
+                        if (allowed) {
+                            val dialog = VoicetalkDescriptionDialog(context)
+                            dialog.setChattingPresenter(presenter)
+                            dialog.setFree(false)
 
-//                            (context as AppCompatActivity).launchOnStateForActivity {
-//                                joinAll(
-//                                    launch {
-//                                        val response = ServiceProvider.getService().getAlririxUser()
-//                                        response.body()?.also { dialog.userDto = it }
-//                                    },
-//                                    launch {
-//                                        val response = ServiceProvider.getService().getPointProperty()
-//                                        response.body()?.also { dialog.requiredPoint = it.voiceTalkPrice }
-//                                    },
-//                                )
-//                                dialog.show()
-//                            }
-//                        }
-//                    }
+                            (context as AppCompatActivity).launchOnStateForActivity {
+                                joinAll(
+                                    launch {
+                                        val response = ServiceProvider.getService().getAlririxUser()
+                                        response.body()?.also { dialog.setUserDto(it) }
+                                    },
+                                    launch {
+                                        val response = ServiceProvider.getService().getPointProperty()
+                                        response.body()?.also { dialog.setRequiredPoint(it.voiceTalkPrice) }
+                                    },
+                                )
+                                dialog.show()
+                            }
+                        }
+                    }
                 }
             },
             mapper = { s: String -> s },

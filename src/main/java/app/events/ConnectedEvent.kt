@@ -1,0 +1,4 @@
+package app.events
+
+/** Ends a face or voice talk screen that is open. */
+class ConnectedEvent

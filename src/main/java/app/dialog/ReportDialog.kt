@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.api.data
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.api.data
 import app.binding.RadioFormBinding as DialogReportBinding
 import app.common.ServiceProvider
 import app.common.StringUtils.anyEmpty

@@ -3,17 +3,19 @@ package translatedialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.bus.EventBus
-import app.common.getService
+import app.eventbus.EventBus
+import app.common.ServiceProvider.getService
 import app.common.launchOnState
 import app.common.openPaymentScreen
 import app.common.showToastText
 import app.common.toLocale
 import app.dialog.BaseDialog
-import app.event.RefreshEvent
-import app.locale.currentLocale
+import app.dialog.LanguageSelectDialog
+import app.api.data
+import app.events.RefreshEvent
+import app.referrer.UserSession.getLocale as currentLocale
 import app.resources.ResourceIdsSecondary
-import kr.pelvara.common.databinding.DialogTranslateBinding
+import app.binding.DialogTranslateBinding
 import kr.pelvara.common.translate.CurrentTranslateResponse
 
 class TranslateDialog(
@@ -98,7 +100,7 @@ class TranslateDialog(
                 } else {
                     val message = context.getString(ResourceIdsSecondary.premiumRequired)
                     context.showToastText(message)
-                    openPaymentScreen(context)
+                    context.openPaymentScreen()
                 }
             }
         }

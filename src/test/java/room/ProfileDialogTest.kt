@@ -1,6 +1,5 @@
 package room
 
-import android.app.Dialog
 import android.provider.Settings
 import app.alririx.SendPostDialog
 import app.dialog.AlertDialog
@@ -18,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import server.TestServer
 import server.User
 
@@ -119,19 +116,4 @@ class ProfileDialogTest {
         waitFor { !post.isShowing }
         assertTrue(server.posts.mails.any { it.from == me.id && it.to == other.id && it.content == "Hello Mia" })
     }
-
-    private fun <T : Dialog> waitForDialog(type: Class<T>): T {
-        waitFor { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
-        return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })
-    }
-}
-
-/** Runs the main looper until [done] holds (the server answers on other threads), 5 s at most. */
-fun waitFor(done: () -> Boolean) {
-    for (i in 0 until 100) {
-        ShadowLooper.idleMainLooper()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("Timed out")
 }

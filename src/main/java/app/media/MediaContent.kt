@@ -22,6 +22,7 @@ class MediaContent(val uri: Uri, val type: MediaType) : Parcelable {
     val isGif get() = type == MediaType.GIF
     val isImage get() = type == MediaType.IMAGE
     val isVideo get() = type == MediaType.VIDEO
+    val isAudio get() = type == MediaType.AUDIO
 
     /** The file behind [uri]; content from a provider is copied into the cache once. */
     val file: File by lazy { UriUtils.toFile(uri) }

@@ -43,7 +43,8 @@ object UserSession {
     @JvmStatic fun getOtherUserId(): Long = getLong(OTHER_USER_ID) ?: 0L
     @JvmStatic fun setOtherUserId(userId: Long?) = putNullable(OTHER_USER_ID, userId?.toString())
 
-    @JvmStatic fun getOtherId(): Long? = getLong(OTHER_ID)
+    /** The id the chat forms send as otherId: the open room's, none in the random chat. */
+    @JvmStatic fun getOtherId(): Long? = getRoomId()
 
     @JvmStatic fun getOtherToken(): String = getOtherFcmToken() ?: ""
     @JvmStatic fun getOtherFcmToken(): String? = getNullable(OTHER_TOKEN)

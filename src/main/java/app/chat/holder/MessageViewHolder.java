@@ -18,8 +18,7 @@ import app.referrer.App;
 import app.referrer.UserSession;
 import app.resources.ColorIds;
 import app.resources.IconIds;
-// ProfileDialog and RoomActivity come into the build with the profile and room steps.
-//import app.dialog.ProfileDialog;
+import app.dialog.ProfileDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.pelvara.common.chatting.ChattingActivity;
 import kr.pelvara.common.chatting.Message;
-//import kr.pelvara.common.room.RoomActivity;
+import kr.pelvara.common.room.RoomActivity;
 
 /**
  * Base holder for chat rows. Every optional view may be null, and the binder that uses it then
@@ -203,8 +202,8 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     PermissionRequester permissions = null;
                     if (appCompatActivity instanceof ChattingActivity) {
                         permissions = ChattingActivity.Companion.getPermissionRequester();
-//                    } else if (appCompatActivity instanceof RoomActivity) {
-//                        permissions = RoomActivity.Companion.getPermissionRequester();
+                    } else if (appCompatActivity instanceof RoomActivity) {
+                        permissions = RoomActivity.Companion.getPermissionRequester();
                     }
 
                     if (permissions == null) {
@@ -212,7 +211,8 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     long userId = UserSession.getOtherUserId();
-//                    new ProfileDialog(appCompatActivity, permissions, userId, false, false, false, true, false, true, false, null, null, 3640, null).show();
+                    // The defaults of the Kotlin constructor, written out (mask 3640).
+                    new ProfileDialog(appCompatActivity, permissions, userId, false, true, true, true, false, true, true, null, null).show();
                 }
             });
         }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  */
 class NativeAdLoader(private val context: Context) {
     private var loadedAd: NativeAd? = null
+    private var interval = 0
 
     /** [isLoadEnabled] is the server's message interval for native ads; 0 or less loads none. */
     fun load(isLoadEnabled: Int) {
@@ -20,4 +21,14 @@ class NativeAdLoader(private val context: Context) {
             .build()
             .loadAd(AdRequest.Builder().build())
     }
+
+    /** The room screen's form: one ad every [interval] sent messages; loads the first. */
+    fun setShowInterval(interval: Int) {
+        this.interval = interval
+        load(interval)
+    }
+
+    fun shouldShowAd(count: Int): Boolean = interval > 0 && count % interval == 0
+
+    fun getLoadedAd(): NativeAd? = loadedAd
 }

@@ -38,7 +38,7 @@ import kr.pelvara.common.fcm.dto.NoticeFcmDto
 import kr.pelvara.common.fcm.dto.TypingFcmDto
 import kr.pelvara.common.gender.Gender
 //import kr.pelvara.common.gender.GenderSelectActivity
-//import kr.pelvara.common.room.RoomActivity
+import kr.pelvara.common.room.RoomActivity
 import app.media.MediaContent
 //import prompt.GenderPromptDialog
 import app.resources.ResourceIdsSecondary
@@ -67,11 +67,10 @@ class ChattingController {
         }
     }
 
-    // RoomActivity comes into the build with the room step.
-//    constructor(activity: RoomActivity) {
-//        this.activity = activity
-//        this.view = activity
-//    }
+    constructor(activity: RoomActivity) {
+        this.activity = activity
+        this.view = activity
+    }
 
     private fun onGenderResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
@@ -120,7 +119,7 @@ class ChattingController {
 
     private fun checkSessionReady(): Boolean {
         val connectionId = UserSession.getConnectionId()
-        if (connectionId == null || connectionId.isBlank()) {
+        if ((connectionId == null || connectionId.isBlank()) && UserSession.getRoomId() == null) {
             AlertDialog(
                 activity,
                 ResourceIdsSecondary.notConnectedTitle,
@@ -380,7 +379,7 @@ class ChattingController {
         }
 
         val connectionId = UserSession.getConnectionId()
-        if (connectionId == null || connectionId.isBlank()) {
+        if ((connectionId == null || connectionId.isBlank()) && UserSession.getRoomId() == null) {
             return
         }
 

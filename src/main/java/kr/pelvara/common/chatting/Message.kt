@@ -2,6 +2,7 @@ package kr.pelvara.common.chatting
 
 import app.media.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
+import kr.pelvara.common.room.RoomMessageDto
 import java.util.Date
 
 /**
@@ -50,6 +51,11 @@ class Message(
         get() = messageTime ?: Date()
         set(value) { messageTime = value }
 
+    // The name the room screen uses.
+    var previous: Message?
+        get() = previousMessage
+        set(value) { previousMessage = value }
+
     enum class MessageType {
         ME_TEXT, ME_IMAGE, ME_AUDIO, ME_VIDEO, ME_FACE_TALK, ME_VOICE_TALK,
         OTHER_TEXT, OTHER_IMAGE, OTHER_AUDIO, OTHER_VIDEO, OTHER_FACE_TALK, OTHER_VOICE_TALK,
@@ -57,5 +63,26 @@ class Message(
 
         /** Written by the other side: its rows show the partner's name and avatar. */
         val otherMessage get() = name.startsWith("OTHER_") || this == TYPING
+
+        /** Written by this user. */
+        val myMessage get() = name.startsWith("ME_")
+
+        /** A message of either user, not a notice, typing or ad row. */
+        val isUserMessageType get() = myMessage || name.startsWith("OTHER_")
+    }
+
+    companion object {
+        /** A message of a room's history. */
+        fun fromDto(dto: RoomMessageDto) = Message(dto.text, dto.messageType, dto.sentDate).also {
+            it.sending = false
+            it.sentAt = dto.sentDate
+            it.isRead = dto.isRead
+        }
+
+        /** The row that shows a loaded native ad. */
+        fun fromNativeAd(ad: NativeAd) = Message(messageType = MessageType.AD_TYPE, date = Date()).also { it.nativeAd = ad }
+
+        /** The other user's typing row. */
+        fun typing() = Message(messageType = MessageType.TYPING, date = Date())
     }
 }

@@ -89,7 +89,12 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         this(activity, (i & 2) != 0 ? new ArrayList() : dataList);
     }
 
-    public final List getMessages() {
+    /** The room screen's form: a new empty list. */
+    public MessageAdapter(AppCompatActivity activity) {
+        this(activity, new ArrayList());
+    }
+
+    public final List<Message> getMessages() {
         return messages;
     }
 
@@ -324,6 +329,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         messages.clear();
 
         notifyItemRangeRemoved(0, messageCount);
+    }
+
+    /** The room screen's form, as removeMessage$default with the flag left out. */
+    public final void removeMessage(Message message) {
+        removeMessage(message, true);
     }
 
     public final void removeMessage(Message message, boolean notify) {

@@ -21,7 +21,7 @@ import kr.pelvara.common.ad.NativeAdLoader
 
 import kr.pelvara.common.ad.BannerAdLoader
 
-import base.BaseActivity
+import app.resources.BaseActivity
 import base.R
 
 import com.bumptech.glide.Glide
@@ -35,11 +35,11 @@ import app.binding.LayoutInputBarBinding
 import app.dialog.DialogOption
 import app.dialog.ProfileDialog
 
-import event.ChatMessageEvent
+import app.events.RoomMessageEvent as ChatMessageEvent
 import app.events.RoomAllowEvent
-import event.TranslateLanguageEvent
+import app.events.StateChangedEvent as TranslateLanguageEvent
 
-import eventbus.EventBus
+import app.eventbus.EventBus
 
 import java.util.Date
 
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import kr.pelvara.common.chatting.ChattingActivity
-import kr.pelvara.common.chatting.ChattingPresenter
+import kr.pelvara.common.chatting.ChattingController as ChattingPresenter
 import kr.pelvara.common.chatting.ChattingView
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.MessageAdapter
@@ -68,19 +68,20 @@ import translatedialog.TranslateDialog
 import app.common.PermissionRequester
 import app.common.PrefStore
 import app.common.ServiceProvider
-import util.getColorCompat
-import util.hideKeyboard
-import util.isActivityDestroyed
-import util.launchTask
-import util.launchUiTask
-import util.showErrorDialog
-import util.textChanges
-import util.throttleFirst
+import app.common.getColorCompat
+import app.common.hideKeyboard
+import app.common.isActivityDestroyed
+import app.common.launchTask
+import app.common.launchUiTask
+import app.common.showErrorDialog
+import app.common.textChanges
+import app.common.throttleFirst
 
 class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::inflate), ChattingView {
 
     companion object {
         lateinit var locationPermission: PermissionRequester
+        val permissionRequester get() = locationPermission
     }
 
     private lateinit var presenter: ChattingPresenter
@@ -113,8 +114,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.actionProfile) {
-            ProfileDialog(this, locationPermission, UserSession.getOtherUserId(), showChat = false, showLeaveRoom = true, clickCallback = { finish() }, customOptions = listOf(
-                    DialogOption(title = R.string.leaveRoomTitle, iconId = R.drawable.iconLeave) {
+            ProfileDialog(this, locationPermission, UserSession.getOtherUserId(), showChatButton = false, onActionListener = { finish() }, menuItems = listOf(
+                    DialogOption(R.string.leaveRoomTitle, R.drawable.iconLeave) {
                         it.dismiss()
 
                         showErrorDialog(
@@ -146,7 +147,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             ServiceProvider.getService().readRoom(UserSession.getRoomId())
         }
     }
@@ -254,6 +255,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         launchTask {
             EventBus.instance.subscribe(RoomAllowEvent::class.java) {
+                if (it.roomId == dto.roomId) dto.allow = true
                 updateInputState()
             }
         }
@@ -356,8 +358,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Scroll callbacks can still arrive after the activity is destroyed; bindings are
                 // not touched then.
-                if (this@RoomActivity.isActivityDestroyed()) return
-                if ((recyclerView.layoutManager as LinearLayoutManager).k2() == 0) {
+                if (this@RoomActivity.isActivityDestroyed) return
+                if ((recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) {
                     binding.layoutNewMessage.root.visibility = View.GONE
                 }
             }
@@ -366,7 +368,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
     private fun onHeaderClicked(view: View) {
         binding.layoutNewMessage.root.visibility = View.GONE
-        binding.recyclerView.x1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     private fun setupInputBar() {
@@ -374,16 +376,16 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         binding.attachView.setPresenter(presenter)
         binding.attachView.setEditText(layoutInputBarBinding.editTextMessage)
-        binding.attachView.setOnMediaPickListener { entity ->
+        binding.attachView.onMediaPickListener = { entity ->
             when {
-                entity.isImage() -> {
-                    presenter.sendMedia(entity)
+                entity.isImage -> {
+                    presenter.sendImage(entity)
                 }
-                entity.isVideo() -> {
-                    presenter.sendMedia(entity)
+                entity.isVideo -> {
+                    presenter.sendVideo(entity)
                 }
-                entity.isAudio() -> {
-                    presenter.sendAudio(entity)
+                entity.isAudio -> {
+                    presenter.sendAudio()
                 }
             }
         }
@@ -434,7 +436,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
     private fun onMediaButtonClicked(view: View) {
         launchUiTask {
-            ServiceProvider.getService().allowRoom(dto.roomId)
+            if (ServiceProvider.getService().allowRoom(dto.roomId).body() != null) EventBus.instance.post(RoomAllowEvent(dto.roomId))
         }
     }
 
@@ -477,7 +479,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         }
 
         // The text is read here, after any ad message has been shown.
-        presenter.sendMessage(layoutInputBarBinding.editTextMessage.text.toString())
+        presenter.sendText(layoutInputBarBinding.editTextMessage.text.toString())
     }
 
     private fun updateInputState() {
@@ -509,8 +511,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         // Own messages always scroll. Another user's message otherwise only shows a preview in the
         // header.
-        if ((binding.recyclerView.layoutManager as LinearLayoutManager).k2() == 0 || message.type.myMessage) {
-            binding.recyclerView.o1(0)
+        if ((binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0 || message.type.myMessage) {
+            binding.recyclerView.scrollToPosition(0)
         } else if (message.type.otherMessage) {
             binding.layoutNewMessage.root.visibility = View.VISIBLE
             binding.layoutNewMessage.textMessage.text = message.text ?: message.type.messageString
@@ -563,11 +565,11 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         message?.let {
             firstMessage?.text = it
-            adapter.k(0)
+            adapter.notifyItemChanged(0)
         }
 
-        if ((binding.recyclerView.layoutManager as LinearLayoutManager).k2() == 0) {
-            binding.recyclerView.x1(0)
+        if ((binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) {
+            binding.recyclerView.smoothScrollToPosition(0)
         }
 
         // Each call emits a tick that restarts the 3 second debounce, so the bubble stays while
@@ -592,7 +594,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         // false event hides layoutTranslating through the subscriber in onCreate.
         if (activity.binding.layoutTranslating.visibility == View.VISIBLE) {
             activity.launchTask {
-                ServiceProvider.getService().deleteCurrentTranslate()
+                ServiceProvider.getService().deleteTranslateLanguages()
                 EventBus.instance.post(TranslateLanguageEvent(false))
             }
         } else {
@@ -606,7 +608,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         override fun onReceive(context: Context, intent: Intent) {
             // The action and the "fcmDto" extra are assumed present; a missing action or extra of
             // another type throws here.
-            presenter.onFcmReceived(
+            presenter.handleFcmMessage(
                 intent.action!!, intent.getSerializableExtra("fcmDto") as AbstractFcmDto
             )
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kr.pelvara.common.ad.BannerAdLoader
+import app.api.data
 import app.binding.ActivityRoomlistBinding
 import app.binding.RelativeAvatarBinding
 import app.binding.SingleTextBinding

@@ -1,0 +1,36 @@
+package room
+
+import android.app.Dialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import server.AlririxServer
+import server.Chats
+import server.User
+import java.util.Date
+
+/** Runs the main looper until [done] holds (the server answers on other threads), 5 s at most. */
+fun waitFor(done: () -> Boolean) {
+    for (i in 0 until 100) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("Timed out")
+}
+
+/** The dialog of [type] shown last, once it is showing. */
+fun <T : Dialog> waitForDialog(type: Class<T>): T {
+    waitFor { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
+    return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })
+}
+
+/** A room on the server that [creator] asked [invited] for (its owner, who allows it). */
+fun AlririxServer.room(creator: User, invited: User, allow: Boolean): Chats.Room =
+    Chats.Room(nextId(), creator.id, invited.id, allow).also { chats.rooms[it.id] = it }
+
+/** A text message of [from] in [room], [minutesAgo] minutes ago. */
+fun AlririxServer.say(room: Chats.Room, from: User, text: String, minutesAgo: Int = 0, read: Boolean = false): Chats.Msg {
+    val to = room.otherOf(from.id)
+    val at = Date(System.currentTimeMillis() - minutesAgo * 60_000L)
+    return Chats.Msg(nextId(), room.id, from.id, to, "MESSAGE", text, at, read).also { chats.messages += it }
+}

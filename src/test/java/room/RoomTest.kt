@@ -1,0 +1,127 @@
+package room
+
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import app.common.ServiceProvider
+import app.dialog.AlertDialog
+import app.dialog.ProfileDialog
+import app.resources.R
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import kr.pelvara.common.chatting.Message
+import kr.pelvara.common.fcm.FcmType
+import kr.pelvara.common.gender.Gender
+import kr.pelvara.common.room.RoomActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import server.Chats
+import server.StompUser
+import server.TestServer
+import server.User
+import java.util.concurrent.TimeUnit
+
+/** A room between the app's user and another user (over STOMP), against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class RoomTest {
+    private val server = TestServer.server
+    private lateinit var me: User
+    private val ann = server.addUser("Ann", Gender.FEMALE)
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "room-device")
+        me = server.userOrNew("room-device")
+    }
+
+    /** Opens [room] as the room list does: with its dto from the server. */
+    private fun open(room: Chats.Room): RoomActivity {
+        val dto = runBlocking { ServiceProvider.getService().getRoom(room.id).body()!! }
+        val intent = Intent(RuntimeEnvironment.getApplication(), RoomActivity::class.java).putExtra("key.room.dto", dto)
+        return Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theOwnerAllowsTheRoomWhileTheOtherSideWaits() {
+        val asked = open(server.room(ann, me, allow = false))
+        assertEquals(View.VISIBLE, asked.binding.layoutAllow.visibility)
+        assertFalse(asked.binding.layoutInputBar.editTextMessage.isEnabled)
+        asked.binding.buttonAllow.performClick()
+        waitFor { asked.binding.layoutAllow.visibility == View.GONE }
+        assertTrue(server.chats.rooms.values.single { it.creator == ann.id && it.invited == me.id }.allow)
+        assertTrue(asked.binding.layoutInputBar.editTextMessage.isEnabled)
+
+        val asking = open(server.room(me, server.addUser("Bea", Gender.FEMALE), allow = false))
+        assertEquals(View.VISIBLE, asking.binding.layoutWaiting.visibility)
+        assertEquals(View.GONE, asking.binding.layoutAllow.visibility)
+        assertFalse(asking.binding.layoutInputBar.buttonSend.isEnabled)
+    }
+
+    @Test
+    fun sendsTextThatReachesThePartnerAndMarksTheRoomRead() {
+        val room = server.room(me, ann, allow = true)
+        val unread = server.say(room, ann, "hi there")
+        val partner = StompUser(server, ann).apply { connect() }
+        val activity = open(room)
+        waitFor { unread.read }
+
+        activity.binding.layoutInputBar.editTextMessage.setText("hello Ann")
+        activity.binding.layoutInputBar.buttonSend.performClick()
+        var pushed = JsonParser.parseString(partner.received.poll(5, TimeUnit.SECONDS)).asJsonObject
+        while (pushed["type"].asString != "MESSAGE") pushed = JsonParser.parseString(partner.received.poll(5, TimeUnit.SECONDS)).asJsonObject
+        assertEquals("hello Ann", pushed["message"].asString)
+        assertEquals(room.id, pushed["roomId"].asLong)
+        waitFor { activity.adapter().messages.first().sentAt != null }
+        assertEquals("hello Ann", activity.adapter().messages.first().text)
+        assertTrue(server.chats.messages.any { it.roomId == room.id && it.from == me.id && it.content == "hello Ann" })
+        partner.close()
+
+        // the partner's typing push (as the STOMP queue hands it on) shows the typing row
+        FcmType.TYPING.handle(activity, """{"type": "TYPING", "roomId": ${room.id}, "message": ""}""")
+        waitFor { activity.adapter().firstMessage?.type == Message.MessageType.TYPING }
+    }
+
+    @Test
+    fun pagesOlderMessagesWhenScrolledToTheTop() {
+        val room = server.room(me, ann, allow = true)
+        repeat(130) { server.say(room, if (it % 2 == 0) ann else me, "message $it", minutesAgo = 130 - it, read = true) }
+        val activity = open(room)
+        waitFor { activity.adapter().itemCount == 100 }
+        assertEquals("message 129", activity.adapter().messages.first().text)
+
+        activity.binding.recyclerView.scrollToPosition(99)
+        waitFor { activity.adapter().itemCount == 130 }
+        assertEquals("message 0", activity.adapter().messages.last().text)
+    }
+
+    @Test
+    fun leavingTheRoomDeletesItAndTheOwnerCanRejectIt() {
+        val room = server.room(me, ann, allow = true)
+        val activity = open(room)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.actionProfile))
+        val profile = waitForDialog(ProfileDialog::class.java)
+        val leave = profile.binding.layoutMenu.getChildAt(0) as TextView
+        assertEquals("Leave room", leave.text.toString())
+        leave.performClick()
+        waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
+        waitFor { activity.isFinishing }
+        assertFalse(server.chats.rooms.containsKey(room.id))
+
+        val asked = server.room(ann, me, allow = false)
+        val rejecting = open(asked)
+        rejecting.binding.buttonReject.performClick()
+        waitFor { rejecting.isFinishing }
+        assertFalse(server.chats.rooms.containsKey(asked.id))
+    }
+
+    private fun RoomActivity.adapter() = binding.recyclerView.adapter as kr.pelvara.common.chatting.MessageAdapter
+}

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import translatedialog.TranslateDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,6 +122,20 @@ class RoomTest {
         rejecting.binding.buttonReject.performClick()
         waitFor { rejecting.isFinishing }
         assertFalse(server.chats.rooms.containsKey(asked.id))
+    }
+
+    @Test
+    fun theTranslateButtonTurnsTranslationOffOrOpensTheLanguages() {
+        me.translateFrom = "ko"
+        me.translateTo = "en"
+        val activity = open(server.room(me, ann, allow = true))
+        waitFor { activity.binding.layoutTranslating.visibility == View.VISIBLE }
+        activity.binding.layoutInputBar.buttonTranslate.performClick()
+        waitFor { activity.binding.layoutTranslating.visibility == View.GONE }
+        assertEquals(null, me.translateFrom)
+
+        activity.binding.layoutInputBar.buttonTranslate.performClick()
+        waitForDialog(TranslateDialog::class.java)
     }
 
     private fun RoomActivity.adapter() = binding.recyclerView.adapter as kr.pelvara.common.chatting.MessageAdapter

@@ -1,7 +1,8 @@
 // The server replacement's chat endpoints: random-chat connect/disconnect, messages of every kind
 // (REST and STOMP), rooms and their messages, and voice/face-talk rooms (see AlririxServer.kt).
-// Each push is JSON {"type": <FcmType name>, ...fields}; message pushes carry flat fields and a
-// "chatMessage" object {message, messageType, messageTime, payload}.
+// Each push is JSON {"type": <FcmType name>, ...fields}; message pushes carry flat fields (those the
+// app's fcm dtos read: message = the text or the file's URL, sentAt in epoch ms, width/height,
+// thumbnail, roomName) and a "chatMessage" object {message, messageType, messageTime, payload}.
 package server
 
 import com.google.gson.JsonObject
@@ -72,17 +73,17 @@ class Chats(private val s: AlririxServer) {
             act("POST", "/api/v3/image-message/send") {
                 val url = file("image")
                 deliver(user, recipient(long("otherUserId"), param("fcmOtherToken")), param("roomId")?.toLong(), "IMAGE_MESSAGE", url, 0,
-                    "url" to url, "width" to long("width"), "height" to long("height"))
+                    "message" to url, "width" to long("width"), "height" to long("height"))
             }
             act("POST", "/api/v2/video-message/send") {
                 val url = file("video")
                 val thumbnail = file("thumbImage")
                 deliver(user, recipient(long("otherUserId"), param("fcmOtherToken")), param("roomId")?.toLong(), "VIDEO_MESSAGE", url, 0,
-                    "url" to url, "thumbnailUrl" to thumbnail, "thumbWidth" to long("thumbWidth"), "thumbHeight" to long("thumbHeight"))
+                    "message" to url, "thumbnail" to thumbnail, "width" to long("thumbWidth"), "height" to long("thumbHeight"))
             }
             act("POST", "/api/v3/audio-message/send") {
                 val url = file("audio")
-                deliver(user, recipient(long("otherUserId"), param("fcmOtherToken")), param("roomId")?.toLong(), "AUDIO_MESSAGE", url, 0, "url" to url)
+                deliver(user, recipient(long("otherUserId"), param("fcmOtherToken")), param("roomId")?.toLong(), "AUDIO_MESSAGE", url, 0, "message" to url)
             }
             act("POST", "/api/v1/facetalk-message/send") {
                 val f = body(FaceTalkForm::class.java)
@@ -170,7 +171,7 @@ class Chats(private val s: AlririxServer) {
         from.pay(cost)
         val m = Msg(s.nextId(), roomId, from.id, to.id, type, content).also { messages += it }
         val text = if (type == "MESSAGE") content else null
-        s.push(to.id, type, "roomId" to roomId, "fromUserId" to from.id, "messageId" to m.id, "sentAt" to m.sentAt,
+        s.push(to.id, type, "roomId" to roomId, "fromUserId" to from.id, "messageId" to m.id, "sentAt" to m.sentAt.time,
             "chatMessage" to chatMessage("OTHER_" + kinds[type], text, m.sentAt, content.takeIf { text == null }), *fields)
     }
 

@@ -209,8 +209,9 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         }
     }
 
+    /** A STOMP receipt reports from its own thread, so the row is redrawn on the main one. */
     override fun notifyMessageSent(message: Message) {
-        adapter.updateMessage(message)
+        runOnUiThread { adapter.updateMessage(message) }
     }
 
     /** The partner is known now: the session holds them until the chat ends. */

@@ -1,6 +1,8 @@
 package kr.pelvara.common.fcm.dto
 
+import android.net.Uri
 import androidx.annotation.Keep
+import app.media.MediaContent
 import kr.pelvara.common.chatting.Message
 import java.util.Date
 
@@ -13,5 +15,8 @@ data class AudioMessageFcmDto(
     val sentAt: Long?,
 ) : AbstractFcmDto() {
     override val chatMessage
-        get() = Message(message, Message.MessageType.OTHER_AUDIO, date = Date(sentAt ?: System.currentTimeMillis())).also { it.sentAt = it.date }
+        get() = Message(
+            message, Message.MessageType.OTHER_AUDIO, date = Date(sentAt ?: System.currentTimeMillis()),
+            mediaContent = message?.let { MediaContent(Uri.parse(it), MediaContent.MediaType.AUDIO) },
+        ).also { it.sentAt = it.date }
 }

@@ -1,0 +1,276 @@
+package msg
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.widget.ListView
+import app.common.CacheFiles
+import app.dialog.ActionDialog
+import app.dialog.AlertDialog
+import app.media.MediaContent
+import app.referrer.UserSession
+import app.resources.R
+import com.google.gson.JsonParser
+import kr.pelvara.common.chatting.ChattingActivity
+import kr.pelvara.common.chatting.Message
+import kr.pelvara.common.gender.Gender
+import kr.pelvara.common.photo.AlbumActivity
+import kr.pelvara.common.photo.MediaPickActivity
+import kr.pelvara.common.photo.PhotoViewActivity
+import kr.pelvara.common.stomp.StompManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import server.StompUser
+import server.TestServer
+import server.User
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** The chat screen's messages, with a partner on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessagesTest {
+    private val server = TestServer.server
+    private lateinit var me: User
+    private lateinit var partner: StompUser
+    private lateinit var activity: ChattingActivity
+
+    @Before
+    fun openChat() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "msg-device")
+        me = server.userOrNew("msg-device")
+        partner = StompUser(server, server.addUser("Partner", Gender.FEMALE, 1000), "chat").also { it.connect() }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        // Start chat makes the cache folders (showAdThenPrompt); the chat below is already on.
+        CacheFiles.clearCache()
+        waitFor { UserSession.getUserId() == me.id }
+        // A chat with the partner is on (as after their CONNECT push).
+        UserSession.setConnectionId("chat-1")
+        UserSession.setOtherUserId(partner.user.id)
+        UserSession.setOtherFcmToken(partner.user.fcmToken)
+        UserSession.setOtherClientType("ANDROID")
+        connectStomp()
+    }
+
+    @After
+    fun close() {
+        partner.close()
+        StompManager.dispose()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        val rv = activity.layoutBinding.contentRecyclerView
+        System.err.println("DEBUG " + messages.map { "${it.type} s=${it.sending} f=${it.failed} sent=${it.isSent}" } + " rv=${rv.childCount} ${rv.width}x${rv.height} lm=${rv.layoutManager}")
+        assertTrue("timed out", condition())
+    }
+
+    private fun connectStomp() {
+        if (!StompManager.isConnected2()) StompManager.init2()
+        waitFor { StompManager.isConnected2() && server.isOnline(me.id) }
+    }
+
+    private val messages get() = activity.adapter.messages.filterIsInstance<Message>()
+
+    private fun row(message: Message): View {
+        waitFor { activity.layoutBinding.contentRecyclerView.findViewHolderForAdapterPosition(messages.indexOf(message)) != null }
+        return activity.layoutBinding.contentRecyclerView.findViewHolderForAdapterPosition(messages.indexOf(message))!!.itemView
+    }
+
+    private fun pushed(type: String) = generateSequence { partner.received.poll(5, TimeUnit.SECONDS) }
+        .map { JsonParser.parseString(it).asJsonObject }.first { it["type"].asString == type }
+
+    private fun sendText(text: String) {
+        activity.layoutInputBarBinding.editTextMessage.setText(text)
+        activity.layoutInputBarBinding.buttonSend.performClick()
+    }
+
+    @Test
+    fun textGoesOutAndComesBackWithTypingAndReadMarks() {
+        // A text is sending until the server's receipt comes.
+        sendText("Hello there")
+        val mine = messages.first { it.type == Message.MessageType.ME_TEXT }
+        assertTrue(mine.sending)
+        waitFor { mine.isSent }
+        assertEquals("Hello there", row(mine).findViewById<android.widget.TextView>(R.id.message_text).text.toString())
+        assertEquals("Hello there", pushed("MESSAGE")["message"].asString)
+
+        // The partner's typing, text and read marks come in.
+        partner.send("typing", mapOf("otherUserId" to me.id, "message" to "I am wri"))
+        waitFor { messages.firstOrNull()?.type == Message.MessageType.TYPING }
+        assertEquals("I am wri", messages.first().text)
+        partner.send("text_message", mapOf("otherUserId" to me.id, "message" to "Hi, how are you?"))
+        waitFor { messages.any { it.type == Message.MessageType.OTHER_TEXT } }
+        val theirs = messages.first { it.type == Message.MessageType.OTHER_TEXT }
+        assertEquals("Hi, how are you?", theirs.text)
+        assertNotNull(row(theirs).findViewById<View>(R.id.message))
+        partner.send("read_message", mapOf("otherUserId" to me.id))
+        waitFor { mine.isRead }
+
+        // Too long a text is refused.
+        val count = messages.size
+        sendText("x".repeat(2001))
+        assertEquals(count, messages.size)
+        assertEquals(activity.getString(R.string.messageTooLong), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedTextShowsResendWhichSendsIt() {
+        UserSession.setOtherUserId(-1)
+        UserSession.setOtherFcmToken("nobody")
+        sendText("Are you there?")
+        val mine = messages.first()
+        waitFor { mine.failed }
+        val resend = row(mine).findViewById<View>(R.id.resend_button)
+        assertEquals(View.VISIBLE, resend.visibility)
+
+        UserSession.setOtherUserId(partner.user.id)
+        UserSession.setOtherFcmToken(partner.user.fcmToken)
+        resend.performClick()
+        waitFor { mine.isSent && !mine.failed }
+        assertEquals(View.GONE, row(mine).findViewById<View>(R.id.resend_button).visibility)
+        assertEquals("Are you there?", pushed("MESSAGE")["message"].asString)
+    }
+
+    @Test
+    fun longPressOnTextCopiesIt() {
+        sendText("Copy me")
+        val mine = messages.first()
+        row(mine).findViewById<View>(R.id.message_text).performLongClick()
+        val dialog = ShadowDialog.getLatestDialog() as ActionDialog
+        val list = dialog.binding.listView
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Copy me", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** Opens the attach panel's album and feeds [media] back as the picker's result. */
+    private fun pick(media: MediaContent) {
+        activity.layoutBinding.attachView.setKeyboardHeight(600)
+        activity.layoutBinding.attachView.findViewById<View>(R.id.section6).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaPickActivity::class.java.name, started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra(AlbumActivity.KEY_MEDIA, media))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun file(name: String, bytes: Int) = File(activity.cacheDir, name).apply { writeBytes(ByteArray(bytes) { 7 }) }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).binding.primaryButton.performClick()
+
+    @Test
+    fun photoAndVideoSendWithTheirSizeChecksAndPhotoOpens() {
+        // A GIF is confirmed first; one over 5 MB is then refused.
+        pick(MediaContent(Uri.fromFile(file("big.gif", 10)), MediaContent.MediaType.GIF).apply { fileSize = 6L * 1024 * 1024 })
+        confirm()
+        assertEquals(activity.getString(R.string.imageTooLarge), ShadowToast.getTextOfLatestToast())
+        assertTrue(messages.none { it.type == Message.MessageType.ME_IMAGE })
+
+        pick(MediaContent(Uri.fromFile(file("small.gif", 2048)), MediaContent.MediaType.GIF).apply { width = 40; height = 30 })
+        confirm()
+        val photo = messages.first { it.type == Message.MessageType.ME_IMAGE }
+        waitFor { photo.isSent }
+        val url = pushed("IMAGE_MESSAGE")["message"].asString
+        assertEquals(2048, server.files.getValue(url.substringAfterLast("/")).size)
+
+        row(photo).findViewById<View>(R.id.image_view).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoViewActivity::class.java.name, opened.component!!.className)
+        Robolectric.buildActivity(PhotoViewActivity::class.java, opened).setup()
+
+        // A video over 30 MB is refused at once; a smaller one is sent after the confirm.
+        pick(MediaContent(Uri.fromFile(file("big.mp4", 10)), MediaContent.MediaType.VIDEO).apply { fileSize = 31L * 1024 * 1024 })
+        assertEquals(activity.getString(R.string.videoTooLarge), ShadowToast.getTextOfLatestToast())
+        val clip = file("clip.mp4", 4096)
+        ShadowMediaMetadataRetriever.addFrame(clip.absolutePath, 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888))
+        pick(MediaContent(Uri.fromFile(clip), MediaContent.MediaType.VIDEO).apply { width = 32; height = 18 })
+        confirm()
+        val video = messages.first { it.type == Message.MessageType.ME_VIDEO }
+        waitFor { video.isSent }
+        val push = pushed("VIDEO_MESSAGE")
+        assertEquals(4096, server.files.getValue(push["message"].asString.substringAfterLast("/")).size)
+        assertTrue(push["thumbnail"].asString.contains("/files/"))
+    }
+
+    @Test
+    fun receivedPhotoShowsWithAvatarAndTime() {
+        UserSession.setNickname("Partner")
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addFormDataPart("otherUserId", "${me.id}").addFormDataPart("fcmOtherToken", "")
+            .addFormDataPart("width", "40").addFormDataPart("height", "30").addFormDataPart("otherClientType", "ANDROID")
+            .addFormDataPart("image", "p.png", okhttp3.RequestBody.create(null, ByteArray(16))).build()
+        val request = okhttp3.Request.Builder().url(server.baseUrl + "api/v3/image-message/send")
+            .header("Authorization", "Bearer ${partner.user.token}").post(body).build()
+        assertEquals(200, okhttp3.OkHttpClient().newCall(request).execute().use { it.code })
+        waitFor { messages.any { it.type == Message.MessageType.OTHER_IMAGE } }
+        val photo = messages.first { it.type == Message.MessageType.OTHER_IMAGE }
+        assertEquals(40, photo.media!!.width)
+        val view = row(photo)
+        assertEquals("Partner", view.findViewById<android.widget.TextView>(R.id.detailText).text.toString())
+        assertFalse(view.findViewById<android.widget.TextView>(R.id.dateText).text.isNullOrEmpty())
+        view.findViewById<View>(R.id.cardIconImage).performClick()
+        assertEquals(PhotoViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun audioAndTalkInvitesSend() {
+        // A recording from the record dialog is sent as a voice message.
+        activity.presenter.sendAudio()
+        val record = ShadowDialog.getLatestDialog() as audio.ui.AudioRecordDialog2
+        assertNotNull(record)
+        val recorded = file("voice.m4a", 1024)
+        val sendAudio = audio.ui.AudioRecordDialog2::class.java.getDeclaredField("onRecordListener").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (sendAudio.get(record) as (File?) -> Unit)(recorded)
+        record.dismiss()
+        val voice = messages.first { it.type == Message.MessageType.ME_AUDIO }
+        waitFor { voice.isSent }
+        assertEquals(1024, server.files.getValue(pushed("AUDIO_MESSAGE")["message"].asString.substringAfterLast("/")).size)
+
+        // Face and voice talk: the attach panel's menu, the talk dialog's start button, then the
+        // invitation with the new room's name and the talk screen.
+        me.points = 1000
+        for ((item, type) in listOf(0 to "FACETALK_MESSAGE", 1 to "VOICETALK_MESSAGE")) {
+            activity.layoutBinding.attachView.setKeyboardHeight(600)
+            activity.layoutBinding.attachView.findViewById<View>(R.id.section5).performClick()
+            val menu = (ShadowDialog.getLatestDialog() as app.dialog.ListDialog<*>).binding.listView
+            menu.performItemClick(menu.getChildAt(item), item, 0)
+            waitFor { ShadowDialog.getLatestDialog() is app.dialog.BaseDialog<*> && ShadowDialog.getLatestDialog().isShowing &&
+                ShadowDialog.getLatestDialog() !is app.dialog.ListDialog<*> }
+            (ShadowDialog.getLatestDialog() as app.dialog.BaseDialog<*>).findViewById<View>(R.id.negativeButton)!!.performClick()
+            waitFor { messages.first().twilioRoomName != null && messages.first().isSent }
+            assertEquals(messages.first().twilioRoomName, pushed(type)["roomName"].asString)
+            val talk = shadowOf(activity).nextStartedActivity
+            assertTrue(talk.component!!.className.startsWith("kr.pelvara.common.twilio.Twilio"))
+        }
+        assertNull(messages.firstOrNull { it.failed })
+    }
+}

@@ -88,9 +88,7 @@ class ChatMessagesTest {
             if (condition()) return
             Thread.sleep(10)
         }
-        val rv = activity.layoutBinding.contentRecyclerView
-        System.err.println("DEBUG " + messages.map { "${it.type} s=${it.sending} f=${it.failed} sent=${it.isSent}" } + " rv=${rv.childCount} ${rv.width}x${rv.height} lm=${rv.layoutManager}")
-        assertTrue("timed out", condition())
+        assertTrue("timed out; rows " + messages.map { "${it.type} sending=${it.sending} failed=${it.failed}" }, condition())
     }
 
     private fun connectStomp() {
@@ -106,7 +104,8 @@ class ChatMessagesTest {
     }
 
     private fun pushed(type: String) = generateSequence { partner.received.poll(5, TimeUnit.SECONDS) }
-        .map { JsonParser.parseString(it).asJsonObject }.first { it["type"].asString == type }
+        .map { JsonParser.parseString(it).asJsonObject }.firstOrNull { it["type"].asString == type }
+        ?: error("no $type; rows " + messages.map { "${it.type} ${it.twilioRoomName} ${it.isSent} ${it.failed}" })
 
     private fun sendText(text: String) {
         activity.layoutInputBarBinding.editTextMessage.setText(text)
@@ -258,16 +257,17 @@ class ChatMessagesTest {
         // Face and voice talk: the attach panel's menu, the talk dialog's start button, then the
         // invitation with the new room's name and the talk screen.
         me.points = 1000
-        for ((item, type) in listOf(0 to "FACETALK_MESSAGE", 1 to "VOICETALK_MESSAGE")) {
+        for ((item, type) in listOf(0 to "FACETALK", 1 to "VOICETALK")) {
             activity.layoutBinding.attachView.setKeyboardHeight(600)
             activity.layoutBinding.attachView.findViewById<View>(R.id.section5).performClick()
             val menu = (ShadowDialog.getLatestDialog() as app.dialog.ListDialog<*>).binding.listView
             menu.performItemClick(menu.getChildAt(item), item, 0)
             waitFor { ShadowDialog.getLatestDialog() is app.dialog.BaseDialog<*> && ShadowDialog.getLatestDialog().isShowing &&
                 ShadowDialog.getLatestDialog() !is app.dialog.ListDialog<*> }
-            (ShadowDialog.getLatestDialog() as app.dialog.BaseDialog<*>).findViewById<View>(R.id.negativeButton)!!.performClick()
-            waitFor { messages.first().twilioRoomName != null && messages.first().isSent }
-            assertEquals(messages.first().twilioRoomName, pushed(type)["roomName"].asString)
+            val talkButton = ((ShadowDialog.getLatestDialog() as app.dialog.BaseDialog<*>).binding as app.binding.RoundedDialogBinding).negativeButton
+            talkButton.performClick()
+            waitFor { messages.first().type.name == "ME_" + type.replace("TALK", "_TALK") && messages.first().isSent }
+            assertEquals(messages.first().twilioRoomName, pushed(type + "_MESSAGE")["roomName"].asString)
             val talk = shadowOf(activity).nextStartedActivity
             assertTrue(talk.component!!.className.startsWith("kr.pelvara.common.twilio.Twilio"))
         }

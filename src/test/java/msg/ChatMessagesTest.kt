@@ -24,6 +24,7 @@ import kr.pelvara.common.photo.AlbumActivity
 import kr.pelvara.common.photo.MediaPickActivity
 import kr.pelvara.common.photo.PhotoViewActivity
 import kr.pelvara.common.stomp.StompManager
+import kr.pelvara.common.video.VideoViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -217,6 +218,15 @@ class ChatMessagesTest {
         val push = pushed("VIDEO_MESSAGE")
         assertEquals(4096, server.files.getValue(push["message"].asString.substringAfterLast("/")).size)
         assertTrue(push["thumbnail"].asString.contains("/files/"))
+        row(video).findViewById<View>(R.id.thumbnail_view).performClick()
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoViewActivity::class.java.name, player.component!!.className)
+        Robolectric.buildActivity(VideoViewActivity::class.java, player).setup()
+
+        // The picker's screens open (the device has no media here).
+        Robolectric.buildActivity(MediaPickActivity::class.java).setup()
+        Robolectric.buildActivity(AlbumActivity::class.java, Intent().putExtra(AlbumActivity.KEY_ALBUM_ID, "ALL")).setup()
+        Robolectric.buildActivity(kr.pelvara.common.photo.MediaListActivity::class.java).setup()
     }
 
     @Test
@@ -253,6 +263,9 @@ class ChatMessagesTest {
         val voice = messages.first { it.type == Message.MessageType.ME_AUDIO }
         waitFor { voice.isSent }
         assertEquals(1024, server.files.getValue(pushed("AUDIO_MESSAGE")["message"].asString.substringAfterLast("/")).size)
+        row(voice).findViewById<View>(R.id.play_button).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is audio.ui.AudioRecordDialog)
+        ShadowDialog.getLatestDialog().dismiss()
 
         // Face and voice talk: the attach panel's menu, the talk dialog's start button, then the
         // invitation with the new room's name and the talk screen.

@@ -5,22 +5,22 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
-import app.bus.EventBus
+import app.eventbus.EventBus
 import app.common.ServiceProvider
 import app.common.launchCancelableDialog
 import app.common.launchInDialog
 import app.common.openPaymentScreen
 import app.dialog.BaseBottomSheetDialog
-import app.event.PointChangedEvent
+import app.events.PointChangedEvent
 import app.resources.ResourceIdsSecondary
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kr.pelvara.common.databinding.DialogMoreGallaRenBinding
+import app.binding.DialogMoreGallaRenBinding
 import kr.pelvara.common.gallaren.Content
 
 class MoreGallaRenDialog(
     context: Context,
-    private val onGeneratedCardListener: (Content?) -> Unit
+    private val onGeneratedCardListener: (Content) -> Unit
 ) : BaseBottomSheetDialog<DialogMoreGallaRenBinding>(
     context, DialogMoreGallaRenBinding::inflate
 ) {
@@ -66,7 +66,7 @@ class MoreGallaRenDialog(
         } else {
             onGeneratedCardListener(card)
             // The new balance is computed locally, for example 30 - 10 = 20.
-            EventBus.getInstance().post(PointChangedEvent(deviceGallaRen.await() - cardPoint.await()))
+            EventBus.instance.post(PointChangedEvent(deviceGallaRen.await() - cardPoint.await()))
             dismiss()
         }
     }

@@ -7,8 +7,7 @@ import app.common.PrefStore
 import app.common.ServiceProvider
 import app.common.launchDismissableDialog
 import app.dialog.BaseDialog
-import de.a_2
-import kr.pelvara.common.databinding.DialogStrategyBinding
+import app.binding.DialogStrategyBinding
 import kr.pelvara.common.gallaren.StrategyRequest
 import kr.pelvara.common.gender.Gender
 
@@ -19,7 +18,7 @@ import kr.pelvara.common.gender.Gender
 class StrategyDialog(
     context : Context,
     private val useSavedGender: Boolean,
-    private val listener: a_2? = null
+    private val listener: (() -> Unit)? = null
 ) : BaseDialog<DialogStrategyBinding>(context, DialogStrategyBinding::inflate, false, false) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +63,7 @@ class StrategyDialog(
         val result = ServiceProvider.getService().saveDatingStrategy(request)
         // On a null body the dialog stays open, and the listener is not called.
         if (result.body() != null) {
-            listener?.b()
+            listener?.invoke()
             dismiss()
         }
     }

@@ -3,16 +3,17 @@ package kr.pelvara.common.favorite
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import ads.PremiumAdBanner
-import base.BindingActivity
+import kr.pelvara.common.ad.BannerAdLoader
+import app.resources.BaseActivity
 import base.R
-import kr.pelvara.common.databinding.ActivityFavoriteBinding
+import app.binding.ActivityFavoriteBinding
 import app.common.PermissionRequester
 import app.common.ServiceProvider
-import util.getAdaptiveBannerSize
-import util.launchOnStateForActivity
+import app.common.getAdaptiveBannerSize
+import app.common.launchOnStateForActivity
+import app.api.data
 
-class FavoriteActivity : BindingActivity<ActivityFavoriteBinding>(ActivityFavoriteBinding::inflate) {
+class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteBinding::inflate) {
     companion object {
         /**
          * Both tab fragments live in the companion, so every instance of this activity reuses the
@@ -55,9 +56,9 @@ class FavoriteActivity : BindingActivity<ActivityFavoriteBinding>(ActivityFavori
         // Non-premium users get an ad banner
         launchOnStateForActivity {
             // When the user lookup returns no data, no banner is shown.
-            ServiceProvider.service.getAlririxUser().data?.let { user ->
+            ServiceProvider.getService().getAlririxUser().data?.let { user ->
                 if (!user.premium)
-                    PremiumAdBanner(this@FavoriteActivity, binding.adLayout, getAdaptiveBannerSize())
+                    BannerAdLoader(this@FavoriteActivity, binding.adLayout, getAdaptiveBannerSize())
             }
         }
 
@@ -76,13 +77,13 @@ class FavoriteActivity : BindingActivity<ActivityFavoriteBinding>(ActivityFavori
     private fun showFragment(fragment: Fragment?) {
         if (fragment == null)
             return
-        supportFragmentManager.beginTransaction().l(currentFragment).i()
+        supportFragmentManager.beginTransaction().hide(currentFragment).commit()
         currentFragment = fragment
-        if (!currentFragment.a0())
+        if (!currentFragment.isAdded)
             // The tag is the fragment's class name, so each tab gets its own tag.
-            supportFragmentManager.beginTransaction().b(
+            supportFragmentManager.beginTransaction().add(
                 R.id.fragmentContainer, currentFragment, currentFragment::class.java.name
-            ).i()
-        supportFragmentManager.beginTransaction().q(fragment).i()
+            ).commit()
+        supportFragmentManager.beginTransaction().show(fragment).commit()
     }
 }

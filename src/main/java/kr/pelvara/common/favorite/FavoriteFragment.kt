@@ -10,22 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.BindingFragment
 import base.R
 import com.bumptech.glide.Glide
-import app.dialog.DialogOption
-import app.dialog.ProfileDialog
+//import app.dialog.DialogOption
+//import app.dialog.ProfileDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.pelvara.common.databinding.FragmentFavoriteBinding
+import app.binding.ProgressListBinding
 import app.binding.UserItemBinding
 import kr.pelvara.common.friend.OtherUserDto
 import kr.pelvara.common.gender.Gender
 import kr.pelvara.common.widget.view.InfiniteRecyclerView
 import paging.PagedResult
 import app.common.ServiceProvider
-import util.formatElapsed
-import util.getResolvedValue
-import util.launchOnState
+import app.common.DateUtils
+import app.common.getResolvedValue
+import app.common.launchOnState
+import app.api.data
 
-class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate) {
+class FavoriteFragment : BindingFragment<ProgressListBinding>(ProgressListBinding::inflate) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -37,7 +38,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
             {
                 // Fixed page size of 10, and the two flags are always opposite. For example, 7
                 // items give (true, false) and 10 items give (false, true).
-                ServiceProvider.service.listFavorite(limit = 10).data.orEmpty().let {
+                ServiceProvider.getService().listFavorite(size = 10).data.orEmpty().let {
                     PagedResult(it, it.size < 10, it.size >= 10)
                 }
             },
@@ -50,7 +51,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
                     }
                     // The next page is keyed by the last shown item's userFavoriteId and uses the
                     // same 10-item rule as the first page.
-                    ServiceProvider.service.listFavorite(last.userFavoriteId)
+                    ServiceProvider.getService().listFavorite(last.userFavoriteId)
                         .data
                         .orEmpty()
                         .let { PagedResult(it, it.size < 10, it.size >= 10) }
@@ -62,7 +63,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
                 // gone. For example, with 20 items shown and 10 arriving, the list grows to 30 and
                 // the arguments are 20 and 10.
                 adapter.dataList.addAll(dataList)
-                adapter.o(adapter.dataList.size - dataList.size, dataList.size)
+                adapter.notifyItemRangeInserted(adapter.dataList.size - dataList.size, dataList.size)
             }
         )
     }
@@ -85,15 +86,15 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
         ) {
             val data = dataList[position]
             // Only MALE gets the male colors. Any other gender gets the female ones.
-            avatar.borderColor = getResolvedValue(
+            imgVUser.borderColor = getResolvedValue(
                 if (data.gender == Gender.MALE) R.color.maleBorder else R.color.femaleBorder
             )
-            avatar.circleBackgroundColor = getResolvedValue(
+            imgVUser.circleBackgroundColor = getResolvedValue(
                 if (data.gender == Gender.MALE) R.color.maleBackground else R.color.femaleBackground
             )
-            Glide.with(avatar).load(data.avatarLink).d().into(avatar)
-            nameText.text = data.nickname
-            detailText.text = data.signedAt.formatElapsed()
+            Glide.with(imgVUser).load(data.avatarLink).centerCrop().into(imgVUser)
+            txtVUserName.text = data.nickname
+            txtVUserEmailHint.text = DateUtils.formatElapsed(data.signedAt)
             holder.itemView.setOnClickListener {
                 // Captures the item, not the position, so a delete finds its current index even
                 // after earlier removals shift the list.
@@ -109,6 +110,8 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
             fragment: FavoriteFragment,
             data: OtherUserDto,
             rootView: View
+        ) = Unit
+        /* ProfileDialog (app/dialog) is not in the build yet: when it is, uncomment this and its imports.
         ) = ProfileDialog(
             fragment.requireContext(),
             FavoriteActivity.locationPermission,
@@ -121,7 +124,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
                     R.string.deleteFavorite, R.drawable.ic_delete
                 ) { dialog ->
                     fragment.launchOnState {
-                        val result = ServiceProvider.service.deleteFavorite(data.alririxUserId)
+                        val result = ServiceProvider.getService().deleteFavorite(data.alririxUserId)
                         // Only a non-null result counts as success. Otherwise the dialog stays
                         // open and the list is unchanged.
                         if (result.data != null) {
@@ -130,7 +133,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
                             val index = dataList.indexOf(data)
                             if (index != -1) {
                                 dataList.removeAt(index)
-                                q(index)
+                                notifyItemRemoved(index)
                             }
                             dialog.dismiss()
                         }
@@ -138,6 +141,7 @@ class FavoriteFragment : BindingFragment<FragmentFavoriteBinding>(FragmentFavori
                 }
             )
         ).show()
+        */
     }
 
     class FavoriteViewHolder(val binding: UserItemBinding) : RecyclerView.ViewHolder(binding.root)

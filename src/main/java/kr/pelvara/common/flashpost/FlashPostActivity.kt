@@ -6,29 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ad.AdBannerLoader
-import app.App
-import base.BaseActivity
+import kr.pelvara.common.ad.BannerAdLoader
+import app.referrer.App
+import app.resources.BaseActivity
 import com.bumptech.glide.Glide
 import app.dialog.AlertDialog
-import app.dialog.ProfileDialog
+//import app.dialog.ProfileDialog
 import kr.pelvara.common.R
-import kr.pelvara.common.databinding.ActivityFlashpostBinding
-import kr.pelvara.common.databinding.ProfileCardBinding
+import app.binding.ActivityFlashpostBinding
+import app.binding.ProfileCardBinding2
 import kr.pelvara.common.gender.Gender
 import kr.pelvara.common.ranchatuser.AlririxUserDto
 import post.FlashPostDescriptionDialog
 import post.PurchasePointDialog
 import app.common.PermissionRequester
-import util.adaptiveBannerSize
-import util.apiService
-import util.formatElapsed
-import util.getColorCompat
-import util.launchCancelable
-import util.launchCancelableDialog
-import util.launchDismissableDialog
-import util.toFlagEmoji
-import util.toPoint
+import app.common.ContextUtils
+import app.common.DateUtils
+import app.common.PointFormatter
+import app.common.ServiceProvider
+import app.common.getColorCompat
+import app.common.launchCancelable
+import app.common.launchCancelableDialog
+import app.common.launchDismissableDialog
+import app.common.toFlagEmoji
 
 /**
  * Lists flash posts. Ads, own-post detection and writing all depend on the current user fetched in
@@ -47,14 +47,14 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
     inner class FlashPostAdapter(private val items: List<FlashPostResponse>) :
         RecyclerView.Adapter<FlashPostAdapter.FlashPostViewHolder>() {
 
-        inner class FlashPostViewHolder(val binding: ProfileCardBinding) :
+        inner class FlashPostViewHolder(val binding: ProfileCardBinding2) :
             RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
         ): FlashPostViewHolder {
-            val binding = ProfileCardBinding.inflate(
+            val binding = ProfileCardBinding2.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -74,8 +74,8 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
                     val flag = country.toFlagEmoji()
                     bodyText.text = "$flag ${user.nickname}"
                     titleText.text = content
-                    footerText.text = usedPoint.toPoint()
-                    subtitleText.text = createdAt.formatElapsed()
+                    footerText.text = PointFormatter.format(usedPoint)
+                    subtitleText.text = DateUtils.formatElapsed(createdAt)
 
                     // Any gender other than FEMALE, including none, gets the blue palette.
                     avatar.borderColor =
@@ -111,30 +111,32 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
                         val alririxUser = this@FlashPostActivity.alririxUser
                         if (alririxUser != null && user.alririxUserId == alririxUser.alririxUserId) {
                             AlertDialog(
-                                activity = this@FlashPostActivity,
-                                titleId = R.string.action_flashpost_reaction_window_title,
-                                positiveBtn = R.string.delete to {
+                                this@FlashPostActivity,
+                                R.string.action_flashpost_reaction_window_title, null,
+                                R.string.delete to {
                                     this@FlashPostActivity.launchCancelable {
-                                        val resp = apiService().deleteFlashPost(id)
+                                        val resp = ServiceProvider.getService().deleteFlashPost(id)
                                         // An empty body leaves the list unchanged.
                                         resp.body() ?: return@launchCancelable
                                         loadFlashPostList(this@FlashPostActivity)
                                     }
                                 },
-                                negativeBtn = R.string.cancel to null
+                                R.string.cancel to null, null, null, null, null, null
                             ).show()
                             return@setOnClickListener
                         }
+                        /* ProfileDialog (app/dialog) is not in the build yet: when it is, uncomment this and its imports.
                         ProfileDialog(
-                            activity = this@FlashPostActivity,
+                            context = this@FlashPostActivity,
                             locationPermission = locationPermission,
-                            otherUserId = user.alririxUserId,
-                            showReport = true,
-                            showBlock = true,
-                            showFriendRequest = true,
-                            showChatRequest = false,
-                            fromChat = false
+                            userId = user.alririxUserId,
+                            showReportButton = true,
+                            showBlockButton = true,
+                            showFavoriteButton = true,
+                            showChatButton = false,
+                            nearbyMode = false
                         ).show()
+                        */
                     }
                 }
             }
@@ -146,19 +148,19 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
         private suspend fun loadFlashPostList(
             activity: FlashPostActivity
         ) {
-            val resp = apiService().getFlashPosts()
+            val resp = ServiceProvider.getService().getFlashPosts()
             val data = resp.body() ?: return
             // Every load installs a new adapter with the whole list, so the list is rebuilt from
             // the top each time.
             activity.binding.listView.setLayoutManager(LinearLayoutManager(activity))
-            activity.binding.listView.setAdapter(kr.pelvara.common.flashpost.FlashPostAdapter(data))
+            activity.binding.listView.setAdapter(activity.FlashPostAdapter(data))
         }
 
         private fun onWriteClicked(activity: FlashPostActivity, view: View) {
             // Writing needs the current user; taps before it has loaded do nothing.
             activity.alririxUser ?: return
             activity.launchCancelable {
-                val resp = apiService().getFlashPostDescription()
+                val resp = ServiceProvider.getService().getFlashPostDescription()
                 val desc = resp.body() ?: return@launchCancelable
                 // The flow runs description dialog, then a point purchase bounded by the reported
                 // current and minimum points, then a list reload.
@@ -182,14 +184,14 @@ class FlashPostActivity : BaseActivity<ActivityFlashpostBinding>(ActivityFlashpo
         setTitle(getString(R.string.action_flashpost_title))
         locationPermission = PermissionRequester.create(this)
         launchDismissableDialog { dismiss ->
-            val alririxUser = apiService().getAlririxUser().body() ?: return@launchDismissableDialog
+            val alririxUser = ServiceProvider.getService().getAlririxUser().body() ?: return@launchDismissableDialog
             this@FlashPostActivity.alririxUser = alririxUser
             // Premium users get no banner.
             if (!alririxUser.premium) {
-                AdBannerLoader(
+                BannerAdLoader(
                     this@FlashPostActivity,
                     binding.adLayout,
-                    adaptiveBannerSize(this@FlashPostActivity)
+                    ContextUtils.getAdaptiveBannerSize(this@FlashPostActivity)
                 )
             }
             loadFlashPostList(this@FlashPostActivity)

@@ -10,38 +10,38 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.BannerLoader
-import app.App
+import kr.pelvara.common.ad.BannerAdLoader
+import app.referrer.App
 import app.resources.BaseActivity
-import bus.EventBus
+import app.eventbus.EventBus
 import app.gallaren.MoreGallaRenDialog
 import app.gallaren.StrategyDialog
 import com.bumptech.glide.Glide
-import app.dialog.DialogOption
-import app.dialog.ProfileDialog
-import event.PremiumEvent
+//import app.dialog.DialogOption
+//import app.dialog.ProfileDialog
+import app.events.PremiumEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kr.pelvara.common.R
-import kr.pelvara.common.databinding.ActivityGallaRenBinding
-import kr.pelvara.common.databinding.ItemDateHeaderBinding
-import kr.pelvara.common.databinding.ItemGallaRenBinding
+import app.binding.ActivityGallaRenBinding
+import app.binding.ItemDateHeaderBinding
+import app.binding.ItemGallaRenBinding
 import kr.pelvara.common.gender.Gender
 import kr.pelvara.common.widget.view.InfiniteRecyclerView
 import paging.CardPage
 import app.common.ContextUtils
 import app.common.DateUtils
 import app.common.PermissionRequester
-import util.dp
-import util.getColorCompat
-import util.launchOnActivityState
-import util.launchOnState
-import util.launchTimer
-import util.maskExceptLast
-import util.ranchatApi
-import util.screenHeight
-import util.toFlagEmoji
+import app.common.ServiceProvider
+import app.common.dpToPx
+import app.common.getColorCompat
+import app.common.launchOnActivityState
+import app.common.launchOnState
+import app.common.launchTimer
+import app.common.maskExceptLast
+import app.common.screenHeight
+import app.common.toFlagEmoji
 import java.util.Date
 import java.util.Locale
 
@@ -64,14 +64,14 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
         adapter = ContentAdapter()
         binding.list.adapter = adapter
         launchOnActivityState {
-            val hasStrategyDto = ranchatApi().hasDatingStrategy()
+            val hasStrategyDto = ServiceProvider.getService().hasDatingStrategy()
             // If either request returns no body, nothing is loaded and no banner is shown.
             val hasStrategy = hasStrategyDto.body() ?: return@launchOnActivityState
-            val alririxUser = ranchatApi().getAlririxUser().body() ?: return@launchOnActivityState
+            val alririxUser = ServiceProvider.getService().getAlririxUser().body() ?: return@launchOnActivityState
             isPremium = alririxUser.premium
             if (!alririxUser.premium) {
                 ContextUtils.getAdaptiveBannerSize(this@GallaRenActivity).let { size ->
-                    BannerLoader(this@GallaRenActivity, binding.adLayout, size)
+                    BannerAdLoader(this@GallaRenActivity, binding.adLayout, size)
                 }
             }
             if (hasStrategy.hasStrategy) {
@@ -84,7 +84,7 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
         }
 
         launchOnState {
-            EventBus.instance().subscribe(PremiumEvent::class.java) {
+            EventBus.instance.subscribe(PremiumEvent::class.java) {
                 isPremium = true
                 binding.adLayout.visibility = View.GONE
                 // Rebinds every row so nicknames appear unmasked and the ad area stays hidden.
@@ -133,13 +133,13 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
             // Shown before every next-page request; onLoaded hides it again once the rows arrive.
             binding.emptyLayout.visibility = View.VISIBLE
         }
-        val response = ranchatApi().getDatingCards(after?.id ?: Long.MAX_VALUE, 20).body()
+        val response = ServiceProvider.getService().getDatingCards(after?.id ?: Long.MAX_VALUE, 20).body()
         val content = response?.content ?: emptyList()
         CardPage(content, content.size < 20, content.size >= 20)
     }
 
     private suspend fun loadFirstPage(): CardPage {
-        val response = ranchatApi().getDatingCards(size = 20).body()
+        val response = ServiceProvider.getService().getDatingCards(size = 20).body()
         response?.nextGeneratingAt?.let { nextGeneratingAt ->
             launchOnState {
                 // Captured once, so remaining counts down by ticks from this moment. Example:
@@ -211,8 +211,8 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
             // Newest first, with a header before the first card of each day. Example: two cards on
             // one day and one on an earlier day give five rows: header, card, card, header, card.
             cleaned.sortedByDescending { it.createdAt }.forEach { content ->
-                val currentDate = DateUtils.format(content.createdAt, "yyyyMMdd")
-                val prevDate = prevHeaderDate?.let { DateUtils.format(it, "yyyyMMdd") } ?: ""
+                val currentDate = DateUtils.formatDate(content.createdAt, "yyyyMMdd", Locale.getDefault())
+                val prevDate = prevHeaderDate?.let { DateUtils.formatDate(it, "yyyyMMdd", Locale.getDefault()) } ?: ""
                 if (currentDate != prevDate) {
                     flat += Content.header(content.createdAt)
                 }
@@ -262,7 +262,7 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
             override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
                 val o = oldList[oldPos]; val n = newList[newPos]
                 return if (o.id == -1L && n.id == -1L) {
-                    DateUtils.format(o.createdAt, "yyyyMMdd") == DateUtils.format(n.createdAt, "yyyyMMdd")
+                    DateUtils.formatDate(o.createdAt, "yyyyMMdd", Locale.getDefault()) == DateUtils.formatDate(n.createdAt, "yyyyMMdd", Locale.getDefault())
                 } else o.id == n.id
             }
             /**
@@ -277,13 +277,13 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
                     // Clears any pending load on a recycled view so the previous card's image is
                     // not shown.
                     Glide.with(this@GallaRenActivity).clear(binding.image)
-                    binding.image.layoutParams.height = screenHeight - dp(20)
+                    binding.image.layoutParams.height = screenHeight() - dpToPx(20)
                     binding.image.setBackgroundColor(App.application.getColorCompat(if (Gender.FEMALE == gender) R.color.tint_female else R.color.tint_male))
                     Glide.with(this@GallaRenActivity).load(avatarLink).into(binding.image)
                     // Non-premium users see a masked nickname; PremiumEvent rebinds all rows to
                     // reveal it.
-                    binding.nickname.text = if (isPremium) this.nickname else nickname.maskExceptLast()
-                    binding.country.text = country.toFlagEmoji(true)
+                    binding.nickname.text = if (isPremium) this.nickname else maskExceptLast(nickname)
+                    binding.country.text = country.toFlagEmoji()
                     binding.info.text = "${if (gender == Gender.FEMALE) getString(R.string.female) else getString(R.string.male)} · ${DateUtils.formatElapsed(signedAt)}"
                     binding.region.visibility = if (hasRegion()) View.VISIBLE else View.GONE
                     binding.region.text = this.toRegionString()
@@ -294,7 +294,7 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
 
         inner class DateHeaderViewHolder(private val binding: ItemDateHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(data: Content) {
-                binding.date.text = DateUtils.format(data.createdAt, "dd MMMM yyyy", Locale.US)
+                binding.date.text = DateUtils.formatDate(data.createdAt, "dd MMMM yyyy", Locale.US)
             }
         }
     }
@@ -305,14 +305,15 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
         adapter: ContentAdapter,
         view: View?
     ) {
+        /* ProfileDialog (app/dialog) is not in the build yet: when it is, uncomment this and its imports.
         ProfileDialog(
             activity,
             activity.locationPermission,
             data.toUserId,
             true,
             false,
-            onBlock = { _ ->
-                if (ranchatApi().deleteGallaRen(data.id).body() != null) {
+            onActionListener = { _ ->
+                if (ServiceProvider.getService().deleteGallaRen(data.id).body() != null) {
                     // Lookup relies on Content equality; -1 means the card is already gone.
                     val index = adapter.items.indexOf(data)
                     if (index != -1) {
@@ -320,10 +321,10 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
                     }
                 }
             },
-            additional = listOf(
+            menuItems = listOf(
                 DialogOption(R.string.block, R.drawable.ic_block) { dialog ->
                     activity.launchOnActivityState {
-                        if (ranchatApi().deleteGallaRen(data.id).body() != null) {
+                        if (ServiceProvider.getService().deleteGallaRen(data.id).body() != null) {
                             val index = adapter.items.indexOf(data)
                             if (index != -1) {
                                 // Removes only the card row; date headers are not rebuilt on this
@@ -338,6 +339,7 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
                 }
             )
         ).show()
+        */
     }
 
     companion object

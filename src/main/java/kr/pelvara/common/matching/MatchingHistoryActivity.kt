@@ -6,24 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
-import core.BaseActivity
-import core.ColorResourceIds
+import app.resources.BaseActivity
+import app.resources.ResourceColors
 import app.resources.ResourceIdsSecondary
-import app.dialog.ProfileDialog
-import kr.pelvara.common.databinding.ActivityMatchingHistoryBinding
+//import app.dialog.ProfileDialog
+import app.binding.RecyclerPanelBinding
 import app.binding.AvatarBinding
 import kr.pelvara.common.gender.Gender
 import app.common.PermissionRequester
 import app.common.ServiceProvider
-import util.formatRelativeTime
-import util.getColorCompat
-import util.launchOnState
+import app.common.RelativeTimeUtils.formatRelativeTime
+import app.common.getColorCompat
+import app.common.launchOnState
+import app.api.data
 import widget.SpacingItemDecoration
 
 class MatchingHistoryActivity :
-    BaseActivity<ActivityMatchingHistoryBinding>(ActivityMatchingHistoryBinding::inflate) {
+    BaseActivity<RecyclerPanelBinding>(RecyclerPanelBinding::inflate) {
 
     /**
      * Created in onCreate, before the list can load, so it is set by the time any row opens a
@@ -42,7 +43,7 @@ class MatchingHistoryActivity :
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0))
 
         launchOnState {
-            val history = ServiceProvider.service.matchingHistories().data
+            val history = ServiceProvider.getService().getMatchingHistories().data
             if (history != null) {
                 binding.recyclerView.adapter = MatchingHistoryAdapter(history)
                 // titleText serves as the empty-list notice, shown only when the server returns
@@ -74,7 +75,9 @@ class MatchingHistoryActivity :
 
         private fun showMatchingOptions(activity: MatchingHistoryActivity, history: MatchingHistoryDto, view: View) {
             // Report and block buttons are hidden for profiles opened from the history.
+            /* ProfileDialog (app/dialog) is not in the build yet: when it is, uncomment this and its imports.
             ProfileDialog(activity, locationPermission, history.userId, showReportButton = false, showBlockButton = false).show()
+            */
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -84,19 +87,17 @@ class MatchingHistoryActivity :
                 // Only MALE gets the male colours. Any other gender gets the female ones. The DTO
                 // defaults gender to MALE.
                 avatarImage.setBorderColor(
-                    getColorCompat(
-                        activity,
-                        if (applicant.gender == Gender.MALE) ColorResourceIds.maleBorder else ColorResourceIds.femaleBorder
+                    activity.getColorCompat(
+                        if (applicant.gender == Gender.MALE) ResourceColors.maleBorder else ResourceColors.femaleBorder
                     )
                 )
                 avatarImage.setCircleBackgroundColor(
-                    getColorCompat(
-                        activity,
-                        if (applicant.gender == Gender.MALE) ColorResourceIds.maleBackground else ColorResourceIds.femaleBackground
+                    activity.getColorCompat(
+                        if (applicant.gender == Gender.MALE) ResourceColors.maleBackground else ResourceColors.femaleBackground
                     )
                 )
-                Glide.with(avatarImage).load(applicant.avatarLink).d().j(
-                    j_2.a).into(avatarImage)
+                Glide.with(avatarImage).load(applicant.avatarLink).centerCrop().diskCacheStrategy(
+                    DiskCacheStrategy.ALL).into(avatarImage)
 
                 // nameText holds the match time and subtitleText holds the nickname.
                 subtitleText.text = applicant.nickname

@@ -3,12 +3,13 @@ package kr.pelvara.common.message
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import databinding.ActivityBulkMessageBinding
+import app.binding.ActivityBulkMessageBinding
 import app.common.PrefStore
 import app.common.ServiceProvider
-import common.launchAsync
-import common.showToastText
-import resources.BaseActivity
+import app.api.data
+import app.common.launchAsync
+import app.common.showToastText
+import app.resources.BaseActivity
 import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import kr.pelvara.common.gender.Gender
@@ -112,9 +113,9 @@ class BulkMessageActivity : BaseActivity<ActivityBulkMessageBinding>(ActivityBul
             }
 
             val form = MessageBulkForm(
-                sendTo = selectedGender(),
-                messageCount = selectedCount(),
-                isRepeat = isOptionChecked(),
+                gender = selectedGender(),
+                count = selectedCount(),
+                equalCountry = isOptionChecked(),
                 message = messageText,
             )
 
@@ -126,7 +127,7 @@ class BulkMessageActivity : BaseActivity<ActivityBulkMessageBinding>(ActivityBul
                         result.size,
                         result.joinToString("\n")
                     )
-                    showToastText(this@BulkMessageActivity, resultText)
+                    this@BulkMessageActivity.showToastText(resultText)
                     // Reloads price and balance so the shown total reflects points spent by this
                     // send.
                     loadPointInfo()

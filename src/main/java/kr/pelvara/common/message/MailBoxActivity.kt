@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ActivityMessageBinding
 import app.binding.MessageItemBinding
 import app.binding.MessageRowBinding
-import app.bus.AppEventBus
+import app.eventbus.EventBus
 import app.common.ContextUtils
 import app.common.DateUtils
 import app.common.PermissionRequester
@@ -20,21 +20,22 @@ import app.common.ServiceProvider
 import app.common.getColorCompat
 import app.common.launchOnState
 import app.common.launchOnStateForActivity
-import app.dialog.DialogOption
-import app.dialog.ProfileDialog
-import app.event.RefreshEvent
-import app.resources.BaseBindingActivity
+//import app.dialog.DialogOption
+//import app.dialog.ProfileDialog
+import app.events.RefreshEvent
+import app.resources.BaseActivity
 import app.resources.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kr.pelvara.common.gender.Gender
 
-class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMessageBinding::inflate) {
+class MailBoxActivity : BaseActivity<ActivityMessageBinding>(ActivityMessageBinding::inflate) {
     private var adapter: MessageAdapter? = null
     private lateinit var locationPermission: PermissionRequester
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        locationPermission = PermissionRequester.requestLocationPermission(this)
+        locationPermission = PermissionRequester.create(this)
 
         setTitle(R.string.message_mailbox)
 
@@ -46,14 +47,14 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
             loadMessages()
         }
 
-        AppEventBus.getInstance()
+        EventBus.instance
             .post(RefreshEvent())
 
         binding.fab.setOnClickListener(::openBulkMessage)
 
         launchOnStateForActivity {
             ServiceProvider.getService().getAlririxUser()
-                .a()
+                .body()
                 ?.let {
                     if (it.viewAd) {
                         BannerAdLoader(
@@ -62,7 +63,7 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
                             ContextUtils.getAdaptiveBannerSize(this@MailBoxActivity)
                         )
                     }
-                    binding.fab.l()
+                    binding.fab.show()
                 }
         }
     }
@@ -73,7 +74,7 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
 
     private suspend fun loadMessages() {
         val messages = ServiceProvider.getService().getMessages()
-            .a()
+            .body()
 
         // A null response keeps whatever list and adapter are already shown.
         messages ?: return
@@ -122,15 +123,15 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
                     // Running on the activity makes Glide and the colour lookups use the activity,
                     // so image loads follow its lifecycle.
                     this@MailBoxActivity.run {
-                        Glide.with(this).n(avatar)
+                        Glide.with(this).clear(avatar)
                         // Every gender other than FEMALE gets the male colours.
                         avatar.setBorderColor(getColorCompat(if (Gender.FEMALE == data.gender) R.color.female_primary else R.color.male_primary))
                         avatar.setCircleBackgroundColor(getColorCompat(if (Gender.FEMALE == data.gender) R.color.female_card_bg else R.color.male_card_bg))
                         Glide.with(this)
-                            .u(data.avatarLink)
-                            .d()
-                            .j(b5.j_2.a)
-                            .C0(avatar)
+                            .load(data.avatarLink)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(avatar)
                     }
 
                     moreButton.setOnClickListener {
@@ -144,15 +145,16 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
         }
 
         private fun MailBoxActivity.showActionDialog(data: MessageDto, v: View) {
+            /* ProfileDialog (app/dialog) is not in the build yet: when it is, uncomment this and its imports.
             ProfileDialog(
-                activity = this,
-                permissionRequester = locationPermission,
-                userId = data.userId,
-                onRemove = {
+                this,
+                locationPermission,
+                data.userId,
+                onActionListener = {
                     val index = adapter?.dataList?.indexOf(data) ?: -1
                     if (index != -1 && adapter?.dataList?.size != 1) {
                         adapter?.dataList?.removeAt(index)
-                        adapter?.q(index)
+                        adapter?.notifyItemRemoved(index)
                         binding.emptyView.isVisible = adapter?.dataList?.isEmpty() == true
                     } else {
                         loadMessages()
@@ -166,7 +168,7 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
 
                         launchOnState {
                             ServiceProvider.getService().deleteMessage(data.messageId)
-                                .a()
+                                .body()
                                 ?.let { messages ->
                                     val index = adapter?.dataList?.indexOf(data) ?: -1
                                     // Deleting the last row or a row that is already gone replaces
@@ -174,7 +176,7 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
                                     // list.
                                     if (index != -1 && adapter?.dataList?.size != 1) {
                                         adapter?.dataList?.removeAt(index)
-                                        adapter?.q(index)
+                                        adapter?.notifyItemRemoved(index)
                                         binding.emptyView.isVisible = adapter?.dataList?.isEmpty() == true
                                     } else {
                                         // Show the list returned by the server
@@ -187,6 +189,7 @@ class MailBoxActivity : BaseBindingActivity<ActivityMessageBinding>(ActivityMess
                     }
                 )
             ).show()
+            */
         }
     }
 

@@ -3,21 +3,21 @@ package app.alririx
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.base.BaseBottomSheetDialog
+import app.dialog.BaseBottomSheetDialog
 import app.common.ServiceProvider
 import app.common.StringUtils
 import app.common.launchOnDialog
 import app.common.showToast
 import app.dialog.AlertDialog
-import app.event.PointChangedEvent
+import app.events.PointChangedEvent
 import app.eventbus.EventBus
 import java.text.NumberFormat
 import kr.pelvara.common.R
-import kr.pelvara.common.databinding.DialogSendPostBinding
+import app.binding.FormInputBinding
 import kr.pelvara.common.friend.MessageForm
 import kr.pelvara.common.ranchatuser.AlririxUserDto
 
-class SendPostDialog(context: Context, val userId: Long, val myInfo: AlririxUserDto) : BaseBottomSheetDialog<DialogSendPostBinding>(context, DialogSendPostBinding::inflate) {
+class SendPostDialog(context: Context, val userId: Long, val myInfo: AlririxUserDto) : BaseBottomSheetDialog<FormInputBinding>(context, FormInputBinding::inflate) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses the default locale's grouping. For example, 12345 shows as "12,345" in English
@@ -51,7 +51,7 @@ class SendPostDialog(context: Context, val userId: Long, val myInfo: AlririxUser
             R.string.label_point_for_send_message,
             R.string.message_point_will_be_deducted,
             R.string.btn_ok to { sendMessage(content) },
-            R.string.btn_cancel to null
+            R.string.btn_cancel to null, null, null, null, null, null
         ).show()
 
     }
@@ -65,7 +65,7 @@ class SendPostDialog(context: Context, val userId: Long, val myInfo: AlririxUser
                 context.showToast(R.string.message_alririx_send_message_complete)
                 // The new balance is derived locally from the starting value, for example 25
                 // points becomes 15.
-                EventBus.getInstance().post(PointChangedEvent(myInfo.point - 10))
+                EventBus.instance.post(PointChangedEvent(myInfo.point - 10))
                 dismiss()
             }
         }

@@ -74,6 +74,9 @@ class AlririxServer {
         }
     }
 
+    /** The endpoints of the favourites, mail, matching history, flash post and dating card screens. */
+    val screens = ScreensRoutes(this)
+
     fun route(method: String, path: String, handle: (RecordedRequest, User?, MatchResult) -> MockResponse) {
         routes += Route(method, Regex(path), handle)
     }

@@ -75,8 +75,8 @@ fun Context.screenWidth(): Int {
     val display: Display?
     val metrics = DisplayMetrics()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        // If the context has no display, metrics stays at its defaults and 0 is returned.
-        display = this.display
+        // A context with no display of its own (getDisplay throws) measures the default display.
+        display = runCatching { this.display }.getOrNull() ?: wm.defaultDisplay
         display?.getRealMetrics(metrics)
     } else {
         display = wm.defaultDisplay

@@ -42,6 +42,7 @@ fun CoroutineScope.launchWithContext(context: CoroutineContext, block: suspend C
 
 fun AppCompatActivity.launchWithProgress(block: suspend CoroutineScope.() -> Unit): Job = launchOnStateForActivity(block = block)
 fun AppCompatActivity.launchWithDialog(block: suspend CoroutineScope.() -> Unit): Job = launchOnStateForActivity(block = block)
+fun AppCompatActivity.launchDismissableDialog(block: suspend CoroutineScope.() -> Unit): Job = launchOnStateForActivity(block = block)
 
 fun BaseBottomSheetDialog<*>.launchInDialog(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)
 fun BaseBottomSheetDialog<*>.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)

@@ -8,18 +8,18 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dialog.DialogResult;
-import ee.Intrinsics;
-import je.j_2;
-import sd.e0_2;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public abstract class MenuUtils {
-    public static final List toEntryList(Menu menu) {
+    public static final List<DialogResult> toEntryList(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "<this>");
         // Produces one entry per item, in menu order. The list is pre-sized to the item count.
-        List arrayList = new ArrayList(menu.size());
-        Iterator iterator = j_2.l(0, menu.size()).iterator();
+        List<DialogResult> arrayList = new ArrayList<>(menu.size());
+        Iterator iterator = RangesKt.until(0, menu.size()).iterator();
         while (iterator.hasNext()) {
-            MenuItem item = menu.getItem(((e0_2) iterator).b());
+            MenuItem item = menu.getItem(((IntIterator) iterator).nextInt());
             int itemId = item.getItemId();
             CharSequence title = item.getTitle();
             // An item without a title fails this check. The icon may be null and is passed through

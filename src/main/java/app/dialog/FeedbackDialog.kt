@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import app.base.BaseBottomSheetDialog
 import app.binding.DialogFeedbackBinding
+import app.api.data
 import app.common.ServiceProvider
 import app.common.bind
 import app.common.getVersionName
@@ -50,7 +50,7 @@ class FeedbackDialog(context: Context) :
         // The message is the trimmed feedback followed by a separator line, app version, device,
         // user key, SDK level and manufacturer. trimIndent strips the shared indent.
         launchCoroutine {
-            val feedbackResult = ServiceProvider.service.sendFeedback(feedback + log)
+            val feedbackResult = ServiceProvider.getService().sendFeedback(feedback + log)
             // The dialog closes only when the result has data. On failure the typed text stays so
             // the user can send again.
             if (feedbackResult.data != null) {

@@ -8,17 +8,16 @@ import android.widget.CompoundButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.BaseBottomSheetDialog;
-import app.binding.DialogSecretchatBinding;
+import app.binding.CheckableItemBinding;
 import app.common.PrefStore;
 
 /**
  * Bottom sheet whose checkbox stores the "do not ask" choice for encrypted chat.
  */
-public final class SecretChatDialog extends BaseBottomSheetDialog<DialogSecretchatBinding> {
+public final class SecretChatDialog extends BaseBottomSheetDialog<CheckableItemBinding> {
 
         public SecretChatDialog(@NonNull Context context) {
-            super(context, DialogSecretchatBinding::inflate);
+            super(context, CheckableItemBinding::inflate);
         }
 
         /**

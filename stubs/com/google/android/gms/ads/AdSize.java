@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+
     private final int width;
     private final int height;
 

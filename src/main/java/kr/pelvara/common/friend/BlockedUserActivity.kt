@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.BannerAdLoader
 import app.common.ServiceProvider
 import app.common.getColorCompat
 import app.common.getCountryName
@@ -17,10 +16,11 @@ import app.resources.ResourceColors
 import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import app.resources.ResourceStrings
-import b5.j_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.AdSize
-import kr.pelvara.common.databinding.ActivityBlockedUserBinding
+import app.binding.ActivityBlockedUserBinding
+import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ItemBlockedUserBinding
 import kr.pelvara.common.gender.Gender
 
@@ -36,7 +36,7 @@ class BlockedUserActivity:BaseActivity<ActivityBlockedUserBinding>(ActivityBlock
 
         launchOnStateForActivity {
             // The user is fetched only to decide on the banner; a null body shows no ad.
-            val user = ServiceProvider.service.getAlririxUser().body() ?: return@launchOnStateForActivity
+            val user = ServiceProvider.getService().getAlririxUser().body() ?: return@launchOnStateForActivity
             if (user.viewAd) {
                 BannerAdLoader(this@BlockedUserActivity, binding.adLayout, AdSize.LARGE_BANNER)
             }
@@ -46,7 +46,7 @@ class BlockedUserActivity:BaseActivity<ActivityBlockedUserBinding>(ActivityBlock
     private fun loadBlockedUsers() {
         launchDismissableDialog {
             // A null body leaves the list without an adapter, so nothing is shown.
-            val blockedUsers = ServiceProvider.service.getBlockedUsers()
+            val blockedUsers = ServiceProvider.getService().getBlockedUsers()
                 .body() ?: return@launchDismissableDialog
 
             binding.recyclerView.adapter = UserAdapter(blockedUsers)
@@ -72,22 +72,20 @@ class BlockedUserActivity:BaseActivity<ActivityBlockedUserBinding>(ActivityBlock
             // Load avatar image
             Glide.with(context).clear(binding.avatar)
             // Any gender other than FEMALE, including null, gets the male border and background.
-            binding.avatar.borderColor = getColorCompat(
-                context,
+            binding.avatar.borderColor = context.getColorCompat(
                 if (Gender.FEMALE == data.gender)
                     ResourceColors.femaleBorder
                 else ResourceColors.maleBorder
             )
-            binding.avatar.circleBackgroundColor = getColorCompat(
-                context,
+            binding.avatar.circleBackgroundColor = context.getColorCompat(
                 if (Gender.FEMALE == data.gender)
                     ResourceColors.femaleBackground
                 else ResourceColors.maleBackground
             )
             Glide.with(binding.avatar)
                 .load(data.avatarLink)
-                .d()
-                .j(j_2.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.avatar)
 
             // Holders are reused, so this drops any avatar listener left from an earlier binding.
@@ -98,7 +96,7 @@ class BlockedUserActivity:BaseActivity<ActivityBlockedUserBinding>(ActivityBlock
                     // Any other button leaves the user blocked.
                     if(it.id == ResourceIds.positiveButton) {
                         this@BlockedUserActivity.launchDismissableDialog {
-                            val response = ServiceProvider.service.unblockUser(data.alririxUserId)
+                            val response = ServiceProvider.getService().unblockUser(data.alririxUserId)
                             val result = response.body()
 
                             if(result != null) {

@@ -6,24 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdBanner
-import b5.j_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.AdSize
-import core.BaseActivity
-import core.ColorResourceIds
-import core.DialogResourceIds
+import app.resources.BaseActivity
+import app.resources.ColorResourceIds
+import app.resources.DialogResourceIds
 import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import app.dialog.ActionDialog
-import kr.pelvara.common.databinding.ActivityReportedUserBinding
+import app.binding.ActivityBlockedUserBinding as ActivityReportedUserBinding
+import kr.pelvara.common.ad.BannerAdLoader as AdBanner
 import app.binding.ItemBlockedUserBinding
 import kr.pelvara.common.gender.Gender
+import app.api.data
 import app.common.ServiceProvider
-import util.getColorCompat
-import util.getCountryName
-import util.launchOnState
-import util.launchOnStateForActivity
+import app.common.getColorCompat
+import app.common.getCountryName
+import app.common.launchOnState
+import app.common.launchOnStateForActivity
 
 class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityReportedUserBinding::inflate) {
 
@@ -33,7 +34,7 @@ class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityR
      */
     private fun loadReportedUsers() {
         launchOnState {
-            val reports = ServiceProvider.service.reports().data
+            val reports = ServiceProvider.getService().getReports().data
             if (reports != null) {
                 binding.recyclerView.adapter = ReportedUserAdapter(reports)
             }
@@ -49,7 +50,7 @@ class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityR
         // never delays the list.
         loadReportedUsers()
         launchOnStateForActivity {
-            val ranma = ServiceProvider.service.alririxUser().data
+            val ranma = ServiceProvider.getService().getAlririxUser().data
             // With no user data there is no banner, and the ad area stays empty.
             if (ranma != null) {
                 // Banner is only shown to users who should see ads
@@ -87,7 +88,7 @@ class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityR
                 when (it.id) {
                     ResourceIds.deleteReport -> {
                         activity.launchOnState {
-                            val response = ServiceProvider.service.deleteReport(user.alririxUserId)
+                            val response = ServiceProvider.getService().deleteReport(user.alririxUserId)
                             // Reloads the whole list only when the delete returned data, so the
                             // removed row disappears. A failed delete leaves the list unchanged.
                             if (response.data != null) {
@@ -104,31 +105,29 @@ class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityR
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val user = items[position]
             val activity = this@ReportedUserActivity
-            holder.binding.nameText.text = user.nickname
-            holder.binding.countryText.text = user.countryCode.getCountryName(true)
+            holder.binding.nickname.text = user.nickname
+            holder.binding.country.text = getCountryName(user.countryCode, true)
             // Cancels any load still pending on this recycled view, so the previous row's avatar
             // cannot land on this row.
-            Glide.with(activity).clear(holder.binding.avatarImage)
+            Glide.with(activity).clear(holder.binding.avatar)
             // FEMALE gets the female colours. Any other gender value gets the male ones.
-            holder.binding.avatarImage.setBorderColor(
-                getColorCompat(
-                    activity,
+            holder.binding.avatar.setBorderColor(
+                activity.getColorCompat(
                     if (Gender.FEMALE == user.gender) ColorResourceIds.femaleBorder else ColorResourceIds.maleBorder
                 )
             )
-            holder.binding.avatarImage.setCircleBackgroundColor(
-                getColorCompat(
-                    activity,
+            holder.binding.avatar.setCircleBackgroundColor(
+                activity.getColorCompat(
                     if (Gender.FEMALE == user.gender) ColorResourceIds.femaleBackground else ColorResourceIds.maleBackground
                 )
             )
-            Glide.with(holder.binding.avatarImage).load(user.avatarLink).d()
-                .j(
-                    j_2.a
-                ).into(holder.binding.avatarImage)
+            Glide.with(holder.binding.avatar).load(user.avatarLink).centerCrop()
+                .diskCacheStrategy(
+                    DiskCacheStrategy.ALL
+                ).into(holder.binding.avatar)
             // Drops any avatar listener left on a recycled view, so a tap reaches only the row
             // listener below.
-            holder.binding.avatarImage.setOnClickListener(null)
+            holder.binding.avatar.setOnClickListener(null)
 
             holder.itemView.setOnClickListener {
                 showReportDialog(activity, user, it)

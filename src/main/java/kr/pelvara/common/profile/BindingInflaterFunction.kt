@@ -1,7 +1,7 @@
 package kr.pelvara.common.profile
 
 import android.view.LayoutInflater
-import kr.pelvara.common.databinding.ActivityEditProfileBinding
+import app.binding.ScrollProfileBinding as ActivityEditProfileBinding
 
 /**
  * A single shared inflater handed to BindingActivity; it only delegates to the generated binding's

@@ -6,11 +6,12 @@ import app.common.ServiceProvider
 import app.common.getColorCompat
 import app.common.getCountryName
 import app.common.launchOnState
-import app.resources.BindingActivity
+import app.api.data
+import app.resources.BaseActivity as BindingActivity
 import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
-import kr.pelvara.common.databinding.ActivityEditProfileBinding
+import app.binding.ScrollProfileBinding as ActivityEditProfileBinding
 import kr.pelvara.common.gender.Gender
 
 class ProfileEditActivity : BindingActivity<ActivityEditProfileBinding>(BindingInflaterFunction) {
@@ -45,7 +46,7 @@ class ProfileEditActivity : BindingActivity<ActivityEditProfileBinding>(BindingI
 						if (isFemale) ResourceIdsSecondary.female else ResourceIdsSecondary.male
 					)
 
-					titleText.text = user.countryCode.getCountryName(true)
+					titleText.text = getCountryName(user.countryCode, true)
 
 					// The click listener is attached only after a user has loaded.
 					avatar.setOnClickListener(::onAvatarClick)

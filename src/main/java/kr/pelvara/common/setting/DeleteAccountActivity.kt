@@ -2,10 +2,10 @@ package kr.pelvara.common.setting
 
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
-import app.ads.AdBanner
+import app.api.data
 import app.common.ServiceProvider
-import app.common.afterTextChanged
-import app.common.allEqual
+import app.common.StringUtils
+import app.common.bind
 import app.common.launchIn
 import app.common.launchWithProgress
 import app.common.showToast
@@ -13,7 +13,8 @@ import app.resources.BaseActivity
 import app.resources.R
 import com.google.android.gms.ads.AdSize
 import java.util.Random
-import kr.pelvara.common.databinding.ActivityDeleteAccountBinding
+import app.binding.ActivityDeleteAccountBinding
+import kr.pelvara.common.ad.BannerAdLoader as AdBanner
 
 class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(ActivityDeleteAccountBinding::inflate) {
 
@@ -33,11 +34,11 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(Activit
 
             hintText.text = pin1.toString() + pin2.toString() + pin3.toString() + pin4.toString();
 
-            editTextMacroCodeCheck.afterTextChanged {
+            editTextMacroCodeCheck.bind {
                 // Input is checked only once exactly four characters are typed; shorter input is
                 // ignored.
                 if (it.length == 4) {
-                    if (it.allEqual(hintText.text.toString())) {
+                    if (StringUtils.allEqual(it, hintText.text.toString())) {
                         // Disabling the field stops further edits once the code has matched.
                         editTextMacroCodeCheck.isEnabled = false
 

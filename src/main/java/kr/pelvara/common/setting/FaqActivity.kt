@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdBanner
+import app.api.data
 import app.common.ServiceProvider
-import app.common.convertDpToPx
+import app.common.dpToPx
 import app.common.getAdaptiveBannerSize
 import app.common.launchIn
 import app.common.launchWithProgress
@@ -16,8 +16,9 @@ import app.decoration.ItemSpacingDecoration
 import app.dialog.FeedbackDialog
 import app.resources.BaseActivity
 import app.resources.R
-import kr.pelvara.common.databinding.ActivityFaqBinding
-import kr.pelvara.common.databinding.FaqItemBinding
+import app.binding.ActivityFaqBinding
+import app.binding.FaqItemBinding
+import kr.pelvara.common.ad.BannerAdLoader as AdBanner
 
 class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate) {
 
@@ -27,7 +28,7 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate
 
         binding.run {
             recyclerView.layoutManager = LinearLayoutManager(this@FaqActivity)
-            recyclerView.addItemDecoration(ItemSpacingDecoration(0, 1.convertDpToPx()))
+            recyclerView.addItemDecoration(ItemSpacingDecoration(0, dpToPx(1)))
 
             launchWithProgress {
                 val response = ServiceProvider.getService().getFaqs()

@@ -6,16 +6,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
-import app.ads.NativeAdLoader
-import app.api.ApiResponse
-import app.bus.EventBus
+import app.api.data
+import app.eventbus.EventBus
 import app.common.ContextUtils
 import app.common.PrefStore
 import app.common.ServiceProvider
 import app.common.ThemeHelper
 import app.common.ThemeMode
 import app.common.copyToClipboard
-import app.common.getDisplayName
+import app.common.LocaleUtils.getDisplayName
 import app.common.getVersionName
 import app.common.launchInActivity
 import app.common.launchOnState
@@ -26,19 +25,17 @@ import app.common.showToastText
 import app.common.toLocale
 import app.dialog.LanguageSelectDialog
 import app.dialog.SecretChatDialog
-import app.event.ThemeChangedEvent
-import app.resources.BaseBindingActivity
+import app.events.ThemeChangedEvent
+import app.resources.BaseActivity as BaseBindingActivity
 import app.resources.R
 import kotlinx.coroutines.launch
-import kr.pelvara.common.databinding.ActivitySettingBinding
+import app.binding.ActivitySettingBinding
+import kr.pelvara.common.ad.NativeAdLoader
 import kr.pelvara.common.friend.BlockedUserActivity
 import kr.pelvara.common.friend.ReportedUserActivity
-import kr.pelvara.common.profile.AvatarSelectActivity
 import kr.pelvara.common.setting.alarm.AlarmSettingActivity
-import kr.pelvara.common.setting.premium.AutoGreetingMessageActivity
-import kr.pelvara.common.setting.premium.BillingCardActivity
-import kr.pelvara.common.setting.premium.PremiumSubscriptionActivity
 import kr.pelvara.common.setting.premium.SubscribeByTossBillingResponse
+import retrofit2.Response
 
 /**
  * Settings screen. Local switches mirror PrefStore keys, server-backed switches mirror the fetched
@@ -58,7 +55,7 @@ class SettingActivity :
         nativeLoader2 = NativeAdLoader(this, binding.adViewTwo)
         setTitle(R.string.title_configuration)
         launchInActivity {
-            val response = ServiceProvider.service.getAlririxUser()
+            val response = ServiceProvider.getService().getAlririxUser()
             val alririxUser = response.data
             if (alririxUser != null) {
                 // If the user fetch finishes after the listeners below are attached, these
@@ -100,7 +97,7 @@ class SettingActivity :
         loadPriorityLanguage()
         // With version name "3.1.0" this shows "<guide text> (3.1.0)".
         binding.valueFour.text =
-            getString(R.string.guide_commercial) + " (" + getVersionName(this) + ")"
+            getString(R.string.guide_commercial) + " (" + getVersionName() + ")"
         binding.titleOne.setOnClickListener { v: View -> this.openLanguagePicker(v) }
         binding.switchTwo.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.onSearchSwitchChanged(
@@ -182,17 +179,17 @@ class SettingActivity :
 
     private fun copyUserCode(view: View?) {
         val userCode = binding.valueThree.getText().toString()
-        copyToClipboard(userCode, this)
+        userCode.copyToClipboard(this)
 
         // The user code is inserted through the template's format specifier. String.format ignores
         // the argument if the template has none.
         val template = getString(R.string.message_copied_to_clipboard)
         val message = String.format(template, userCode)
-        showToastText(this, message)
+        showToastText(message)
     }
 
     private fun openAvatarSelect(view: View?) {
-        startActivity(Intent(this, AvatarSelectActivity::class.java))
+        startActivity(Intent().setClassName(this, "kr.pelvara.common.profile.AvatarSelectActivity"))
     }
 
     /**
@@ -229,8 +226,8 @@ class SettingActivity :
         binding.switchThree.setChecked(newDarkMode)
         val modeToSave = if (newDarkMode) ThemeMode.DARK else ThemeMode.LIGHT
         PrefStore.putString("theme.mode", modeToSave.name)
-        ThemeHelper.applyTheme()
-        EventBus.bus.get().post(ThemeChangedEvent())
+        ThemeHelper.applyTheme(null)
+        EventBus.get().post(ThemeChangedEvent())
     }
 
     /**
@@ -249,7 +246,7 @@ class SettingActivity :
         } else {
             // Turning encrypted mode on requires a premium account
             launchOnState {
-                val response = ServiceProvider.service.getAlririxUser()
+                val response = ServiceProvider.getService().getAlririxUser()
                 val alririxUser = response.data
                 if (alririxUser != null) {
                     if (alririxUser.premium) {
@@ -262,10 +259,10 @@ class SettingActivity :
                         PrefStore.putBoolean("encrypted.mode", true)
                     } else {
                         val message = getString(R.string.message_premium_feature)
-                        showToastText(this@SettingActivity, message)
+                        showToastText(message)
 
                         binding.switchSix.setChecked(false)
-                        openPaymentScreen(this@SettingActivity)
+                        openPaymentScreen()
                     }
                 }
             }
@@ -288,14 +285,14 @@ class SettingActivity :
     private fun loadPriorityLanguage() {
         if (PrefStore.hasKey("priority.select.language")) {
             val priority = PrefStore.getString("priority.select.language", "")
-            val display = getDisplayName(toLocale(priority))
+            val display = getDisplayName(priority.toLocale())
             binding.valueTwo.setText(display)
         } else {
             lifecycleScope.launch {
-                val response = ServiceProvider.service.getMyCountry()
+                val response = ServiceProvider.getService().getMyCountry()
                 val country = response.data
                 if (country != null) {
-                    val display = getDisplayName(toLocale(country.languageCode))
+                    val display = getDisplayName(country.languageCode.toLocale())
                     binding.valueTwo.setText(display)
                     PrefStore.putString("priority.select.language", country.languageCode)
                 }
@@ -305,7 +302,7 @@ class SettingActivity :
 
     private fun openLanguagePicker(view: View?) {
         launchOnState {
-            val response = ServiceProvider.service.getEnableLanguages()
+            val response = ServiceProvider.getService().getEnableLanguages()
             val languages = response.data
             if (languages != null) {
                 // The list is ordered by the name shown to the user, not by language code, so it
@@ -313,20 +310,20 @@ class SettingActivity :
                 val sorted = languages.sortedWith { a: String, b: String ->
                     compareValues(
                         getDisplayName(
-                            toLocale(a)
-                        ), getDisplayName(toLocale(b))
+                            a.toLocale()
+                        ), getDisplayName(b.toLocale())
                     )
                 }
                 LanguageSelectDialog(
                     this@SettingActivity,
                     sorted,
-                    onSelect = { code, _ ->
+                    onItemSelected = { code, _ ->
                         PrefStore.putString("priority.select.language", code)
-                        binding.valueTwo.setText(getDisplayName(toLocale(code)))
+                        binding.valueTwo.setText(getDisplayName(code.toLocale()))
                     },
-                    getLocalizedName = { code ->
+                    itemLabel = { code ->
                         getDisplayName(
-                            toLocale(code)
+                            code.toLocale()
                         )
                     }).show()
             }
@@ -340,7 +337,7 @@ class SettingActivity :
     private fun onSearchSwitchChanged(compoundButton: CompoundButton?, b: Boolean) {
         launchOnState {
             val isChecked = binding.switchTwo.isChecked()
-            ServiceProvider.service.updateUseSearch(isChecked)
+            ServiceProvider.getService().updateUseSearch(isChecked)
         }
     }
 
@@ -361,20 +358,20 @@ class SettingActivity :
      */
     private fun onAutoGreetingClick(v: View?) {
         launchOnState {
-            val response = ServiceProvider.service.getAlririxUser()
+            val response = ServiceProvider.getService().getAlririxUser()
             val alririxUser = response.data
             if (alririxUser != null) {
                 if (alririxUser.premium) {
                     startActivity(
-                        Intent(
+                        Intent().setClassName(
                             this@SettingActivity,
-                            AutoGreetingMessageActivity::class.java
+                            "kr.pelvara.common.setting.premium.AutoGreetingMessageActivity"
                         )
                     )
                 } else {
                     val message = getString(R.string.message_premium_feature)
-                    showToastText(this@SettingActivity, message)
-                    openPaymentScreen(this@SettingActivity)
+                    showToastText(message)
+                    openPaymentScreen()
                 }
             }
         }
@@ -388,8 +385,8 @@ class SettingActivity :
     private fun onSubscriptionClick(v: View?) {
         if (ContextUtils.isOneStoreDevice(this)) {
             launchOnState {
-                val response: ApiResponse<SubscribeByTossBillingResponse> =
-                    ServiceProvider.service.getSubscribeByTossBilling()
+                val response: Response<SubscribeByTossBillingResponse> =
+                    ServiceProvider.getService().getSubscribeByTossBilling()
                 val data = response.data
                 // If the server returns no data, the click does nothing.
                 if (data != null) {
@@ -398,17 +395,17 @@ class SettingActivity :
                         intent.setData(Uri.parse(data.manageUrl))
                         startActivity(intent)
                     } else {
-                        openPaymentScreen(this@SettingActivity)
+                        openPaymentScreen()
                     }
                 }
             }
         } else {
-            startActivity(Intent(this, PremiumSubscriptionActivity::class.java))
+            startActivity(Intent().setClassName(this, "kr.pelvara.common.setting.premium.PremiumSubscriptionActivity"))
         }
     }
 
     private fun openBillingCard(v: View?) {
-        startActivity(Intent(this, BillingCardActivity::class.java))
+        startActivity(Intent().setClassName(this, "kr.pelvara.common.setting.premium.BillingCardActivity"))
     }
 
     private fun openAlarmSettings(v: View?) {
@@ -430,7 +427,7 @@ class SettingActivity :
     private fun onRoomAcceptSwitchChanged(compoundButton: CompoundButton?, b: Boolean) {
         launchOnState {
             val isChecked = binding.switchOne.isChecked()
-            ServiceProvider.service.updateAllowRoomAccept(isChecked)
+            ServiceProvider.getService().updateAllowRoomAccept(isChecked)
         }
     }
 }

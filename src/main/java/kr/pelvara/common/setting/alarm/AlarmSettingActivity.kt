@@ -12,9 +12,9 @@ import app.dialog.ActionDialog
 import app.dialog.TimePickerDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Job
-import kr.pelvara.common.BindingActivity
+import app.resources.BaseActivity as BindingActivity
 import kr.pelvara.common.R
-import kr.pelvara.common.databinding.ActivityAlarmSettingBinding
+import app.binding.ActivityAlarmSettingBinding
 import java.util.Calendar
 import java.util.Date
 

@@ -1,0 +1,71 @@
+package kr.pelvara.common.setting
+
+import app.common.PrefStore
+import app.dialog.LanguageSelectDialog
+import app.resources.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import test.support.SettingsServer
+import test.support.SettingsServer.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class SettingActivityTest {
+    private val routes = SettingsServer.routes
+
+    private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { activity ->
+        waitUntil { activity.binding.valueThree.text.isNotEmpty() }
+    }
+
+    @Test
+    fun searchSwitchIsSavedOnServerAndShownOnReturn() {
+        val user = SettingsServer.signIn()
+        open().run {
+            assertTrue(binding.switchTwo.isChecked)
+            binding.switchTwo.performClick()
+            waitUntil { !routes.of(user).useSearch }
+            finish()
+        }
+        assertFalse(open().binding.switchTwo.isChecked)
+    }
+
+    @Test
+    fun localSwitchIsSavedInPrefs() {
+        SettingsServer.signIn()
+        open().binding.switchFive.performClick()
+        assertTrue(PrefStore.getBoolean("do.not.vibration", false))
+        assertTrue(open().binding.switchFive.isChecked)
+    }
+
+    @Test
+    fun encryptedModeIsRefusedToNonPremiumUser() {
+        SettingsServer.signIn()
+        val activity = open()
+        activity.binding.switchSix.performClick()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.message_premium_feature), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.binding.switchSix.isChecked)
+        assertFalse(PrefStore.getBoolean("encrypted.mode", true))
+        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith("PaymentActivity"))
+    }
+
+    @Test
+    fun pickedLanguageIsStored() {
+        SettingsServer.signIn()
+        val activity = open()
+        activity.binding.titleOne.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is LanguageSelectDialog }
+        val dialog = ShadowDialog.getLatestDialog() as LanguageSelectDialog
+        assertEquals("Korean", dialog.binding.listView.adapter.getItem(2))
+        dialog.binding.listView.performItemClick(null, 2, 2)
+        assertEquals("ko", PrefStore.getString("priority.select.language", ""))
+        assertEquals("Korean", activity.binding.valueTwo.text.toString())
+    }
+}

@@ -2,6 +2,7 @@ package kr.pelvara.common.setting
 
 import app.common.PrefStore
 import app.dialog.LanguageSelectDialog
+import app.dialog.SecretChatDialog
 import app.resources.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,14 @@ class SettingActivityTest {
         assertFalse(activity.binding.switchSix.isChecked)
         assertFalse(PrefStore.getBoolean("encrypted.mode", true))
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.endsWith("PaymentActivity"))
+    }
+
+    @Test
+    fun encryptedModeIsExplainedAndStoredForPremiumUser() {
+        routes.of(SettingsServer.signIn()).premium = true
+        open().binding.switchSix.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is SecretChatDialog }
+        assertTrue(PrefStore.getBoolean("encrypted.mode", false))
     }
 
     @Test

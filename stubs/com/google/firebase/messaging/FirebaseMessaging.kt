@@ -1,9 +1,10 @@
-// Stands in for Firebase Cloud Messaging's FirebaseMessaging (push topics), which can't be had here:
-// topic subscriptions are kept in memory and each call answers an already completed task.
+// Stands in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which can't be
+// had here: topic (un)subscriptions are kept in memory, complete at once and reach no server.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
 import java.util.concurrent.CopyOnWriteArraySet
 
 class FirebaseMessaging private constructor() {
@@ -27,3 +28,5 @@ class FirebaseMessaging private constructor() {
         fun getInstance() = instance
     }
 }
+
+val Firebase.messaging: FirebaseMessaging get() = FirebaseMessaging.getInstance()

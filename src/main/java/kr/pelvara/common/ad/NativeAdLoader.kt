@@ -1,10 +1,25 @@
 package kr.pelvara.common.ad
 
-import android.app.Activity
+import android.content.Context
+import app.common.PrefStore
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 
-/** Fills templateView with a native ad on load(). Loads nothing yet (ads can't be had here). */
-class NativeAdLoader(private val activity: Activity, private val templateView: TemplateView) {
-    fun load() {
+/**
+ * Loads a native ad of the stored unit ("ad.native") to show among the chat messages, or in
+ * [templateView] when one is given.
+ */
+class NativeAdLoader(private val context: Context, private val templateView: TemplateView? = null) {
+    private var loadedAd: NativeAd? = null
+
+    /** [isLoadEnabled] is the server's message interval for native ads; 0 or less loads none. */
+    fun load(isLoadEnabled: Int = 1) {
+        if (isLoadEnabled <= 0) return
+        AdLoader.Builder(context, PrefStore.getString("ad.native", ""))
+            .forNativeAd { loadedAd = it; templateView?.setNativeAd(it) }
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 }

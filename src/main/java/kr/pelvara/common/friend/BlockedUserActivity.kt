@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kr.pelvara.common.ad.BannerAdLoader
 import app.common.ServiceProvider
 import app.common.getColorCompat
 import app.common.getCountryName
@@ -20,7 +21,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.gms.ads.AdSize
 import app.binding.ActivityBlockedUserBinding
-import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ItemBlockedUserBinding
 import kr.pelvara.common.gender.Gender
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
+import kr.pelvara.common.ad.NativeAdLoader
 import app.api.data
 import app.eventbus.EventBus
 import app.common.ContextUtils
@@ -30,7 +31,6 @@ import app.resources.BaseActivity as BaseBindingActivity
 import app.resources.R
 import kotlinx.coroutines.launch
 import app.binding.ActivitySettingBinding
-import kr.pelvara.common.ad.NativeAdLoader
 import kr.pelvara.common.friend.BlockedUserActivity
 import kr.pelvara.common.friend.ReportedUserActivity
 import kr.pelvara.common.setting.alarm.AlarmSettingActivity

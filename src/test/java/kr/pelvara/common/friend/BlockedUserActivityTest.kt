@@ -1,21 +1,22 @@
 package kr.pelvara.common.friend
 
 import app.dialog.ActionDialog
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class BlockedUserActivityTest {
     @Test
     fun unblockRemovesUserFromList() {
-        val blocked = SettingsServer.routes.of(SettingsServer.signIn()).blocked
-        blocked += SettingsServer.server.addUser("Bob", "M").id
+        val blocked = TestServer.appUser().blocked
+        blocked += TestServer.server.addUser("Bob", Gender.MALE).id
         val list = Robolectric.buildActivity(BlockedUserActivity::class.java).setup().get().binding.recyclerView
         waitUntil { list.childCount == 1 }
         list.getChildAt(0).performClick()

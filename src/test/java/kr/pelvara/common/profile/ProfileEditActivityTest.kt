@@ -1,18 +1,19 @@
 package kr.pelvara.common.profile
 
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditActivityTest {
     @Test
     fun showsGenderOfLoadedUser() {
-        SettingsServer.signIn(gender = "F")
+        TestServer.appUser().gender = Gender.FEMALE
         val binding = Robolectric.buildActivity(ProfileEditActivity::class.java).setup().get().binding
         waitUntil { binding.subtitleText.text.isNotEmpty() }
         assertEquals("Female", binding.subtitleText.text.toString())

@@ -8,15 +8,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountActivityTest {
     @Test
     fun deleteIsEnabledOnlyAfterRetypingTheCode() {
-        val user = SettingsServer.signIn()
+        val user = TestServer.appUser()
         val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
         val code = activity.binding.hintText.text.toString()
         activity.binding.editTextMacroCodeCheck.setText(if (code == "0000") "1111" else "0000")
@@ -27,6 +27,6 @@ class DeleteAccountActivityTest {
         assertTrue(activity.binding.secondButton.isEnabled)
         activity.binding.secondButton.performClick()
         waitUntil { activity.isFinishing }
-        assertFalse(SettingsServer.server.users.containsKey(user.id))
+        assertFalse(TestServer.server.users.containsKey(user.id))
     }
 }

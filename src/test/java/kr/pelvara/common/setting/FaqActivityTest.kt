@@ -10,23 +10,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
-    private fun open(): FaqActivity {
-        SettingsServer.routes.faqs.apply { clear(); add("How do I start?" to "Tap connect.") }
-        return Robolectric.buildActivity(FaqActivity::class.java).setup().get()
-    }
+    private fun open() = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
 
     @Test
     fun tapOpensAndClosesAnswer() {
-        SettingsServer.signIn()
+        TestServer.appUser()
         val list = open().binding.recyclerView
-        waitUntil { list.childCount == 1 }
+        waitUntil { list.childCount == TestServer.server.seed.faqs.size }
         val item = FaqItemBinding.bind(list.getChildAt(0))
-        assertEquals("How do I start?", item.title.text.toString())
+        assertEquals(TestServer.server.seed.faqs[0].title, item.title.text.toString())
         assertFalse(item.answer.isShown)
         item.header.performClick()
         assertTrue(item.answer.isShown)
@@ -36,7 +33,7 @@ class FaqActivityTest {
 
     @Test
     fun feedbackRefusesEmptyTextAndSendsText() {
-        val user = SettingsServer.signIn()
+        val user = TestServer.appUser()
         open().binding.actionButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
         assertFalse(dialog.binding.secondButton.isEnabled)
@@ -45,7 +42,7 @@ class FaqActivityTest {
         dialog.binding.editTextFeedback.setText("Nice app")
         dialog.binding.secondButton.performClick()
         waitUntil { !dialog.isShowing }
-        val sent = SettingsServer.routes.feedbacks.filter { it.first == user.id }
+        val sent = TestServer.server.people.feedbacks.filter { it.first == user.id }
         assertEquals(1, sent.size)
         assertTrue(sent[0].second.startsWith("Nice app"))
     }

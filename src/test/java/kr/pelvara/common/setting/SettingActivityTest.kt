@@ -14,24 +14,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
-    private val routes = SettingsServer.routes
-
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { activity ->
         waitUntil { activity.binding.valueThree.text.isNotEmpty() }
     }
 
     @Test
     fun searchSwitchIsSavedOnServerAndShownOnReturn() {
-        val user = SettingsServer.signIn()
+        val user = TestServer.appUser()
         open().run {
             assertTrue(binding.switchTwo.isChecked)
             binding.switchTwo.performClick()
-            waitUntil { !routes.of(user).useSearch }
+            waitUntil { !user.useSearch }
             finish()
         }
         assertFalse(open().binding.switchTwo.isChecked)
@@ -39,7 +37,7 @@ class SettingActivityTest {
 
     @Test
     fun localSwitchIsSavedInPrefs() {
-        SettingsServer.signIn()
+        TestServer.appUser()
         open().binding.switchFive.performClick()
         assertTrue(PrefStore.getBoolean("do.not.vibration", false))
         assertTrue(open().binding.switchFive.isChecked)
@@ -47,7 +45,7 @@ class SettingActivityTest {
 
     @Test
     fun encryptedModeIsRefusedToNonPremiumUser() {
-        SettingsServer.signIn()
+        TestServer.appUser()
         val activity = open()
         activity.binding.switchSix.performClick()
         waitUntil { ShadowToast.getLatestToast() != null }
@@ -59,7 +57,7 @@ class SettingActivityTest {
 
     @Test
     fun encryptedModeIsExplainedAndStoredForPremiumUser() {
-        routes.of(SettingsServer.signIn()).premium = true
+        TestServer.appUser().premium = true
         open().binding.switchSix.performClick()
         waitUntil { ShadowDialog.getLatestDialog() is SecretChatDialog }
         assertTrue(PrefStore.getBoolean("encrypted.mode", false))
@@ -67,7 +65,7 @@ class SettingActivityTest {
 
     @Test
     fun pickedLanguageIsStored() {
-        SettingsServer.signIn()
+        TestServer.appUser()
         val activity = open()
         activity.binding.titleOne.performClick()
         waitUntil { ShadowDialog.getLatestDialog() is LanguageSelectDialog }

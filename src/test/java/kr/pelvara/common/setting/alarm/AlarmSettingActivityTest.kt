@@ -11,14 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import test.support.SettingsServer
-import test.support.SettingsServer.waitUntil
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingActivityTest {
     @Test
     fun saveSendsAlarmAndFollowsNoticeTopics() {
-        val settings = SettingsServer.routes.of(SettingsServer.signIn())
+        val user = TestServer.appUser().apply { countryCode = "US" }
         val topics = FirebaseMessaging.getInstance().topics.apply { add("alririx.country.US"); add("alririx.language.US") }
         val activity = Robolectric.buildActivity(AlarmSettingActivity::class.java).setup().get()
         waitUntil { activity.binding.loadingView.visibility == View.INVISIBLE }
@@ -28,8 +28,8 @@ class AlarmSettingActivityTest {
         assertEquals("2 hours", activity.binding.pauseTimeText.text.toString())
         activity.binding.saveButton.performClick()
         waitUntil { activity.isFinishing }
-        assertFalse(settings.alarm.notice)
-        assertTrue(settings.untilPauseAt!!.time > System.currentTimeMillis() + 3_600_000L)
+        assertFalse(user.alarm.notice)
+        assertTrue(user.alarm.untilPauseAt!!.time > System.currentTimeMillis() + 3_600_000L)
         assertTrue(topics.none { it.endsWith(".US") })
     }
 }

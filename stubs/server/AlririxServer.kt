@@ -42,6 +42,9 @@ class AlririxServer {
     /** STOMP SEND destinations: handler(sender, recipient, form) returns an error status or null. */
     val sends = ConcurrentHashMap<String, (User, User, JsonObject) -> Int?>()
 
+    /** Products, subscription, payment cards and charges (PaymentRoutes.kt). */
+    val payments = PaymentRoutes(this)
+
     val baseUrl get() = "http://127.0.0.1:${server.port}/"
     val wsUrl get() = baseUrl.replaceFirst("http", "ws") + "ws/websocket"
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 suspend fun syncSubscriptions(context: Context) {
     // Non-generic devices return before any billing client is built.
-    if(!ContextUtils.isGenericDevice(context)) return
+    if(!ContextUtils.isDefaultStore(context)) return
     val billingClient = BillingClient.newBuilder(context)
         .setListener { _, _ -> }
         .enablePendingPurchases().build()
@@ -42,10 +42,10 @@ val handler = object : BillingClientStateListener {
 
             // 이미 등록된 구독 주문ID들 조회 후, 새로 등록할 구독 주문ID들 추출 및 등록
             validPurchases.filterNot { purchase ->
-                purchase.orderId in AppPreferences.getStringSet("registered.subscribe.order.ids")
+                purchase.orderId in PrefStore.getStringSet("registered.subscribe.order.ids", emptySet())
             }.forEach {
                 // 아직 등록되지 않은 주문IDs을 등록 한 후, 서버에 동기화를 요청한다.
-                AppPreferences.addString("registered.subscribe.order.ids", it.orderId ?: "")
+                PrefStore.addToStringSet("registered.subscribe.order.ids", it.orderId ?: "")
 
                 ServiceProvider.getService().subscribeExternal(SubscribeExternalRequest(
                     it.orderId ?: "", it.purchaseToken

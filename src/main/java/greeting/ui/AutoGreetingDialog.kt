@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.binding.DialogAddAutoGreetingBinding
+import app.binding.ButtonInputBinding as DialogAddAutoGreetingBinding
 import app.common.getDatabase
-import app.common.launchDismissableDialog
-import dialog.BaseBottomSheetDialog
-import storage.saveGreeting
+import androidx.lifecycle.lifecycleScope
+import app.dialog.BaseBottomSheetDialog
+import kotlinx.coroutines.launch
 
 class AutoGreetingDialog(
     context: Context,
@@ -24,11 +24,11 @@ class AutoGreetingDialog(
             .takeUnless(String::isBlank)
             ?: return
 
-        launchDismissableDialog {
+        lifecycleScope.launch {
             context.getDatabase().saveGreeting(message = message)
+            dismiss()
+            onAddMessageListener()
         }
-        dismiss()
-        onAddMessageListener()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

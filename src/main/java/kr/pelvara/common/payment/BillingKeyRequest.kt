@@ -3,7 +3,9 @@ package kr.pelvara.common.payment
 import androidx.annotation.Keep
 
 /**
- * Nothing builds or reads its fields yet.
+ * A card to register for payments by billing key; the server has it issued.
  */
 @Keep
-class BillingKeyRequest
+data class BillingKeyRequest(
+    val cardNumber: String,
+)

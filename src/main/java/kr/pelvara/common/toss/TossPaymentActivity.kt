@@ -9,49 +9,50 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBus
+import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.ncorti.slidetoact.SlideToActView
 import com.tosspayments.paymentsdk.view.PaymentMethod
-import com.tosspayments.paymentsdk.view.a_2
-import core.BaseBindingActivity
+import com.tosspayments.paymentsdk.view.PaymentMethod.Rendering.Amount
+import app.resources.BaseActivity
 import core.R
-import event.PointChangedEvent
-import event.PointEvent
-import kr.pelvara.common.databinding.ActivityTossPaymentBinding
-import kr.pelvara.common.databinding.AddCardItemBinding
-import kr.pelvara.common.databinding.CardItemBinding
+import app.events.PointChangedEvent
+import app.events.PointEvent
+import app.binding.PaymentFormBinding
+import app.binding.AddCardBinding as AddCardItemBinding
+import app.binding.BillingCardItemBinding as CardItemBinding
 import kr.pelvara.common.payment.RequestBillingAuthWebActivity
 import kr.pelvara.common.setting.premium.BillingCardResponse
-import paymenterror.PaymentErrorType
-import paymentmodel.AgreementStatus
-import kr.pelvara.common.toss.AgreementStatusListener
-import kr.pelvara.common.toss.PaymentCallback
-import paymentmodel.PaymentConfig
-import paymentmodel.PaymentFailure
-import paymentmodel.PaymentSuccess
-import kr.pelvara.common.toss.PaymentWidgetListener
-import paymentwidget.TossPaymentWidget
+import com.tosspayments.paymentsdk.model.PaymentErrorType
+import com.tosspayments.paymentsdk.model.AgreementStatus
+import com.tosspayments.paymentsdk.model.AgreementStatusListener
+import com.tosspayments.paymentsdk.model.PaymentCallback
+import com.tosspayments.paymentsdk.model.PaymentConfig
+import com.tosspayments.paymentsdk.model.PaymentFailure
+import com.tosspayments.paymentsdk.model.PaymentSuccess
+import com.tosspayments.paymentsdk.model.PaymentWidgetListener
+import com.tosspayments.paymentsdk.TossPaymentWidget
 import app.referrer.UserSession
 import app.common.PointFormatter
 import app.common.ServiceProvider
-import util.getColorCompat
-import util.isActivityDestroyed
-import util.launchOnState
-import util.launchWithProgress
-import util.showToastResource
-import util.showToastText
+import app.common.getColorCompat
+import app.api.data
+import app.common.isActivityDestroyed
+import app.common.launchOnState
+import app.common.launchWithProgress
+import app.common.showToastResource
+import app.common.showToastText
 
-class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(ActivityTossPaymentBinding::inflate) {
+class TossPaymentActivity : BaseActivity<PaymentFormBinding>(PaymentFormBinding::inflate) {
 
     private suspend fun loadCards() {
-        val cards = ServiceProvider.service.getBillingCards()
+        val cards = ServiceProvider.getService().getBillingCards()
         cards.data?.let {
             binding.slideButton.isVisible = it.isNotEmpty()
-            binding.agreeCheckBox.isVisible = it.isNotEmpty()
+            binding.checkBoxAgree.isVisible = it.isNotEmpty()
             // Replacing the adapter rebuilds every page. If the response carries no data, the
             // current cards and controls are left unchanged.
-            binding.pager.adapter = CardAdapter(it)
+            binding.viewPager.adapter = CardAdapter(it)
         }
     }
 
@@ -76,11 +77,11 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
 
         // One offscreen page on each side keeps the neighbours laid out so the peeking cards are
         // drawn.
-        binding.pager.offscreenPageLimit = 1
-        binding.pager.registerOnPageChangeCallback(
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    val adapter = binding.pager.adapter as CardAdapter
+                    val adapter = binding.viewPager.adapter as CardAdapter
                     val items = adapter.dataList
                     // Reaching position == items.size means the add-card page is showing, so
                     // sliding is locked there. For example, with two cards, pages 0 and 1 can pay
@@ -100,34 +101,34 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
         // Each page is shifted toward the centre by 36dp per page of offset (24dp margin plus
         // 12dp). Along with the 24dp decoration on each side, this lets the neighbouring cards
         // peek in at the edges.
-        binding.pager.setPageTransformer { page, position ->
+        binding.viewPager.setPageTransformer { page, position ->
             page.translationX = -nextMargin * position
         }
-        binding.pager.addItemDecoration(RecyclerSpacingDecoration(margin))
+        binding.viewPager.addItemDecoration(RecyclerSpacingDecoration(margin))
         // An empty CardAdapter is installed before any cards load because the page callback and
         // slide listener cast the adapter to CardAdapter unconditionally. With no cards, only the
         // add-card page shows.
-        binding.pager.adapter = CardAdapter(emptyList())
-        binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewPager.adapter = CardAdapter(emptyList())
+        binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.slideButton.onSlideCompleteListener =
             object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
-                    (binding.pager.adapter as CardAdapter).dataList.getOrNull(binding.pager.currentItem)?.let { card ->
+                    (binding.viewPager.adapter as CardAdapter).dataList.getOrNull(binding.viewPager.currentItem)?.let { card ->
                         launchWithProgress {
-                            val isAgreed = binding.agreeCheckBox.isChecked
+                            val isAgreed = binding.checkBoxAgree.isChecked
                             val result =
-                                ServiceProvider.service.chargeAlternativeBilling(
+                                ServiceProvider.getService().chargeAlternativeBilling(
                                     productId = productId,
                                     orderId = orderId,
-                                    billingCardId = card.id,
-                                    agreedBilling = isAgreed,
+                                    billingKeyId = card.id,
+                                    defaultCard = isAgreed,
                                     externalTransactionToken = externalTransactionToken,
                                 )
                             // The user is fetched only after a non-null charge result. A null at
                             // either step re-arms the slider so the payment can be tried again.
                             val user =
                                 if (result.data != null) {
-                                    ServiceProvider.service.getAlririxUser().data
+                                    ServiceProvider.getService().getAlririxUser().data
                                 } else {
                                     null
                                 }
@@ -137,7 +138,7 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                                 showToastResource(R.string.payment_completed)
                                 finish()
                             } else {
-                                binding.slideButton.setCompleted(completed = false, withAnimation = true)
+                                binding.slideButton.resetSlider()
                             }
                         }
                     }
@@ -147,29 +148,29 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
         launchOnState { loadCards() }
         launchOnState {
             // Cards are reloaded each time a PointEvent is observed, replacing the adapter again.
-            EventBus.instance.observe(PointEvent::class.java) {
+            EventBus.instance.subscribe(PointEvent::class.java) {
                 loadCards()
             }
         }
 
         launchOnState {
-            val property = ServiceProvider.service.getPointProperty().data
+            val property = ServiceProvider.getService().getPointProperty().data
 
             if (property != null) {
-                binding.amountText.text =
+                binding.txtPrice.text =
                     "등록된 카드로 구매하실 경우 ${property.billingCardAdditionalPercent}% 추가 적립됩니다."
-                binding.amountText.visibility = View.VISIBLE
+                binding.txtPrice.visibility = View.VISIBLE
             }
 
-            val skuList = ServiceProvider.service.getSkuNames().data
+            val skuList = ServiceProvider.getService().getSkuNames().data
             // If the product has no matching SKU, nothing below runs. The payment widget is never
             // rendered and the pay button gets no click listener.
             val sku = skuList?.find { it.skuName == productId } ?: return@launchOnState
 
-            val paymentMethod = binding.paymentWidget
+            val paymentMethod = binding.paymentMethod
             paymentWidget.renderPaymentMethod(
                 paymentMethod = paymentMethod,
-                selectedPaymentMethod = a_2(sku.basePriceKrw),
+                selectedPaymentMethod = Amount(sku.basePriceKrw),
                 callback =
                     object : PaymentCallback {
                         override fun onFailure(failure: PaymentFailure) {
@@ -180,12 +181,12 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                         override fun onReady() {
                             // This callback can arrive after the activity is gone, so views are
                             // touched only while it is alive.
-                            if (!isActivityDestroyed()) binding.progressBar.visibility = View.GONE
+                            if (!isActivityDestroyed) binding.progressBar.visibility = View.GONE
                         }
                     },
             )
 
-            val agreement = binding.agreementWidget
+            val agreement = binding.agreement
             paymentWidget.renderAgreement(
                 agreement = agreement,
                 callback =
@@ -204,14 +205,14 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                     override fun onAgreementStatusChanged(agreementStatus: AgreementStatus) {
                         // The change is posted to the button's queue so the enabled state is
                         // applied on its UI thread.
-                        binding.payButton.post {
-                            binding.payButton.isEnabled = agreementStatus.agreed
+                        binding.btnPay.post {
+                            binding.btnPay.isEnabled = agreementStatus.agreed
                         }
                     }
                 },
             )
 
-            binding.payButton.setOnClickListener {
+            binding.btnPay.setOnClickListener {
                 val paymentListener =
                     object : PaymentWidgetListener {
                         override fun onFailure(paymentFailure: PaymentFailure) {
@@ -227,13 +228,13 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
 
                         override fun onSuccess(paymentSuccess: PaymentSuccess) {
                             launchWithProgress {
-                                val response = ServiceProvider.service.chargeAlternative(productId, orderId, paymentSuccess.paymentKey, externalTransactionToken)
+                                val response = ServiceProvider.getService().chargeAlternative(productId, orderId, paymentSuccess.paymentKey, externalTransactionToken)
 
                                 // The server must confirm the payment key. If it returns no data,
                                 // the screen stays open and no toast is shown.
                                 if (response.data == null) return@launchWithProgress
 
-                                val user = ServiceProvider.service.getAlririxUser().data
+                                val user = ServiceProvider.getService().getAlririxUser().data
 
                                 if (user != null) {
                                     EventBus.instance.post(PointChangedEvent(user.point))
@@ -245,7 +246,7 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                     }
 
                 paymentWidget.requestPayment(
-                    paymentMethod = PaymentMethod.b_2(orderId, "이용권"),
+                    paymentMethod = PaymentMethod.PaymentInfo(orderId, "이용권"),
                     paymentWidgetListener = paymentListener,
                 )
             }
@@ -320,7 +321,7 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                 val item = dataList[position]
 
                 val binding = holder.binding
-                binding.brandLogo.let {
+                binding.logoImage.let {
                     Glide.with(this@TossPaymentActivity)
                         .load(item.brandLogo)
                         .into(it)
@@ -332,12 +333,12 @@ class TossPaymentActivity : BaseBindingActivity<ActivityTossPaymentBinding>(Acti
                     getColorCompat(if (item.defaultCard) R.color.primary_dark else R.color.dark_gray),
                 )
                 // A missing card name falls back to the issuer name.
-                binding.cardName.text = item.cardName ?: item.issuerName
-                binding.typeLabel.text = if (item.defaultCard) "기본" else "백업"
-                binding.cardNumber.text = item.displayNumber
+                binding.nameText.text = item.cardName ?: item.issuerName
+                binding.typeText.text = if (item.defaultCard) "기본" else "백업"
+                binding.numberText.text = item.displayNumber
             }
             if (holder is AddCardViewHolder) {
-                holder.binding.addCardButton.setOnClickListener { openBillingAuth(this@TossPaymentActivity, it) }
+                holder.binding.addButton.setOnClickListener { openBillingAuth(this@TossPaymentActivity, it) }
             }
         }
 

@@ -8,30 +8,31 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import bus.EventBus
+import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import app.common.ServiceProvider
-import common.dpToPx
-import common.getColorCompat
-import common.launchOnStateForActivity
-import common.launchRepeatOnActivity
+import app.api.data
+import app.common.getColorCompat
+import app.common.launchOnStateForActivity
+import app.common.launchOnState
+import app.common.dpToPx
 import decoration.SpacingDecoration
-import dialog.ChoiceDialog
-import event.CardEvent
-import kr.pelvara.common.databinding.ActivityBillingCardBinding
-import kr.pelvara.common.databinding.AddCardBinding
-import kr.pelvara.common.databinding.CardItemBinding
+import app.dialog.ChoiceDialog
+import app.events.CardEvent
+import app.binding.RecyclerOnlyBinding as ActivityBillingCardBinding
+import app.binding.AddCardBinding
+import app.binding.BillingCardItemBinding as CardItemBinding
 import kr.pelvara.common.payment.RequestBillingAuthWebActivity
-import resources.BindingActivity
-import resources.ColorRes
+import app.resources.BaseActivity
+import app.resources.ColorRes
 
-class BillingCardActivity: BindingActivity<ActivityBillingCardBinding>(ActivityBillingCardBinding::inflate) {
+class BillingCardActivity: BaseActivity<ActivityBillingCardBinding>(ActivityBillingCardBinding::inflate) {
     /**
      * Replaces the whole adapter on every load, so all rows rebind. When the response has no data,
      * the list on screen stays as it was.
      */
     private suspend fun loadCards() {
-        val response = ServiceProvider.get().getBillingCards()
+        val response = ServiceProvider.getService().getBillingCards()
         response.data?.let {
             binding.recyclerView.adapter = BillingCardAdapter(it)
         }
@@ -108,7 +109,7 @@ class BillingCardActivity: BindingActivity<ActivityBillingCardBinding>(ActivityB
         super.onCreate(savedInstanceState)
         setTitle("카드 관리")
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.addItemDecoration(SpacingDecoration(0, 20.dpToPx()))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(0, dpToPx(20)))
 
         // Initial load. Later reloads come from card events and from the menu actions.
         launchOnStateForActivity {
@@ -116,7 +117,7 @@ class BillingCardActivity: BindingActivity<ActivityBillingCardBinding>(ActivityB
         }
 
         // Reload the card list whenever a card event is published
-        launchRepeatOnActivity {
+        launchOnState {
             EventBus.get().subscribe(CardEvent::class.java) {
                 loadCards()
             }
@@ -136,7 +137,7 @@ class BillingCardActivity: BindingActivity<ActivityBillingCardBinding>(ActivityB
             when (index) {
                 0 -> {
                     launchOnStateForActivity {
-                        val response = ServiceProvider.get().setDefaultBilling(billingCard.id)
+                        val response = ServiceProvider.getService().setDefaultBilling(billingCard.id)
                         // Reloads only when the call returned data. Otherwise the list stays
                         // unchanged.
                         if (response.data != null) {
@@ -146,7 +147,7 @@ class BillingCardActivity: BindingActivity<ActivityBillingCardBinding>(ActivityB
                 }
                 1 -> {
                     launchOnStateForActivity {
-                        val response = ServiceProvider.get().deleteBilling(billingCard.id)
+                        val response = ServiceProvider.getService().deleteBilling(billingCard.id)
                         if (response.data != null) {
                             loadCards()
                         }

@@ -9,16 +9,17 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetailsParams
-import kr.pelvara.common.databinding.ActivityPremiumBinding
+import app.binding.ActivityPremiumBinding
 import app.common.ServiceProvider
-import util.launchOnState
-import util.launchRepeatOnActivity
-import util.showToastText
-import network.ApiResponse
+import app.common.launchOnState
+import app.common.launchRepeatOnActivity
+import app.common.showToastResource
+import retrofit2.Response
+import app.api.data
 import kr.pelvara.common.payment.PaymentActivity
 import base.R
 import java.text.SimpleDateFormat
-import base.BaseActivity
+import app.resources.BaseActivity
 
 /**
  * Shows the subscription price from the billing library and the current benefit state from the
@@ -70,7 +71,7 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
                         }
                     }
                 } else {
-                    this@PremiumSubscriptionActivity.showToastText(R.string.network_exception)
+                    this@PremiumSubscriptionActivity.showToastResource(R.string.network_exception)
                     finish()
                 }
             }
@@ -86,7 +87,7 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
         // it.
         launchRepeatOnActivity { onLoaded ->
             val api = ServiceProvider.getService()
-            val benefitResponse: ApiResponse<SubscribeBenefitDto> = api.getSubscribeBenefit()
+            val benefitResponse: Response<SubscribeBenefitDto> = api.getSubscribeBenefit()
             val benefit = benefitResponse.data
             if (benefit == null) {
                 return@launchRepeatOnActivity

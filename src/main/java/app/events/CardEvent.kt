@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted when the registered payment cards changed. */
+class CardEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted with the user's new point balance. */
+class PointChangedEvent(val point: Int)

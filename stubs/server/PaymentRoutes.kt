@@ -60,7 +60,7 @@ class PaymentRoutes(private val server: AlririxServer) {
             val subscription = subscriptions[user.id]
             json(mapOf("basicPoint" to product.points, "extraPoint" to 0, "continuousCount" to (subscription?.months ?: 0),
                 "benefitDescription" to "Premium: ${product.points} points every month, no ads, encrypted chats and auto greetings.",
-                "state" to "ACTIVE".takeIf { isPremium(user.id) },
+                "state" to if (isPremium(user.id)) "ACTIVE" else "NONE",
                 "expiredAt" to subscription?.let { SimpleDateFormat(dateFormat).format(Date(it.expiredAt)) }))
         }
         route("GET", "/api/v1/payments/subscribe/billing") { _, user, _ ->

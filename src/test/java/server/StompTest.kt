@@ -5,8 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
+// Under Robolectric: run plainly, it would initialise android.os.Build outside a sandbox (through
+// kotlin.random) and break every Robolectric test after it in the same JVM.
+@RunWith(RobolectricTestRunner::class)
 class StompTest {
     @Test
     fun textReachesPartnerAndBadDestinationFails() {

@@ -19,8 +19,8 @@ import core.R
 import app.events.PointChangedEvent
 import app.events.PointEvent
 import app.binding.PaymentFormBinding
-import app.binding.AddCardBinding as AddCardItemBinding
-import app.binding.BillingCardItemBinding as CardItemBinding
+import app.binding.AddCardItemBinding
+import app.binding.TossCardItemBinding as CardItemBinding
 import kr.pelvara.common.payment.RequestBillingAuthWebActivity
 import kr.pelvara.common.setting.premium.BillingCardResponse
 import com.tosspayments.paymentsdk.model.PaymentErrorType
@@ -321,7 +321,7 @@ class TossPaymentActivity : BaseActivity<PaymentFormBinding>(PaymentFormBinding:
                 val item = dataList[position]
 
                 val binding = holder.binding
-                binding.logoImage.let {
+                binding.brandLogo.let {
                     Glide.with(this@TossPaymentActivity)
                         .load(item.brandLogo)
                         .into(it)
@@ -333,12 +333,12 @@ class TossPaymentActivity : BaseActivity<PaymentFormBinding>(PaymentFormBinding:
                     getColorCompat(if (item.defaultCard) R.color.primary_dark else R.color.dark_gray),
                 )
                 // A missing card name falls back to the issuer name.
-                binding.nameText.text = item.cardName ?: item.issuerName
-                binding.typeText.text = if (item.defaultCard) "기본" else "백업"
-                binding.numberText.text = item.displayNumber
+                binding.cardName.text = item.cardName ?: item.issuerName
+                binding.typeLabel.text = if (item.defaultCard) "기본" else "백업"
+                binding.cardNumber.text = item.displayNumber
             }
             if (holder is AddCardViewHolder) {
-                holder.binding.addButton.setOnClickListener { openBillingAuth(this@TossPaymentActivity, it) }
+                holder.binding.addCardButton.setOnClickListener { openBillingAuth(this@TossPaymentActivity, it) }
             }
         }
 

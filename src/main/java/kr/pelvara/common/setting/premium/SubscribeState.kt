@@ -6,4 +6,5 @@ import androidx.annotation.Keep
 enum class SubscribeState {
     ACTIVE,
     CANCEL,
+    NONE,
 }

@@ -1,0 +1,40 @@
+package pay
+
+import android.app.AlertDialog
+import android.view.View
+import app.resources.R
+import kr.pelvara.common.setting.premium.BillingCardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import test.support.PayServer
+
+@RunWith(RobolectricTestRunner::class)
+class BillingCardTest {
+    @Test
+    fun setsDefaultThenDeletesACard() {
+        val user = PayServer.signIn()
+        val payments = PayServer.server.payments
+        val first = payments.addCard(user, "4111111111111111")
+        val second = payments.addCard(user, "5500000000000004")
+        val list = Robolectric.buildActivity(BillingCardActivity::class.java).setup().get().binding.recyclerView
+        PayServer.waitFor { list.childCount == 3 }
+
+        fun choose(row: Int, option: Int) {
+            list.getChildAt(row).findViewById<View>(R.id.menuButton).performClick()
+            shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(option)
+        }
+        choose(1, 0)
+        PayServer.waitFor { second.defaultCard }
+        assertFalse(first.defaultCard)
+
+        choose(0, 1)
+        PayServer.waitFor { list.childCount == 2 }
+        assertEquals(listOf(second), payments.cards.filter { it.userId == user.id })
+    }
+}

@@ -3,6 +3,7 @@ package pay
 import android.app.AlertDialog
 import android.view.View
 import app.resources.R
+import kr.pelvara.common.payment.RequestBillingAuthWebActivity
 import kr.pelvara.common.setting.premium.BillingCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +18,7 @@ import test.support.PayServer
 @RunWith(RobolectricTestRunner::class)
 class BillingCardTest {
     @Test
-    fun setsDefaultThenDeletesACard() {
+    fun setsDefaultDeletesAndAddsCards() {
         val user = PayServer.signIn()
         val payments = PayServer.server.payments
         val first = payments.addCard(user, "4111111111111111")
@@ -36,5 +37,13 @@ class BillingCardTest {
         choose(0, 1)
         PayServer.waitFor { list.childCount == 2 }
         assertEquals(listOf(second), payments.cards.filter { it.userId == user.id })
+
+        list.getChildAt(1).findViewById<View>(R.id.addButton).performClick()
+        val intent = shadowOf(list.context as BillingCardActivity).nextStartedActivity
+        val registration = Robolectric.buildActivity(RequestBillingAuthWebActivity::class.java, intent).setup().get()
+        registration.binding.inputField.setText("4000 1234 5678 9010")
+        registration.binding.submitButton.performClick()
+        PayServer.waitFor { registration.isFinishing && list.childCount == 3 }
+        assertEquals("4000123456789010", payments.cards.last().number)
     }
 }

@@ -6,7 +6,6 @@ import app.resources.R
 import kr.pelvara.common.payment.RequestBillingAuthWebActivity
 import kr.pelvara.common.setting.premium.BillingCardActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +19,10 @@ class BillingCardTest {
     @Test
     fun setsDefaultDeletesAndAddsCards() {
         val user = PayServer.signIn()
-        val payments = PayServer.server.payments
-        val first = payments.addCard(user, "4111111111111111")
-        val second = payments.addCard(user, "5500000000000004")
+        val shop = PayServer.server.shop
+        val first = shop.addCard(user, "4111111111111111").id
+        val second = shop.addCard(user, "5500000000000004").id
+        fun defaultCards() = shop.cardsOf(user).filter { it.defaultCard }.map { it.id }
         val list = Robolectric.buildActivity(BillingCardActivity::class.java).setup().get().binding.recyclerView
         PayServer.waitFor { list.childCount == 3 }
 
@@ -31,12 +31,11 @@ class BillingCardTest {
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).clickOnItem(option)
         }
         choose(1, 0)
-        PayServer.waitFor { second.defaultCard }
-        assertFalse(first.defaultCard)
+        PayServer.waitFor { defaultCards() == listOf(second) }
 
         choose(0, 1)
         PayServer.waitFor { list.childCount == 2 }
-        assertEquals(listOf(second), payments.cards.filter { it.userId == user.id })
+        assertEquals(listOf(second), shop.cardsOf(user).map { it.id })
 
         list.getChildAt(1).findViewById<View>(R.id.addButton).performClick()
         val intent = shadowOf(list.context as BillingCardActivity).nextStartedActivity
@@ -44,6 +43,6 @@ class BillingCardTest {
         registration.binding.inputField.setText("4000 1234 5678 9010")
         registration.binding.submitButton.performClick()
         PayServer.waitFor { registration.isFinishing && list.childCount == 3 }
-        assertEquals("4000123456789010", payments.cards.last().number)
+        assertEquals("4000********9010", shop.cardsOf(user).last().number)
     }
 }

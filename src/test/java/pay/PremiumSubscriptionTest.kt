@@ -17,12 +17,12 @@ class PremiumSubscriptionTest {
     @Test
     fun showsPriceAndBenefitThenPayAndManageOpenTheirScreens() {
         PayServer.signIn()
-        BillingClient.skuPrices["premium_p1m"] = "₩9,900"
+        BillingClient.skuPrices["premium"] = "₩9,900"
         val activity = Robolectric.buildActivity(PremiumSubscriptionActivity::class.java).setup().get()
         val binding = activity.binding
         PayServer.waitFor { binding.priceText.isVisible && binding.manageButton.hasOnClickListeners() }
         assertEquals("₩9,900/month", binding.priceText.text.toString())
-        assertEquals(true, binding.benefitDescription.text.startsWith("Premium: 300 points"))
+        assertEquals("300 points every month, no ads", binding.benefitDescription.text.toString())
 
         binding.startPaymentButton.performClick()
         assertEquals(PaymentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

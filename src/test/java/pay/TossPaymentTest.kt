@@ -18,10 +18,12 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class TossPaymentTest {
-    private fun open(user: User): TossPaymentActivity {
-        PayServer.server.payments.addCard(user, "4111111111111111")
+    private val shop get() = PayServer.server.shop
+
+    private fun open(user: User, orderId: String = UUID.randomUUID().toString()): TossPaymentActivity {
+        if (shop.cardsOf(user).isEmpty()) shop.addCard(user, "4111111111111111")
         val intent = Intent(RuntimeEnvironment.getApplication(), TossPaymentActivity::class.java)
-            .putExtra("key.product.id", "point_100").putExtra("key.order.id", UUID.randomUUID().toString())
+            .putExtra("key.product.id", "point_100").putExtra("key.order.id", orderId)
         val activity = Robolectric.buildActivity(TossPaymentActivity::class.java, intent).setup().get()
         PayServer.waitFor { activity.binding.slideButton.isVisible && activity.binding.btnPay.isEnabled }
         return activity
@@ -48,14 +50,15 @@ class TossPaymentTest {
     @Test
     fun paidCreditsAfterTheServerConfirms() {
         val user = PayServer.signIn(points = 5)
-        val bySlide = open(user)
-        TossPayments.payNext()
+        val bySlide = open(user, "order-by-card")
+        shop.paidOrders += "order-by-card"
         bySlide.binding.slideButton.completeSlider()
         PayServer.waitFor { bySlide.isFinishing }
         assertEquals(5 + 110, user.points)
 
-        val byWidget = open(user)
+        val byWidget = open(user, "order-by-widget")
         TossPayments.payNext()
+        shop.paidOrders += "order-by-widget"
         byWidget.binding.btnPay.performClick()
         PayServer.waitFor { byWidget.isFinishing }
         assertEquals(5 + 110 + 100, user.points)

@@ -1,6 +1,7 @@
 package server
 
 import com.google.gson.JsonParser
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,15 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.TimeUnit
 
-// Under Robolectric: run plainly, it would initialise android.os.Build outside a sandbox (through
-// kotlin.random) and break every Robolectric test after it in the same JVM.
 @RunWith(RobolectricTestRunner::class)
 class StompTest {
     @Test
     fun textReachesPartnerAndBadDestinationFails() {
-        val server = AlririxServer().start()
-        val ann = StompUser(server, server.addUser("Ann", "F"))
-        val bob = StompUser(server, server.addUser("Bob", "M"))
+        val server = TestServer.server
+        val ann = StompUser(server, server.addUser("Ann", Gender.FEMALE))
+        val bob = StompUser(server, server.addUser("Bob", Gender.MALE))
         ann.connect()
         bob.connect()
 
@@ -27,6 +26,7 @@ class StompTest {
         assertEquals("MESSAGE", pushed["type"].asString)
         assertEquals("hello", pushed["message"].asString)
         assertEquals(ann.user.id, pushed["fromUserId"].asLong)
+        assertEquals("OTHER_TEXT", pushed["chatMessage"].asJsonObject["messageType"].asString)
 
         val failed = ann.send("nowhere", mapOf("otherUserId" to bob.user.id))
         assertFalse(failed.isSuccess())
@@ -35,6 +35,5 @@ class StompTest {
 
         ann.close()
         bob.close()
-        server.shutdown()
     }
 }

@@ -1,4 +1,4 @@
 package app.events
 
-/** Posted with the user's new point balance. */
-class PointChangedEvent(val point: Int)
+/** The user's points changed to [point]. */
+data class PointChangedEvent(val point: Int)

@@ -6,18 +6,20 @@ import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AlririxServer
+import server.TestServer
 import server.User
 import java.time.Duration
+import java.util.UUID
 
-/** The one server replacement of the tests, started and made the app's server before ApiClient is first used. */
+/** The payment tests' access to the one server replacement (TestServer, set as the app's server on first use). */
 object PayServer {
-    val server: AlririxServer by lazy { AlririxServer().start().also { it.setAsAppServer() } }
+    val server: AlririxServer get() = TestServer.server
 
     /** A new user on the server, signed in on the device (the device key is its token). */
     fun signIn(points: Int = 0): User {
-        val user = server.addUser("Tester", "F", points)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, user.token)
-        return user
+        val token = "pay-" + UUID.randomUUID()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, token)
+        return server.userOrNew(token).also { it.points = points }
     }
 
     /** Runs the main looper (and its clock) until [done], for at most 5 s. */

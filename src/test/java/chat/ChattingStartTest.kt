@@ -1,0 +1,38 @@
+package chat
+
+import android.provider.Settings
+import app.referrer.UserSession
+import kr.pelvara.common.chatting.ChattingActivity
+import kr.pelvara.common.common.AlririxApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import server.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChattingStartTest {
+    @Test
+    fun launcherShowsThePointsOfTheServersUser() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is AlririxApplication)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "chat-start-device")
+        val user = TestServer.server.userOrNew("chat-start-device")
+        user.points = 1234
+
+        val activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        val ticker = activity.layoutBinding.loadingTicker
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (!ticker.text.isNullOrEmpty()) break
+            Thread.sleep(50)
+        }
+
+        assertEquals("1,234", ticker.text)
+        assertEquals(user.id, UserSession.getUserId())
+    }
+}

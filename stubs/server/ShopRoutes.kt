@@ -1,9 +1,11 @@
 // The server replacement's payment endpoints: products, point charges, subscriptions and billing
 // cards (see AlririxServer.kt). Nothing is granted unpaid: a charge or subscription goes through only
 // for an order id in [Shop.paidOrders], which stands for the payment provider's (Play's or Toss's)
-// confirmation and which only a test fills in. Card registration needs Toss, which answers unpaid.
+// confirmation and which only a test fills in. A card is registered from its number, as Toss issues
+// a billing key for it.
 package server
 
+import kr.pelvara.common.payment.BillingKeyRequest
 import kr.pelvara.common.payment.BillingKeyResponse
 import kr.pelvara.common.payment.SkuItemDto
 import kr.pelvara.common.payment.SubscribeExternalRequest
@@ -13,6 +15,7 @@ import kr.pelvara.common.setting.premium.SubscribeState
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 class Shop(private val s: AlririxServer) {
     /** Order ids whose payment the provider has confirmed; each grants once. */
@@ -20,6 +23,9 @@ class Shop(private val s: AlririxServer) {
 
     /** Subscriptions by user id: the orders that paid them. */
     val subscriptions = ConcurrentHashMap<Long, CopyOnWriteArrayList<String>>()
+
+    /** When each subscriber's paid month ends, by user id. */
+    val expiries = ConcurrentHashMap<Long, Date>()
 
     /** Billing cards by user id. */
     val cards = ConcurrentHashMap<Long, CopyOnWriteArrayList<BillingCardResponse>>()
@@ -39,17 +45,24 @@ class Shop(private val s: AlririxServer) {
             api("GET", "/api/v1/payments/subscribe/benefit") {
                 val benefit = seed.benefits[param("plan") ?: seed.subscribe.defaultPlan] ?: fail(404, "No such plan")
                 val orders = subscriptions[user.id].orEmpty()
-                benefit.copy(continuousCount = orders.size, state = if (user.premium) SubscribeState.ACTIVE else SubscribeState.CANCEL)
+                benefit.copy(continuousCount = orders.size, state = if (user.premium) SubscribeState.ACTIVE else SubscribeState.NONE,
+                    expiredAt = expiries[user.id])
             }
             act("POST", "/api/v1/payments/subscribe/external") {
                 val orderId = body(SubscribeExternalRequest::class.java).orderId
                 if (!paidOrders.remove(orderId)) fail(400, "Payment not confirmed")
                 subscriptions.getOrPut(user.id) { CopyOnWriteArrayList() } += orderId
                 user.premium = true
+                val from = maxOf(expiries[user.id]?.time ?: 0, System.currentTimeMillis())
+                expiries[user.id] = Date(from + TimeUnit.DAYS.toMillis(30))
                 push(user.id, "PREMIUM", "premium" to true)
             }
             act("POST", "/api/v1/payments/subscribe/alternative/billing") { fail(400, "Payment not confirmed") }
-            act("POST", "/api/v1/payments/billingkeys") { fail(400, "Card not authorised") }
+            act("POST", "/api/v1/payments/billingkeys") {
+                val number = body(BillingKeyRequest::class.java).cardNumber
+                if (number.length !in 15..16 || !number.all(Char::isDigit)) fail(400, "Invalid card number")
+                addCard(user, number)
+            }
             api("GET", "/api/v1/payments/billingkeys") { BillingKeyResponse() }
             api("GET", "/api/v1/payments/billings/cards") { cardsOf(user) }
             act("DELETE", "/api/v1/payments/billings/(\\d+)") {
@@ -60,6 +73,11 @@ class Shop(private val s: AlririxServer) {
     }
 
     fun cardsOf(user: User) = cards.getOrPut(user.id) { CopyOnWriteArrayList() }
+
+    /** Registers a card (its number shown masked); the user's first card is the default. */
+    fun addCard(user: User, number: String) = BillingCardResponse(s.nextId(), if (number.startsWith("4")) "Visa" else "Card",
+        null, "CREDIT", "PERSONAL", number.take(4) + "*".repeat(number.length - 8) + number.takeLast(4), "", cardsOf(user).isEmpty())
+        .also { cardsOf(user) += it }
 
     private fun setDefault(user: User, id: Long) {
         val list = cardsOf(user)

@@ -34,6 +34,9 @@ import app.binding.ActivitySettingBinding
 import kr.pelvara.common.friend.BlockedUserActivity
 import kr.pelvara.common.friend.ReportedUserActivity
 import kr.pelvara.common.setting.alarm.AlarmSettingActivity
+import kr.pelvara.common.setting.premium.AutoGreetingMessageActivity
+import kr.pelvara.common.setting.premium.BillingCardActivity
+import kr.pelvara.common.setting.premium.PremiumSubscriptionActivity
 import kr.pelvara.common.setting.premium.SubscribeByTossBillingResponse
 import retrofit2.Response
 
@@ -363,9 +366,9 @@ class SettingActivity :
             if (alririxUser != null) {
                 if (alririxUser.premium) {
                     startActivity(
-                        Intent().setClassName(
+                        Intent(
                             this@SettingActivity,
-                            "kr.pelvara.common.setting.premium.AutoGreetingMessageActivity"
+                            AutoGreetingMessageActivity::class.java
                         )
                     )
                 } else {
@@ -400,12 +403,12 @@ class SettingActivity :
                 }
             }
         } else {
-            startActivity(Intent().setClassName(this, "kr.pelvara.common.setting.premium.PremiumSubscriptionActivity"))
+            startActivity(Intent(this, PremiumSubscriptionActivity::class.java))
         }
     }
 
     private fun openBillingCard(v: View?) {
-        startActivity(Intent().setClassName(this, "kr.pelvara.common.setting.premium.BillingCardActivity"))
+        startActivity(Intent(this, BillingCardActivity::class.java))
     }
 
     private fun openAlarmSettings(v: View?) {

@@ -1,7 +1,8 @@
 // The server replacement's chat endpoints: random-chat connect/disconnect, messages of every kind
 // (REST and STOMP), rooms and their messages, and voice/face-talk rooms (see AlririxServer.kt).
-// Each push is JSON {"type": <FcmType name>, ...fields}; message pushes carry flat fields and a
-// "chatMessage" object {message, messageType, messageTime, payload}.
+// Each push is JSON {"type": <FcmType name>, ...fields named as the app's fcm dtos read them}; one
+// from another user carries its "fromToken" (its FCM token, as the app keeps it for its partner);
+// message pushes carry flat fields and a "chatMessage" object {message, messageType, messageTime, payload}.
 package server
 
 import com.google.gson.JsonObject
@@ -170,17 +171,17 @@ class Chats(private val s: AlririxServer) {
         from.pay(cost)
         val m = Msg(s.nextId(), roomId, from.id, to.id, type, content).also { messages += it }
         val text = if (type == "MESSAGE") content else null
-        s.push(to.id, type, "roomId" to roomId, "fromUserId" to from.id, "messageId" to m.id, "sentAt" to m.sentAt,
+        s.push(to.id, type, "roomId" to roomId, "fromUserId" to from.id, "fromToken" to from.fcmToken, "messageId" to m.id, "sentAt" to m.sentAt,
             "chatMessage" to chatMessage("OTHER_" + kinds[type], text, m.sentAt, content.takeIf { text == null }), *fields)
     }
 
     private fun typing(from: User, to: User, roomId: Long?, message: String?) {
-        if (from.id !in to.blocked) s.push(to.id, "TYPING", "roomId" to roomId, "fromUserId" to from.id, "message" to message.orEmpty())
+        if (from.id !in to.blocked) s.push(to.id, "TYPING", "roomId" to roomId, "fromUserId" to from.id, "fromToken" to from.fcmToken, "message" to message.orEmpty())
     }
 
     private fun read(from: User, to: User, roomId: Long?) {
         messages.filter { it.to == from.id && it.from == to.id && it.roomId == roomId }.forEach { it.read = true }
-        s.push(to.id, "READ_MESSAGE", "roomId" to roomId, "fromUserId" to from.id)
+        s.push(to.id, "READ_MESSAGE", "roomId" to roomId, "fromUserId" to from.id, "fromToken" to from.fcmToken)
     }
 
     private fun connect(user: User, form: ConnectForm) {
@@ -198,13 +199,9 @@ class Chats(private val s: AlririxServer) {
         val c = Connection(UUID.randomUUID().toString(), user, match.first).also { connections += it }
         for ((to, partner) in listOf(c.a to c.b, c.b to c.a)) {
             histories += History(to.id, partner.id)
-            val now = Date()
-            s.push(to.id, "CONNECT", "connectionId" to c.id, "partnerId" to "${partner.id}", "otherUserId" to partner.id,
-                "otherToken" to partner.fcmToken, "otherClientType" to "ANDROID", "nickname" to partner.nickname,
-                "gender" to partner.gender, "countryCode" to partner.countryCode, "avatarLink" to partner.avatarLink, "sentAt" to now,
-                "chatMessage" to chatMessage("SYSTEM", "Connected.", now),
-                "noticeMessage" to chatMessage("SYSTEM", "You are chatting with ${partner.nickname} (${partner.countryCode}).", now),
-                "linkMessage" to null)
+            s.push(to.id, "CONNECT", "connectionId" to c.id, "partnerId" to "${partner.id}", "fromUserId" to partner.id,
+                "fromToken" to partner.fcmToken, "clientType" to "ANDROID", "message" to "Connected.",
+                "notice" to "You are chatting with ${partner.nickname} (${partner.countryCode}).", "link" to null)
         }
     }
 
@@ -213,9 +210,8 @@ class Chats(private val s: AlririxServer) {
         waiting.removeIf { it.first == user }
         for (c in connections.filter { user == it.a || user == it.b }) {
             connections -= c
-            val now = Date()
-            s.push(c.partnerOf(user).id, "DISCONNECT", "connectionId" to c.id, "fromUserId" to user.id, "sentAt" to now,
-                "chatMessage" to chatMessage("SYSTEM", "${user.nickname} left the chat.", now))
+            s.push(c.partnerOf(user).id, "DISCONNECT", "connectionId" to c.id, "fromUserId" to user.id, "fromToken" to user.fcmToken,
+                "sentAt" to Date().time, "message" to "${user.nickname} left the chat.")
         }
     }
 

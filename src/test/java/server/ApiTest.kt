@@ -33,7 +33,7 @@ class ApiTest {
         assertEquals(200, api.connect(ConnectForm("MALE", "FEMALE")).code())
         val pushed = JsonParser.parseString(ann.received.poll(5, TimeUnit.SECONDS)).asJsonObject
         assertEquals("CONNECT", pushed["type"].asString)
-        assertEquals(me.alririxUserId, pushed["otherUserId"].asLong)
+        assertEquals(me.alririxUserId, pushed["fromUserId"].asLong)
 
         // a transfer moves points; too many points is 402, an unknown user 404
         api.transferPoint(ann.user.id, 30)

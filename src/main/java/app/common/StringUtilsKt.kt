@@ -118,6 +118,9 @@ fun String.toLocale(): Locale {
     }
 }
 
+/** The language (and country) of [locale] by name, as LocaleUtils gives it. */
+fun getDisplayName(locale: Locale): String = LocaleUtils.getDisplayName(locale)
+
 /**
  * The checks run from d down to b, and the first value of at least 1 is used. A parse failure, or
  * all values below 1, gives an empty string.

@@ -27,3 +27,7 @@ class ListDialog<T>(
         }
     }
 }
+
+/** The language list (gender and settings screens): a ListDialog of language codes. */
+fun LanguageSelectDialog(context: Context, codes: List<String>, onItemSelected: (String, Int) -> Unit, itemLabel: (String) -> String) =
+    ListDialog(context, codes, onItemSelected, itemLabel)

@@ -71,7 +71,13 @@ object UserSession {
     /** The line under the partner's name on the call screen. */
     fun statusText(): String = getNickname() ?: ""
 
-    @JvmStatic fun isEmpty(token: String?): Boolean = TextUtils.isEmpty(token)
+    /**
+     * Whether a push from [token] may reach the open chat: it names no sender, no random chat is
+     * live, or it comes from the partner. A push for another connection is ignored.
+     */
+    @JvmStatic
+    fun isEmpty(token: String?): Boolean =
+        TextUtils.isEmpty(token) || TextUtils.isEmpty(getConnectionId()) || token == getOtherFcmToken()
 
     /** Forgets the partner and the connection; the user id stays. */
     fun clear() = PrefStore.removeKeys(

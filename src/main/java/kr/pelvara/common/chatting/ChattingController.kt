@@ -37,10 +37,10 @@ import kr.pelvara.common.fcm.dto.ConnectFcmDto
 import kr.pelvara.common.fcm.dto.NoticeFcmDto
 import kr.pelvara.common.fcm.dto.TypingFcmDto
 import kr.pelvara.common.gender.Gender
-//import kr.pelvara.common.gender.GenderSelectActivity
+import kr.pelvara.common.gender.GenderSelectActivity
 //import kr.pelvara.common.room.RoomActivity
 import app.media.MediaContent
-//import prompt.GenderPromptDialog
+import prompt.GenderPromptDialog
 import app.resources.ResourceIdsSecondary
 import app.referrer.UserSession
 import java.util.Date
@@ -108,14 +108,13 @@ class ChattingController {
         }
 
         val myGender = Gender.valueOf(PrefStore.getString("last.gender2", Gender.UNKNOWN.name))
-        // GenderPromptDialog and GenderSelectActivity come into the build with the gender step.
-//        if (myGender == Gender.UNKNOWN) {
-//            GenderPromptDialog(activity) {
-//                activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
-//            }.show()
-//        } else {
-//            activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
-//        }
+        if (myGender == Gender.UNKNOWN) {
+            GenderPromptDialog(activity) {
+                activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
+            }.show()
+        } else {
+            activityForResult.launch(Intent(activity, GenderSelectActivity::class.java))
+        }
     }
 
     private fun checkSessionReady(): Boolean {

@@ -10,6 +10,7 @@ import app.dialog.WarningDialog
 import app.referrer.UserSession
 import app.referrer.InstallReferrerHelper
 import app.resources.ResourceIdsSecondary
+import kr.pelvara.common.stomp.StompManager
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
@@ -21,6 +22,7 @@ internal class LoadUserSuspend(private val bundle: Bundle?, private val activity
         // If a() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
         val dto = response.body() ?: return
         UserSession.setUserId(dto.alririxUserId)
+        StompManager.init2()
         PrefStore.putBoolean("is.premium", dto.premium)
         PrefStore.putBoolean("ad.viewable", dto.viewAd)
         // The warning dialog appears only on first creation; with a saved bundle the permission

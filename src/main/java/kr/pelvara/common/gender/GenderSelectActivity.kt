@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.pelvara.common.ad.AdmobImpressionLevelRevenueRequest
-import kr.pelvara.common.databinding.ActivityGenderSelectBinding
+import app.binding.ActivityGenderSelectBinding
 import java.text.NumberFormat
 
 class GenderSelectActivity : BaseActivity<ActivityGenderSelectBinding>(ActivityGenderSelectBinding::inflate) {

@@ -47,6 +47,8 @@ class User(val id: Long, val token: String, var nickname: String, var gender: Ge
     var avatarLink: String? = null
     var fcmToken: String? = null
     var premium = false
+    /** Free matching time granted by the service, until this time (epoch ms). */
+    var freeUntil = 0L
     var needAuth = false
     var referer: String? = null
     var useSearch = true

@@ -55,7 +55,7 @@ class Users(private val s: AlririxServer) {
             api("GET", "/api/v1/ranchatusers") {
                 with(user) {
                     AlririxUserDto(id, "A%06d".format(id), gender, avatarLink, countryCode, points, premium, !premium,
-                        seed.admobReward, 0, seed.everyShowMessageAd, seed.everyShowInterstitialAd, needAuth,
+                        seed.admobReward, maxOf(0, (freeUntil - System.currentTimeMillis()) / 1000), seed.everyShowMessageAd, seed.everyShowInterstitialAd, needAuth,
                         referer != null, useSearch, useAllowRoomAccept, false, alarm)
                 }
             }

@@ -4,6 +4,7 @@ import android.provider.Settings
 import app.referrer.UserSession
 import kr.pelvara.common.chatting.ChattingActivity
 import kr.pelvara.common.common.AlririxApplication
+import kr.pelvara.common.stomp.StompManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +25,8 @@ class ChattingStartTest {
         val user = TestServer.server.userOrNew("chat-start-device")
         user.points = 1234
 
-        val activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ChattingActivity::class.java).setup()
+        val activity = controller.get()
         val ticker = activity.layoutBinding.loadingTicker
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
@@ -34,5 +36,8 @@ class ChattingStartTest {
 
         assertEquals("1,234", ticker.text)
         assertEquals(user.id, UserSession.getUserId())
+        // The push receiver and the STOMP connection outlive the test unless ended here.
+        controller.pause().stop().destroy()
+        StompManager.dispose()
     }
 }

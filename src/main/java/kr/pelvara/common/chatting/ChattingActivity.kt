@@ -50,10 +50,11 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     lateinit var presenter: ChattingController
     lateinit var nativeAdLoader: NativeAdLoader
 
-    private var state = State.DISCONNECT
+    var state = State.DISCONNECT
+        private set
 
     /** The rows of this chat, newest first. */
-    private val messages = mutableListOf<Message>()
+    val messages = mutableListOf<Message>()
 
     /** Ticks on each typing push; the typing row goes 3 s after the last one. */
     private val typingTicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -164,6 +165,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             }
         )
         layoutBinding.cardView.visibility = if (listener == State.CHATTING) View.GONE else View.VISIBLE
+        layoutInputBarBinding.editTextMessage.isEnabled = listener == State.CHATTING
         layoutBinding.progressIndicator.visibility = if (listener == State.WAITING) View.VISIBLE else View.GONE
         layoutBinding.detailSection.nameText.setText(if (listener == State.WAITING) R.string.chat_waiting else R.string.chat_press_start)
     }

@@ -1,8 +1,9 @@
 // The server replacement's chat endpoints: random-chat connect/disconnect, messages of every kind
 // (REST and STOMP), rooms and their messages, and voice/face-talk rooms (see AlririxServer.kt).
-// Each push is JSON {"type": <FcmType name>, ...fields named as the app's fcm dtos read them}; one
-// from another user carries its "fromToken" (its FCM token, as the app keeps it for its partner);
-// message pushes carry flat fields and a "chatMessage" object {message, messageType, messageTime, payload}.
+// Each push is JSON {"type": <FcmType name>, ...fields named as the app's fcm dtos read them}; those
+// from a chat partner (connect, disconnect, messages, typing, read) carry its "fromToken" (its FCM
+// token, as the app keeps it for its partner); message pushes carry flat fields and a "chatMessage"
+// object {message, messageType, messageTime, payload}.
 package server
 
 import com.google.gson.JsonObject

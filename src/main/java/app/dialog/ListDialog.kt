@@ -10,7 +10,7 @@ import app.binding.ListDialogBinding
  * A list to pick one of [items] from, each shown as [mapper] gives it. A tap closes the dialog
  * and hands the item and its index to [listener].
  */
-class ListDialog<T>(
+open class ListDialog<T>(
     context: Context,
     private val items: List<T>,
     private val listener: (T, Int) -> Unit,
@@ -27,7 +27,3 @@ class ListDialog<T>(
         }
     }
 }
-
-/** The language list (gender and settings screens): a ListDialog of language codes. */
-fun LanguageSelectDialog(context: Context, codes: List<String>, onItemSelected: (String, Int) -> Unit, itemLabel: (String) -> String) =
-    ListDialog(context, codes, onItemSelected, itemLabel)

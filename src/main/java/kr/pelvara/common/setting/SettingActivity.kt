@@ -15,7 +15,7 @@ import app.common.ServiceProvider
 import app.common.ThemeHelper
 import app.common.ThemeMode
 import app.common.copyToClipboard
-import app.common.LocaleUtils.getDisplayName
+import app.common.getDisplayName
 import app.common.getVersionName
 import app.common.launchInActivity
 import app.common.launchOnState

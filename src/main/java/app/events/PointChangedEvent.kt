@@ -1,4 +1,4 @@
 package app.events
 
-/** The user's new point balance, after points were spent or charged. */
-class PointChangedEvent(val point: Int)
+/** The user's points changed to [point]. */
+data class PointChangedEvent(val point: Int)

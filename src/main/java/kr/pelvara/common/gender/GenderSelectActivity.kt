@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.lifecycle.lifecycleScope
-import app.ad.BannerAdLoader
+import kr.pelvara.common.ad.BannerAdLoader
 import app.common.PrefStore
 import app.common.ServiceProvider
 import app.common.getDisplayName
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.pelvara.common.ad.AdmobImpressionLevelRevenueRequest
-import kr.pelvara.common.databinding.ActivityGenderSelectBinding
+import app.binding.ActivityGenderSelectBinding
 import java.text.NumberFormat
 
 class GenderSelectActivity : BaseActivity<ActivityGenderSelectBinding>(ActivityGenderSelectBinding::inflate) {

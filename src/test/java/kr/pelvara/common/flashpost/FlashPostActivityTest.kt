@@ -1,6 +1,7 @@
 package kr.pelvara.common.flashpost
 
 import app.dialog.AlertDialog
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import post.FlashPostDescriptionDialog
 import post.PurchasePointDialog
-import server.ScreensRoutes.Post
-import test.support.ScreensServer
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FlashPostActivityTest {
@@ -18,30 +19,32 @@ class FlashPostActivityTest {
 
     @Test
     fun listsWritesAndDeletesOwnPosts() {
-        val server = ScreensServer.server
-        val me = ScreensServer.signIn("Yuna", "FEMALE", points = 50)
-        server.screens.posts += Post(2001, server.addUser("Other", "MALE").id, "hi there", 10)
+        val posts = TestServer.server.posts.flashPosts
+        val me = TestServer.appUser().apply { nickname = "Yuna"; gender = Gender.FEMALE; points = 50 }
+        TestServer.post(TestServer.server.addUser("Other", Gender.MALE, 10), "api/v1/flashposts", FlashPostRequest("hi there", 10))
+        val others = posts.map { it.id }
 
         val activity = Robolectric.buildActivity(FlashPostActivity::class.java).setup().get()
         val list = activity.binding.listView
-        ScreensServer.waitFor { list.adapter?.itemCount == 1 && activity.alririxUser != null }
+        waitUntil { list.adapter?.itemCount == others.size && activity.alririxUser != null }
 
         // Writing: the rules, then the post and the points it spends.
         activity.binding.actionButton.performClick()
-        ScreensServer.waitFor { ShadowDialog.getShownDialogs().any { it is FlashPostDescriptionDialog } }
+        waitUntil { ShadowDialog.getShownDialogs().any { it is FlashPostDescriptionDialog } }
         shown<FlashPostDescriptionDialog>().binding.primaryButton.performClick()
         val purchase = shown<PurchasePointDialog>()
         purchase.binding.nameInput.setText("my post")
         purchase.binding.phoneInput.setText("20")
         purchase.binding.confirmButton.performClick()
-        ScreensServer.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { list.adapter?.itemCount == others.size + 1 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(30, me.points)
 
-        // Tapping one's own post offers to delete it.
-        (0..1).map { list.findViewHolderForAdapterPosition(it) as FlashPostActivity.FlashPostAdapter.FlashPostViewHolder }
-            .single { "Yuna" in it.binding.bodyText.text }.binding.contentLayout.performClick()
+        // Tapping one's own post (the most points: first) offers to delete it.
+        val mine = list.findViewHolderForAdapterPosition(0) as FlashPostActivity.FlashPostAdapter.FlashPostViewHolder
+        assertEquals(true, "Yuna" in mine.binding.bodyText.text)
+        mine.binding.contentLayout.performClick()
         shown<AlertDialog>().binding.primaryButton.performClick()
-        ScreensServer.waitFor { list.adapter?.itemCount == 1 }
-        assertEquals(listOf(2001L), server.screens.posts.map { it.id })
+        waitUntil { list.adapter?.itemCount == others.size }
+        assertEquals(others, posts.map { it.id })
     }
 }

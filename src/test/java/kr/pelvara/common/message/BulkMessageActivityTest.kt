@@ -2,6 +2,7 @@ package kr.pelvara.common.message
 
 import android.view.View
 import app.resources.ResourceIdsSecondary
+import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,20 +11,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import test.support.ScreensServer
+import server.TestServer
+import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BulkMessageActivityTest {
     @Test
     fun sendsOnlyWhatThePointsPayFor() {
-        val server = ScreensServer.server
-        val me = ScreensServer.signIn("Hoon", "MALE", points = 100)
-        repeat(3) { server.addUser("Bulk$it", "FEMALE") }
+        val server = TestServer.server
+        val me = TestServer.appUser().apply { nickname = "Hoon"; gender = Gender.MALE; points = 100 }
+        repeat(3) { server.addUser("Bulk$it", Gender.FEMALE) }
+        val mails = server.posts.mails
 
         val activity = Robolectric.buildActivity(BulkMessageActivity::class.java).setup().get()
         val binding = activity.binding
-        ScreensServer.waitFor { binding.totalText.visibility == View.VISIBLE }
+        waitUntil { binding.totalText.visibility == View.VISIBLE }
         binding.optionGroup.getChildAt(0).performClick()
         binding.messageInput.setText("hi all")
 
@@ -31,12 +34,12 @@ class BulkMessageActivityTest {
         binding.button2.performClick()
         binding.sendButton.performClick()
         assertEquals(activity.getString(ResourceIdsSecondary.notEnoughPoints), ShadowToast.getTextOfLatestToast())
-        assertTrue(server.screens.mails.none { it.fromId == me.id })
+        assertTrue(mails.none { it.from == me.id })
 
         binding.button1.performClick()
         binding.sendButton.performClick()
-        ScreensServer.waitFor { server.screens.mails.any { it.fromId == me.id } }
-        val sent = server.screens.mails.count { it.fromId == me.id }
+        waitUntil { mails.any { it.from == me.id } }
+        val sent = mails.count { it.from == me.id }
         assertTrue(sent in 3..10)
         assertEquals(100 - 5 * sent, me.points)
     }

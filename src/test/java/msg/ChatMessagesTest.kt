@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -54,7 +55,8 @@ class ChatMessagesTest {
     private val server = TestServer.server
     private lateinit var me: User
     private lateinit var partner: StompUser
-    private lateinit var activity: ChattingActivity
+    private lateinit var screen: ActivityController<ChattingActivity>
+    private val activity get() = screen.get()
 
     @Before
     fun openChat() {
@@ -64,7 +66,7 @@ class ChatMessagesTest {
         partner = StompUser(server, server.addUser("Partner", Gender.FEMALE, 1000), "chat").also { it.connect() }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(ChattingActivity::class.java).setup()
         // Start chat makes the cache folders (showAdThenPrompt); the chat below is already on.
         CacheFiles.clearCache()
         waitFor { UserSession.getUserId() == me.id }
@@ -73,12 +75,14 @@ class ChatMessagesTest {
         UserSession.setOtherUserId(partner.user.id)
         UserSession.setOtherFcmToken(partner.user.fcmToken)
         UserSession.setOtherClientType("ANDROID")
-        connectStomp()
+        // The app connects STOMP itself once its user is loaded.
+        waitFor { StompManager.isConnected2() && server.isOnline(me.id) }
     }
 
     @After
     fun close() {
         partner.close()
+        screen.pause().stop().destroy()
         StompManager.dispose()
         ShadowLooper.idleMainLooper()
     }
@@ -92,12 +96,7 @@ class ChatMessagesTest {
         assertTrue("timed out; rows " + messages.map { "${it.type} sending=${it.sending} failed=${it.failed}" }, condition())
     }
 
-    private fun connectStomp() {
-        if (!StompManager.isConnected2()) StompManager.init2()
-        waitFor { StompManager.isConnected2() && server.isOnline(me.id) }
-    }
-
-    private val messages get() = activity.adapter.messages.filterIsInstance<Message>()
+    private val messages get() = activity.messages
 
     private fun row(message: Message): View {
         waitFor { activity.layoutBinding.contentRecyclerView.findViewHolderForAdapterPosition(messages.indexOf(message)) != null }

@@ -152,5 +152,6 @@ object StompManager {
     fun dispose() {
         initJob?.cancel()
         subscribeJob?.cancel()
+        connected = false
     }
 }

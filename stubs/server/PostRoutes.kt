@@ -1,5 +1,6 @@
 // The server replacement's post endpoints: mail messages (one and bulk), flash posts and dating
-// cards (GallaRen) with their strategy (see AlririxServer.kt). Paid ones check and take points.
+// cards (GallaRen) with their strategy (see AlririxServer.kt). Paid ones check and take points; the
+// card list brings the free card of the day once it is due.
 package server
 
 import kr.pelvara.common.flashpost.FlashPostDescriptionResponse
@@ -29,6 +30,8 @@ class Posts(private val s: AlririxServer) {
     val flashPosts = CopyOnWriteArrayList<Post>()
     val cards = CopyOnWriteArrayList<Card>()
     val strategies = ConcurrentHashMap<Long, StrategyRequest>()
+    /** When each user's next free card (one a day, once there is a strategy) is due. */
+    val nextCardAt = ConcurrentHashMap<Long, Date>()
 
     init {
         with(s) {
@@ -80,27 +83,39 @@ class Posts(private val s: AlririxServer) {
             }
             api("GET", "/api/v1/datingcards/hasstrategy") { HasStrategyResponse(strategies.containsKey(user.id)) }
             api("POST", "/api/v1/datingcards/generate") {
-                val strategy = strategies[user.id]
-                val shown = cards.filter { it.owner == user.id }.map { it.card.toUserId }
-                val u = users.values.firstOrNull {
-                    it != user && it.id !in shown && it.id !in user.blocked &&
-                        (strategy == null || strategy.gender == Gender.UNKNOWN || it.gender == strategy.gender) &&
-                        (strategy?.equalCountry != true || it.countryCode == user.countryCode)
-                } ?: fail(404, "No more users")
+                val u = cardUser(user) ?: fail(404, "No more users")
                 user.pay(seed.pointProperty.cardGenerationPoint)
-                Content(nextId(), u.id, u.nickname, u.gender, u.avatarLink, u.countryCode, null, u.signedAt, Date())
-                    .also { cards += Card(user.id, it) }
+                addCard(user, u)
             }
             api("GET", "/api/v1/datingcards") {
+                if (strategies.containsKey(user.id) && nextCardAt[user.id]?.after(Date()) != true) {
+                    cardUser(user)?.let { addCard(user, it) }
+                    nextCardAt[user.id] = Date(System.currentTimeMillis() + 86_400_000L)
+                }
                 val first = param("firstId")?.toLong() ?: Long.MAX_VALUE
                 GallaRenResponse(cards.filter { it.owner == user.id && it.card.id < first }.map { it.card }
-                    .sortedByDescending { it.id }.take(param("size")?.toInt() ?: 20), null)
+                    .sortedByDescending { it.id }.take(param("size")?.toInt() ?: 20), nextCardAt[user.id])
             }
             act("DELETE", "/api/v1/datingcards/(\\d+)") {
                 if (!cards.removeIf { it.owner == user.id && it.card.id == id() }) fail(404, "No such card")
             }
         }
     }
+
+    /** Someone [owner]'s strategy asks for, not blocked and not yet on one of its cards. */
+    private fun cardUser(owner: User): User? {
+        val strategy = strategies[owner.id]
+        val shown = cards.filter { it.owner == owner.id }.map { it.card.toUserId }
+        return s.users.values.firstOrNull {
+            it != owner && it.id !in shown && it.id !in owner.blocked &&
+                (strategy == null || strategy.gender == Gender.UNKNOWN || it.gender == strategy.gender) &&
+                (strategy?.equalCountry != true || it.countryCode == owner.countryCode)
+        }
+    }
+
+    private fun addCard(owner: User, u: User) =
+        Content(s.nextId(), u.id, u.nickname, u.gender, u.avatarLink, u.countryCode, null, u.signedAt, Date())
+            .also { cards += Card(owner.id, it) }
 
     private fun inbox(user: User) = mails.filter { it.to == user.id }.sortedByDescending { it.id }.mapNotNull { m ->
         s.users[m.from]?.let { MessageDto(m.id, it.id, it.nickname, it.gender, it.avatarLink, m.content, m.createdAt) }

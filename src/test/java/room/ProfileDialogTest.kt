@@ -1,23 +1,23 @@
 package room
 
-import android.provider.Settings
 import app.alririx.SendPostDialog
 import app.dialog.AlertDialog
 import app.dialog.PointTransferDialog
 import app.dialog.ProfileDialog
 import app.dialog.ReportDialog
+import chat.ChatScreen
 import kr.pelvara.common.chatting.ChattingActivity
 import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.TestServer
+import server.TestServer.waitUntil
 import server.User
 
 /** Another user's profile sheet, opened on the launcher, against the server replacement. */
@@ -26,23 +26,25 @@ class ProfileDialogTest {
     private val server = TestServer.server
     private lateinit var me: User
     private lateinit var other: User
-    private lateinit var activity: ChattingActivity
+    private lateinit var screen: ChatScreen
+    private val activity get() = screen.activity
     private var removed = 0L
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "profile-device")
-        me = server.userOrNew("profile-device").apply { points = 100 }
+        screen = ChatScreen("profile-device")
+        me = screen.user.apply { points = 100 }
         other = server.addUser("Mia", Gender.FEMALE).apply { countryCode = "JP" }
-        activity = Robolectric.buildActivity(ChattingActivity::class.java).setup().get()
     }
+
+    @After
+    fun close() = screen.close()
 
     private fun open(): ProfileDialog {
         val dialog = ProfileDialog(activity, ChattingActivity.permissionRequester, other.id, showChatButton = true,
             onActionListener = { removed = it })
         dialog.show()
-        waitFor { dialog.binding.textViewNickname.text.isNotEmpty() }
+        waitUntil { dialog.binding.textViewNickname.text.isNotEmpty() }
         return dialog
     }
 
@@ -54,23 +56,23 @@ class ProfileDialogTest {
         assertTrue(dialog.binding.textViewInfo.text.startsWith("Female"))
 
         dialog.binding.imageViewFavorite.performClick()
-        waitFor { me.favorites.containsKey(other.id) }
+        waitUntil { me.favorites.containsKey(other.id) }
         Thread.sleep(250)
         dialog.binding.imageViewFavorite.performClick()
-        waitFor { !me.favorites.containsKey(other.id) }
+        waitUntil { !me.favorites.containsKey(other.id) }
     }
 
     @Test
     fun createsARoomWithTheUser() {
         open().binding.buttonCall.performClick()
-        waitFor { server.chats.rooms.values.any { it.creator == me.id && it.invited == other.id } }
+        waitUntil { server.chats.rooms.values.any { it.creator == me.id && it.invited == other.id } }
     }
 
     @Test
     fun transfersPointsAndRefusesMoreThanTheBalance() {
         open().binding.buttonPointTransfer.performClick()
         val transfer = waitForDialog(PointTransferDialog::class.java)
-        waitFor { transfer.binding.editTextPointAmount.isEnabled }
+        waitUntil { transfer.binding.editTextPointAmount.isEnabled }
         assertEquals("100", transfer.binding.textCurrentPoint.text.toString())
 
         transfer.binding.editTextPointAmount.setText("101")
@@ -78,7 +80,7 @@ class ProfileDialogTest {
         transfer.binding.editTextPointAmount.setText("30")
         assertTrue(transfer.binding.buttonTransfer.isEnabled)
         transfer.binding.buttonTransfer.performClick()
-        waitFor { !transfer.isShowing }
+        waitUntil { !transfer.isShowing }
         assertEquals(70, me.points)
         assertEquals(30, other.points)
     }
@@ -90,7 +92,7 @@ class ProfileDialogTest {
         val report = waitForDialog(ReportDialog::class.java)
         report.binding.radioOne.performClick()
         report.binding.buttonReport.performClick()
-        waitFor { !profile.isShowing }
+        waitUntil { !profile.isShowing }
         val sent = server.people.reports.single { it.from == me.id }
         assertEquals(other.id, sent.to)
         assertEquals("SPAM", sent.reasonType)
@@ -101,7 +103,7 @@ class ProfileDialogTest {
         val profile = open()
         profile.binding.buttonMore.performClick()
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
-        waitFor { !profile.isShowing }
+        waitUntil { !profile.isShowing }
         assertTrue(other.id in me.blocked)
         assertEquals(other.id, removed)
     }
@@ -113,7 +115,7 @@ class ProfileDialogTest {
         post.binding.inputField.setText("Hello Mia")
         post.binding.secondaryButton.performClick()
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
-        waitFor { !post.isShowing }
+        waitUntil { !post.isShowing }
         assertTrue(server.posts.mails.any { it.from == me.id && it.to == other.id && it.content == "Hello Mia" })
     }
 }

@@ -1,6 +1,5 @@
 package room
 
-import android.provider.Settings
 import android.view.ActionMode
 import app.dialog.AlertDialog
 import app.eventbus.EventBus
@@ -29,9 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
+import server.TestServer.waitUntil
 import server.User
 
 /** The room list against the server replacement: groups, action mode, events of the bus. */
@@ -48,8 +47,7 @@ class RoomListTest {
 
     @Before
     fun setUp() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "rooms-device")
-        me = server.userOrNew("rooms-device")
+        me = TestServer.appUser("rooms-device")
         server.chats.rooms.values.removeIf { it.creator == me.id || it.invited == me.id }
         scope.launch { EventBus.instance.subscribe(UnreadStateEvent::class.java) { unread += it.hasUnread } }
     }
@@ -59,7 +57,7 @@ class RoomListTest {
 
     private fun start(rows: Int): RoomListActivity {
         val activity = Robolectric.buildActivity(RoomListActivity::class.java).setup().get()
-        waitFor { rows(activity).size == rows }
+        waitUntil { rows(activity).size == rows }
         return activity
     }
 
@@ -86,7 +84,7 @@ class RoomListTest {
         assertEquals(true, unread.last())
 
         // a tap opens the room with its dto; its new-message mark is cleared
-        waitFor { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(1) != null }
         row(activity, "Bob").performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RoomActivity::class.java.name, started.component!!.className)
@@ -96,7 +94,7 @@ class RoomListTest {
         // a pull to refresh loads the room made meanwhile
         server.room(me, server.addUser("Eve", Gender.FEMALE), allow = true).also { server.say(it, me, "hi Eve") }
         activity.onRefresh()
-        waitFor { rows(activity).size == 8 }
+        waitUntil { rows(activity).size == 8 }
         assertEquals(listOf("Chats (3)", "Eve: hi Eve"), texts(activity).take(2))
     }
 
@@ -106,7 +104,7 @@ class RoomListTest {
         val bobRoom = server.room(bob, me, allow = true)
         server.room(me, cid, allow = true)
         val activity = start(4)
-        waitFor { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(3) != null }
+        waitUntil { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(3) != null }
 
         row(activity, "Ann").performLongClick()
         row(activity, "Bob").performClick()
@@ -114,16 +112,16 @@ class RoomListTest {
         assertEquals("2 Selected", mode.title)
         mode.menu.performIdentifierAction(R.id.menuDelete, 0)
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
-        waitFor { rows(activity).size == 2 }
+        waitUntil { rows(activity).size == 2 }
         assertTrue(!server.chats.rooms.containsKey(annRoom.id) && !server.chats.rooms.containsKey(bobRoom.id))
         assertEquals(listOf("Chats (1)", "Cid: No messages yet."), texts(activity))
         assertNull(actionMode(activity))
 
-        waitFor { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(1) != null }
         row(activity, "Cid").performLongClick()
         actionMode(activity)!!.menu.performIdentifierAction(R.id.menuBlock, 0)
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
-        waitFor { rows(activity).none { it.nickname == "Cid" } }
+        waitUntil { rows(activity).none { it.nickname == "Cid" } }
         assertTrue(cid.id in me.blocked)
     }
 
@@ -134,20 +132,20 @@ class RoomListTest {
 
         val bobRoom = server.room(bob, me, allow = false)
         EventBus.instance.post(NewRoomEvent(bobRoom.id))
-        waitFor { rows(activity).size == 4 }
+        waitUntil { rows(activity).size == 4 }
         assertEquals(listOf("Chats (1)", "Ann: hi Ann", "Requests to you (1)", "Bob: No messages yet."), texts(activity))
 
         EventBus.instance.post(RoomAllowEvent(bobRoom.id))
-        waitFor { texts(activity).first() == "Chats (2)" }
+        waitUntil { texts(activity).first() == "Chats (2)" }
 
         EventBus.instance.post(Gson().fromJson("""{"roomId": ${annRoom.id}, "message": "new text"}""", TextMessageFcmDto::class.java))
-        waitFor { texts(activity)[1] == "Ann: new text" }
+        waitUntil { texts(activity)[1] == "Ann: new text" }
         assertTrue(rows(activity)[1].hasNewMessage)
         EventBus.instance.post(Gson().fromJson("""{"roomId": ${annRoom.id}, "message": "http://x/1.png"}""", ImageMessageFcmDto::class.java))
-        waitFor { texts(activity)[1] == "Ann: Photo" }
+        waitUntil { texts(activity)[1] == "Ann: Photo" }
 
         EventBus.instance.post(RoomReadEvent(annRoom.id))
-        waitFor { rows(activity).size == 2 }
+        waitUntil { rows(activity).size == 2 }
         assertEquals(listOf("Chats (1)", "Bob: No messages yet."), texts(activity))
         assertEquals(false, unread.last())
     }

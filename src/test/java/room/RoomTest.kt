@@ -1,7 +1,6 @@
 package room
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.common.ServiceProvider
@@ -17,6 +16,7 @@ import kr.pelvara.common.room.RoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import translatedialog.TranslateDialog
 import org.junit.Test
@@ -24,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import server.Chats
 import server.StompUser
 import server.TestServer
+import server.TestServer.waitUntil
 import server.User
 import java.util.concurrent.TimeUnit
 
@@ -36,19 +38,23 @@ import java.util.concurrent.TimeUnit
 class RoomTest {
     private val server = TestServer.server
     private lateinit var me: User
+    private val opened = mutableListOf<ActivityController<RoomActivity>>()
     private val ann = server.addUser("Ann", Gender.FEMALE)
 
     @Before
     fun setUp() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "room-device")
-        me = server.userOrNew("room-device")
+        me = TestServer.appUser("room-device")
     }
+
+    /** Leaves the rooms opened, so their session fields and push receivers go with them. */
+    @After
+    fun close() = opened.forEach { it.get().finish(); it.pause().stop().destroy() }
 
     /** Opens [room] as the room list does: with its dto from the server. */
     private fun open(room: Chats.Room): RoomActivity {
         val dto = runBlocking { ServiceProvider.getService().getRoom(room.id).body()!! }
         val intent = Intent(RuntimeEnvironment.getApplication(), RoomActivity::class.java).putExtra("key.room.dto", dto)
-        return Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(RoomActivity::class.java, intent).setup().also { opened += it }.get()
     }
 
     @Test
@@ -57,7 +63,7 @@ class RoomTest {
         assertEquals(View.VISIBLE, asked.binding.layoutAllow.visibility)
         assertFalse(asked.binding.layoutInputBar.editTextMessage.isEnabled)
         asked.binding.buttonAllow.performClick()
-        waitFor { asked.binding.layoutAllow.visibility == View.GONE }
+        waitUntil { asked.binding.layoutAllow.visibility == View.GONE }
         assertTrue(server.chats.rooms.values.single { it.creator == ann.id && it.invited == me.id }.allow)
         assertTrue(asked.binding.layoutInputBar.editTextMessage.isEnabled)
 
@@ -73,7 +79,7 @@ class RoomTest {
         val unread = server.say(room, ann, "hi there")
         val partner = StompUser(server, ann).apply { connect() }
         val activity = open(room)
-        waitFor { unread.read }
+        waitUntil { unread.read }
 
         activity.binding.layoutInputBar.editTextMessage.setText("hello Ann")
         activity.binding.layoutInputBar.buttonSend.performClick()
@@ -81,14 +87,14 @@ class RoomTest {
         while (pushed["type"].asString != "MESSAGE") pushed = JsonParser.parseString(partner.received.poll(5, TimeUnit.SECONDS)).asJsonObject
         assertEquals("hello Ann", pushed["message"].asString)
         assertEquals(room.id, pushed["roomId"].asLong)
-        waitFor { activity.adapter().messages.first().sentAt != null }
+        waitUntil { activity.adapter().messages.first().sentAt != null }
         assertEquals("hello Ann", activity.adapter().messages.first().text)
         assertTrue(server.chats.messages.any { it.roomId == room.id && it.from == me.id && it.content == "hello Ann" })
         partner.close()
 
         // the partner's typing push (as the STOMP queue hands it on) shows the typing row
         FcmType.TYPING.handle(activity, """{"type": "TYPING", "roomId": ${room.id}, "message": ""}""")
-        waitFor { activity.adapter().firstMessage?.type == Message.MessageType.TYPING }
+        waitUntil { activity.adapter().firstMessage?.type == Message.MessageType.TYPING }
     }
 
     @Test
@@ -96,11 +102,11 @@ class RoomTest {
         val room = server.room(me, ann, allow = true)
         repeat(130) { server.say(room, if (it % 2 == 0) ann else me, "message $it", minutesAgo = 130 - it, read = true) }
         val activity = open(room)
-        waitFor { activity.adapter().itemCount == 100 }
+        waitUntil { activity.adapter().itemCount == 100 }
         assertEquals("message 129", activity.adapter().messages.first().text)
 
         activity.binding.recyclerView.scrollToPosition(99)
-        waitFor { activity.adapter().itemCount == 130 }
+        waitUntil { activity.adapter().itemCount == 130 }
         assertEquals("message 0", activity.adapter().messages.last().text)
     }
 
@@ -114,13 +120,13 @@ class RoomTest {
         assertEquals("Leave room", leave.text.toString())
         leave.performClick()
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
-        waitFor { activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertFalse(server.chats.rooms.containsKey(room.id))
 
         val asked = server.room(ann, me, allow = false)
         val rejecting = open(asked)
         rejecting.binding.buttonReject.performClick()
-        waitFor { rejecting.isFinishing }
+        waitUntil { rejecting.isFinishing }
         assertFalse(server.chats.rooms.containsKey(asked.id))
     }
 
@@ -129,9 +135,9 @@ class RoomTest {
         me.translateFrom = "ko"
         me.translateTo = "en"
         val activity = open(server.room(me, ann, allow = true))
-        waitFor { activity.binding.layoutTranslating.visibility == View.VISIBLE }
+        waitUntil { activity.binding.layoutTranslating.visibility == View.VISIBLE }
         activity.binding.layoutInputBar.buttonTranslate.performClick()
-        waitFor { activity.binding.layoutTranslating.visibility == View.GONE }
+        waitUntil { activity.binding.layoutTranslating.visibility == View.GONE }
         assertEquals(null, me.translateFrom)
 
         activity.binding.layoutInputBar.buttonTranslate.performClick()

@@ -2,25 +2,15 @@ package room
 
 import android.app.Dialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import server.AlririxServer
 import server.Chats
+import server.TestServer.waitUntil
 import server.User
 import java.util.Date
 
-/** Runs the main looper until [done] holds (the server answers on other threads), 5 s at most. */
-fun waitFor(done: () -> Boolean) {
-    for (i in 0 until 100) {
-        ShadowLooper.idleMainLooper()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("Timed out")
-}
-
 /** The dialog of [type] shown last, once it is showing. */
 fun <T : Dialog> waitForDialog(type: Class<T>): T {
-    waitFor { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
+    waitUntil { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
     return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })
 }
 

@@ -56,7 +56,7 @@ class TextMessageViewHolder(
 
         activity.lifecycleScope.launch {
             ChatMessageSender.sendTextMessage(activity, message) {
-                adapter.updateMessage(message)
+                activity.runOnUiThread { adapter.updateMessage(message) }
             }
         }
     }

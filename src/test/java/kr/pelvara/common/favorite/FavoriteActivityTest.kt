@@ -1,0 +1,40 @@
+package kr.pelvara.common.favorite
+
+import app.resources.R
+import kr.pelvara.common.chatting.http.ConnectForm
+import kr.pelvara.common.gender.Gender
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.TestServer
+import server.TestServer.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class FavoriteActivityTest {
+    @Test
+    fun showsMyFavoritesPageByPageAndRecentMatches() {
+        val server = TestServer.server
+        val me = TestServer.appUser().apply { nickname = "Ara" }
+        repeat(12) { me.favorites[server.addUser("Fav$it", Gender.FEMALE).id] = server.nextId() }
+        TestServer.post(server.addUser("Recent", Gender.FEMALE), "api/v3/connect", ConnectForm("FEMALE", "MALE"))
+        TestServer.post(me, "api/v3/connect", ConnectForm("MALE", "FEMALE"))
+
+        val activity = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        val favorites = activity.supportFragmentManager.fragments.filterIsInstance<FavoriteFragment>().single()
+        // Ten on the first page, the other two once the list is scrolled to its end.
+        val list = favorites.binding.listView
+        waitUntil { list.adapter?.itemCount == 10 }
+        list.scrollBy(0, 10_000)
+        waitUntil { list.adapter?.itemCount == 12 }
+        waitUntil { activity.binding.adLayout.childCount == 1 }
+
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigationRecent
+        waitUntil {
+            val recent = activity.supportFragmentManager.fragments.filterIsInstance<RecentFragment>().singleOrNull()
+            recent?.bindingOrNull?.recyclerView?.adapter?.itemCount == 1
+        }
+        assertEquals(true, favorites.isHidden)
+    }
+}

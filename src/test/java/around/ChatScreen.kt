@@ -1,0 +1,30 @@
+package around
+
+import android.provider.Settings
+import kr.pelvara.common.chatting.ChattingActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import server.TestServer
+import server.User
+
+/** The server's user of this test's device (the app's own user). */
+fun deviceUser(device: String): User {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, device)
+    return TestServer.server.userOrNew(device)
+}
+
+/** Starts the real chat screen. */
+fun startChat(): ActivityController<ChattingActivity> = Robolectric.buildActivity(ChattingActivity::class.java).setup()
+
+/** Runs the main looper until [done] holds (the server answers on other threads). */
+fun waitUntil(what: String = "condition", done: () -> Boolean) {
+    for (i in 0 until 200) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    assertTrue("timed out waiting for $what", done())
+}

@@ -1,0 +1,38 @@
+package around
+
+import androidx.core.view.GravityCompat
+import app.eventbus.EventBus
+import app.events.DrawerStateEvent
+import app.events.PointChangedEvent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The chat screen's drawer follows DrawerStateEvent and its points ticker PointChangedEvent. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTickerTest {
+    @Test
+    fun drawerOpensAndClosesOnItsEvent() {
+        deviceUser("drawer-device")
+        val activity = startChat().get()
+        val drawer = activity.binding.drawerLayout
+
+        EventBus.instance.post(DrawerStateEvent(true))
+        waitUntil("drawer open") { drawer.isDrawerOpen(GravityCompat.START) }
+        EventBus.instance.post(DrawerStateEvent(false))
+        waitUntil("drawer closed") { !drawer.isDrawerOpen(GravityCompat.START) }
+    }
+
+    @Test
+    fun tickerFollowsPointChanges() {
+        deviceUser("ticker-device").points = 10
+        val activity = startChat().get()
+        val ticker = activity.layoutBinding.loadingTicker
+        waitUntil("points loaded") { ticker.text == "10" }
+
+        EventBus.instance.post(PointChangedEvent(25_000))
+        waitUntil("ticker updated") { ticker.text == "25,000" }
+        assertEquals("25,000", ticker.text)
+    }
+}

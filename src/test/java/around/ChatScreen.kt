@@ -9,6 +9,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import server.TestServer
 import server.User
+import java.util.concurrent.TimeUnit
 
 /** The server's user of this test's device (the app's own user). */
 fun deviceUser(device: String): User {
@@ -19,10 +20,10 @@ fun deviceUser(device: String): User {
 /** Starts the real chat screen. */
 fun startChat(): ActivityController<ChattingActivity> = Robolectric.buildActivity(ChattingActivity::class.java).setup()
 
-/** Runs the main looper until [done] holds (the server answers on other threads). */
+/** Runs the main looper, its clock going on, until [done] holds (the server answers on other threads). */
 fun waitUntil(what: String = "condition", done: () -> Boolean) {
     for (i in 0 until 200) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
         if (done()) return
         Thread.sleep(25)
     }

@@ -18,10 +18,11 @@ class DrawerTickerTest {
         val activity = startChat().get()
         val drawer = activity.binding.drawerLayout
 
+        // Nothing draws here, so the test runs the drawer's slide (computeScroll) as drawing would.
         EventBus.instance.post(DrawerStateEvent(true))
-        waitUntil("drawer open") { drawer.isDrawerOpen(GravityCompat.START) }
+        waitUntil("drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         EventBus.instance.post(DrawerStateEvent(false))
-        waitUntil("drawer closed") { !drawer.isDrawerOpen(GravityCompat.START) }
+        waitUntil("drawer closed") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
     }
 
     @Test

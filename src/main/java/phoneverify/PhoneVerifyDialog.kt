@@ -20,17 +20,18 @@ import kotlinx.coroutines.launch
 import kr.pelvara.common.auth.AuthIdTokenRequest
 import kr.pelvara.common.auth.AuthType
 import app.referrer.App
-import base.BaseBottomSheetDialog
-import bus.EventBus
-import databinding.DialogPhoneVerifyBinding
-import event.SmsCodeEvent
-import util.bindTextChanged
-import util.createProgressDialog
-import util.getService
-import util.isPhoneNumber
-import util.launchOnState
-import util.launchOnStateForDialog
-import util.showToastText
+import app.dialog.BaseBottomSheetDialog
+import app.eventbus.EventBus
+import app.binding.DialogPhoneVerifyBinding
+import app.events.SmsCodeEvent
+import app.common.bindTextChanged
+import app.common.createProgressDialog
+import app.common.getService
+import app.common.isPhoneNumber
+import app.common.launchOnState
+import app.common.launchOnStateForDialog
+import app.common.showToastText
+import app.api.data
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * Firebase phone auth, as chosen by the server's auth type.
  */
 class PhoneVerifyDialog(context: Context) :
-    BaseBottomSheetDialog(context, DialogPhoneVerifyBinding::inflate) {
+    BaseBottomSheetDialog<DialogPhoneVerifyBinding>(context, DialogPhoneVerifyBinding::inflate) {
 
     var verificationId: String? = null
     var codeSent = false
@@ -99,7 +100,7 @@ class PhoneVerifyDialog(context: Context) :
             .addOnFailureListener { }
 
         launchOnState {
-            EventBus.getDefault().subscribe(SmsCodeEvent::class.java) {
+            EventBus.instance.subscribe(SmsCodeEvent::class.java) {
                 binding.editTextVerifyCode.setText(it.code)
                 binding.editTextVerifyCode.setSelection(it.code.length)
             }
@@ -121,7 +122,7 @@ class PhoneVerifyDialog(context: Context) :
 
         launchOnState {
 
-            val authTypeFlow = getService().authTypeProperty()
+            val authTypeFlow = getService().getAuthTypeProperty()
             val authTypeProperty =
                 authTypeFlow.data ?: return@launchOnState
             if (authTypeProperty.authType == AuthType.sms) {
@@ -235,7 +236,7 @@ class PhoneVerifyDialog(context: Context) :
 
             // The auth type is fetched again on verify rather than reused from the send step.
             val authTypeProperty =
-                getService().authTypeProperty().data ?: return@launchOnStateForDialog
+                getService().getAuthTypeProperty().data ?: return@launchOnStateForDialog
             if (authTypeProperty.authType == AuthType.firebase) {
 
                 // verificationId is set only in onCodeSent. Before that, a Firebase verify tap

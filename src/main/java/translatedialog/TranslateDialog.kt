@@ -3,17 +3,18 @@ package translatedialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.bus.EventBus
+import app.eventbus.EventBus
 import app.common.getService
 import app.common.launchOnState
 import app.common.openPaymentScreen
 import app.common.showToastText
 import app.common.toLocale
 import app.dialog.BaseDialog
-import app.event.RefreshEvent
+import app.events.RefreshEvent
 import app.locale.currentLocale
 import app.resources.ResourceIdsSecondary
-import kr.pelvara.common.databinding.DialogTranslateBinding
+import app.binding.DialogTranslateBinding
+import app.api.data
 import kr.pelvara.common.translate.CurrentTranslateResponse
 
 class TranslateDialog(
@@ -98,7 +99,7 @@ class TranslateDialog(
                 } else {
                     val message = context.getString(ResourceIdsSecondary.premiumRequired)
                     context.showToastText(message)
-                    openPaymentScreen(context)
+                    context.openPaymentScreen()
                 }
             }
         }

@@ -12,6 +12,8 @@ fun EditText.bind(onChanged: (String) -> Unit) {
     doAfterTextChanged { onChanged(it?.toString() ?: "") }
 }
 
+fun EditText.bindTextChanged(onChanged: (String) -> Unit) = bind(onChanged)
+
 /** Emits the text on each change while collected. */
 fun EditText.textChanges(): Flow<CharSequence?> = callbackFlow {
     val watcher = doOnTextChanged { text, _, _, _ -> trySend(text) }

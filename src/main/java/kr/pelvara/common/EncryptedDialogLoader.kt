@@ -1,18 +1,19 @@
 package kr.pelvara.common
 
 import ui.LottieDialog
-import util.apiService
-import util.showDialog
+import app.common.ServiceProvider
+import app.common.showDialog
+import kr.pelvara.common.chatting.ChattingActivity
 
 internal class EncryptedDialogLoader(private val activity: ChattingActivity) {
 
     suspend fun load() {
         // When the response has no body, no dialog is shown and nothing is reported.
-        apiService().getLottieServerProperty()
+        ServiceProvider.getService().getLottieProperty()
             .body()?.let { serverProperty ->
                 val dialog = LottieDialog()
                 dialog.setUrl(serverProperty.encryptedMessageUrl)
-                activity.showDialog(dialog, "LottieDialog")
+                showDialog(activity, dialog, "LottieDialog")
             }
     }
 }

@@ -7,24 +7,24 @@ import android.os.BaseBundle;
 
 import com.google.android.gms.common.api.Status;
 
-import ee.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import me.h_2;
-import me.j_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import bus.EventBus;
+import app.eventbus.EventBus;
 
-import event.SmsCodeEvent;
+import app.events.SmsCodeEvent;
 
 public final class SMSBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        l_2.f(context, "context");
-        l_2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Broadcasts with any other action are ignored.
-        if (!l_2.a("com.google.android.gms.auth.api.phone.SMS_RETRIEVED", intent.getAction())) return;
+        if (!Intrinsics.areEqual("com.google.android.gms.auth.api.phone.SMS_RETRIEVED", intent.getAction())) return;
 
         BaseBundle extras = intent.getExtras();
         Object savedStateHandle = extras != null ? extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") : null;
@@ -35,15 +35,15 @@ public final class SMSBroadcastReceiver extends BroadcastReceiver {
 
         // Only 0 from P() is handled; any other value returns without posting. A non-null status
         // means extras was non-null, so extras is safe to use below.
-        switch (status.P()) {
+        switch (status.getStatusCode()) {
             case 0 -> {
                 String message = extras.getString("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                 if (message == null) return;
 
-                l_2.c(message);
+                Intrinsics.checkNotNull(message);
 
                 // The first run of digits in the SMS is taken as the code
-                h_2 matchResult = j_2.b(new j_2("\\d+"), message, 0, 2, null);
+                MatchResult matchResult = new Regex("\\d+").find(message, 0);
                 // With no digits in the text, nothing is posted.
                 if(matchResult == null) return;
                 String findString = matchResult.getValue();

@@ -7,11 +7,15 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.ActivityChattingBinding
 import app.binding.HomeContentBinding
 import app.binding.LayoutInputBarBinding
 import app.common.PermissionRequester
+import app.common.PrefStore
+import app.common.ServiceProvider
 import app.common.launchOnState
 import app.common.textChanges
 import app.dialog.AlertDialog
@@ -24,11 +28,16 @@ import app.resources.BaseActivity
 import app.resources.R
 import app.resources.ResourceIdsSecondary
 import kotlinx.coroutines.flow.MutableSharedFlow
+import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+import kr.pelvara.common.EncryptedDialogLoader
 import kr.pelvara.common.ad.NativeAdLoader
 import kr.pelvara.common.fcm.FcmType
 import kr.pelvara.common.fcm.dto.AbstractFcmDto
 import kr.pelvara.common.fcm.dto.ConnectFcmDto
+import kr.pelvara.common.translate.CurrentTranslateResponse
+import translatedialog.TranslateDialog
 
 /**
  * The random chat: meets a stranger (the action button), chats with them and moves on to the
@@ -107,6 +116,25 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         }
         launchOnState {
             EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
+        }
+        launchOnState { ServiceProvider.getService().getCurrentTranslate().body()?.let(::setUpTranslate) }
+        if (PrefStore.getBoolean("encrypted.mode", false)) launchOnState { EncryptedDialogLoader(this@ChattingActivity).load() }
+        // Each time the screen comes to the front (as after the permission request), a granted location goes to the server.
+        launchOnState(Lifecycle.State.RESUMED) { if (permissionRequester.isGranted()) sendLastLocation() }
+    }
+
+    /** The translate button turns translation off while it is on, else opens the languages to translate. */
+    private fun setUpTranslate(current: CurrentTranslateResponse) {
+        EventBus.instance.post(StateChangedEvent(current.hasLanguage()))
+        layoutInputBarBinding.buttonTranslate.setOnClickListener {
+            if (layoutBinding.listContainer.visibility == View.VISIBLE) lifecycleScope.launch { FetchUserSuspend().invokeWithScope() }
+            else TranslateDialog(this, current) { EventBus.instance.post(StateChangedEvent(true)) }.show()
+        }
+    }
+
+    private fun sendLastLocation() {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener { location ->
+            if (location != null) lifecycleScope.launch { SendLocationUpdate(location).sendLocationUpdate() }
         }
     }
 

@@ -13,7 +13,7 @@ import app.resources.ResourceIdsSecondary
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
-//import phoneverify.PhoneVerifyDialog
+import phoneverify.PhoneVerifyDialog
 
 internal class LoadUserSuspend(private val bundle: Bundle?, private val activity: ChattingActivity, private val permissionRequester: PermissionRequester) {
     suspend fun invokeWithScope() {
@@ -26,8 +26,7 @@ internal class LoadUserSuspend(private val bundle: Bundle?, private val activity
         // The warning dialog appears only on first creation; with a saved bundle the permission
         // request runs directly.
         if (bundle == null) WarningDialog(activity, ShowPrefDialogAction(requester = permissionRequester)).show() else permissionRequester.request(ToggleResultCallbackAlt)
-        // PhoneVerifyDialog comes into the build with the phone verification step.
-//        if (dto.needAuth) PhoneVerifyDialog(activity).show()
+        if (dto.needAuth) PhoneVerifyDialog(activity).show()
         // Ads load only when the server allows them; everyShowMessageAd decides whether native ads
         // load.
         if (dto.viewAd) {

@@ -1,0 +1,4 @@
+package app.common
+
+/** The server's API, as ServiceProvider.getService(), for the callers that name it alone. */
+fun getService() = ServiceProvider.getService()

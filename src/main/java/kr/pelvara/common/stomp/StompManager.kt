@@ -119,7 +119,8 @@ object StompManager {
                 // only reach the caller through onError.
                 onError?.invoke()
             }
-            .launchIn(CoroutineScope(Dispatchers.IO))
+            // On the main thread: the receipt's dialogs and the callers' callbacks touch views.
+            .launchIn(CoroutineScope(Dispatchers.Main))
     }
 
     private fun subscribe() {

@@ -10,6 +10,7 @@ import app.common.openPaymentScreen
 import app.common.showToastText
 import app.common.toLocale
 import app.dialog.BaseDialog
+import app.dialog.LanguageSelectDialog
 import app.events.RefreshEvent
 import app.locale.currentLocale
 import app.resources.ResourceIdsSecondary

@@ -2,6 +2,7 @@ package around
 
 import android.provider.Settings
 import kr.pelvara.common.chatting.ChattingActivity
+import kr.pelvara.common.stomp.StompManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,8 +18,21 @@ fun deviceUser(device: String): User {
     return TestServer.server.userOrNew(device)
 }
 
-/** Starts the real chat screen. */
-fun startChat(): ActivityController<ChattingActivity> = Robolectric.buildActivity(ChattingActivity::class.java).setup()
+private val started = mutableListOf<ActivityController<ChattingActivity>>()
+
+/** Starts the real chat screen (dropping the STOMP connection an earlier screen left). */
+fun startChat(): ActivityController<ChattingActivity> {
+    StompManager.dispose()
+    return Robolectric.buildActivity(ChattingActivity::class.java).setup().also { started += it }
+}
+
+/** Ends the chat screens the test started: their push receivers and bus subscriptions would outlive the test. */
+fun closeChats() {
+    started.forEach { it.pause().stop().destroy() }
+    started.clear()
+    StompManager.dispose()
+    ShadowLooper.idleMainLooper()
+}
 
 /** Runs the main looper, its clock going on, until [done] holds (the server answers on other threads). */
 fun waitUntil(what: String = "condition", done: () -> Boolean) {

@@ -5,6 +5,7 @@ import app.eventbus.EventBus
 import app.events.DrawerStateEvent
 import app.events.PointChangedEvent
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** The chat screen's drawer follows DrawerStateEvent and its points ticker PointChangedEvent. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTickerTest {
+    @After
+    fun close() = closeChats()
+
     @Test
     fun drawerOpensAndClosesOnItsEvent() {
         deviceUser("drawer-device")

@@ -3,6 +3,7 @@ package around
 import app.common.PrefStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import ui.LottieDialog
 /** Encrypted mode (pref "encrypted.mode") shows the server's encrypted-message animation on the chat screen. */
 @RunWith(RobolectricTestRunner::class)
 class EncryptedModeTest {
+    @After
+    fun close() = closeChats()
+
     @Test
     fun encryptedModeShowsTheLottieDialog() {
         deviceUser("encrypted-device")

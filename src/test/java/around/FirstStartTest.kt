@@ -20,8 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FirstStartTest {
     @After
-    fun noLocation() {
+    fun close() {
         FusedLocationProviderClient.lastLocation = null
+        closeChats()
     }
 
     @Test

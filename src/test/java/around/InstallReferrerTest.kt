@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The install referrer, as this host's Play Store gives it to the real client, is saved once. */
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerTest {
+    @After
+    fun close() = closeChats()
+
     private var asked = 0
 
     /** A Play Store on this host whose referrer service answers [referrer]. */
@@ -45,7 +49,7 @@ class InstallReferrerTest {
         // The server now knows it: the next start doesn't ask again.
         val again = startChat().get()
         // The ticker is set after the referrer check, whose service binding would come next.
-        waitUntil("user loaded") { again.layoutBinding.loadingTicker.text.isNotEmpty() }
+        waitUntil("user loaded") { !again.layoutBinding.loadingTicker.text.isNullOrEmpty() }
         ShadowLooper.idleMainLooper()
         assertEquals(1, asked)
     }

@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import server.TestServer
 /** A user the server wants checked gets PhoneVerifyDialog: an SMS code is requested, a wrong code fails, the right one (from the SMS) approves. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerifyTest {
+    @After
+    fun close() = closeChats()
+
     @Test
     fun codeRequestWrongCodeRightCode() {
         val user = deviceUser("phone-device").apply { needAuth = true }

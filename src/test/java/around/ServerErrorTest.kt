@@ -1,7 +1,6 @@
 package around
 
 import app.dialog.AlertDialog
-import app.referrer.UserSession
 import kr.pelvara.common.chatting.http.ChatForm
 import kr.pelvara.common.gender.Gender
 import kr.pelvara.common.stomp.StompManager
@@ -34,7 +33,7 @@ class ServerErrorTest {
     @After
     fun serverWorksAgain() {
         failing?.let { server.routes.remove(it) }
-        StompManager.dispose()
+        closeChats()
     }
 
     @Test
@@ -59,9 +58,7 @@ class ServerErrorTest {
         val user = deviceUser("error-stomp-device")
         val other = server.addUser("Blocker", Gender.FEMALE).apply { blocked += user.id }
         val activity = startChat().get()
-        waitUntil("user loaded") { UserSession.getUserId() == user.id }
-        StompManager.init2()
-        waitUntil("STOMP subscribed") { server.isOnline(user.id) }
+        waitUntil("user loaded, STOMP subscribed") { server.isOnline(user.id) }
 
         var failed = false
         StompManager.sendMessage("text_message", ChatForm(other.id, other.fcmToken!!, "hi", "ANDROID", null, false), {}, { failed = true })

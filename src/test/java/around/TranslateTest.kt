@@ -4,6 +4,7 @@ import app.dialog.ListDialog
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import translatedialog.TranslateDialog
 /** The chat's translate button: TranslateDialog saves the chosen languages, a second tap turns translation off. */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
+    @After
+    fun close() = closeChats()
+
     /** Picks the language named [name] in the open language list. */
     private fun pick(name: String) {
         val list = (ShadowDialog.getLatestDialog() as ListDialog<*>).binding.listView

@@ -10,7 +10,7 @@ import app.binding.ListDialogBinding
  * A list to pick one of [items] from, each shown as [mapper] gives it. A tap closes the dialog
  * and hands the item and its index to [listener].
  */
-class ListDialog<T>(
+open class ListDialog<T>(
     context: Context,
     private val items: List<T>,
     private val listener: (T, Int) -> Unit,

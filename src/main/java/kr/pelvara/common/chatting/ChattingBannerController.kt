@@ -10,11 +10,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.api.data
 import app.binding.HomeContentBinding
+import app.binding.PagerHeaderBinding
 import app.common.ServiceProvider
-import common.isActivityDestroyed
-import common.launchOnState
-import common.launchRepeating
+import app.common.isActivityDestroyed
+import app.common.launchOnState
+import app.common.launchRepeating
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 import kr.pelvara.common.flashpost.FlashPostActivity
@@ -189,3 +191,8 @@ object ChattingBannerController {
         return job
     }
 }
+
+// The header's views under the names the banner gives them.
+private val PagerHeaderBinding.viewPager get() = pager
+private val PagerHeaderBinding.closeButton get() = firstImage
+private val PagerHeaderBinding.moreButton get() = secondImage

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ee.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.referrer.App;
 
@@ -30,14 +30,14 @@ import app.resources.Colors;
  * Endless list. e() reports Integer.MAX_VALUE and bindItem wraps positions onto dataList, so the
  * same posts repeat while scrolling.
  */
-public final class FlashPostAdapter extends RecyclerView.h_2 {
+public final class FlashPostAdapter extends RecyclerView.Adapter {
 
     private final List dataList;
     private final Activity activity;
 
     public FlashPostAdapter(Activity activity, List dataList) {
-        l_2.f(activity, "activity");
-        l_2.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.activity = activity;
         this.dataList = dataList;
     }
@@ -46,7 +46,7 @@ public final class FlashPostAdapter extends RecyclerView.h_2 {
      * dataList must not be empty. The modulo by size 0 throws ArithmeticException.
      */
     public void bindItem(FlashPostViewHolder holder, int position) {
-        l_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Positions wrap around the data to make the list endless
         FlashPostResponse response = (FlashPostResponse) dataList.get(position % dataList.size());
 
@@ -64,35 +64,35 @@ public final class FlashPostAdapter extends RecyclerView.h_2 {
         CircleImageView circleImageView2 = holder.getBinding().avatar;
         circleImageView2.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.INSTANCE.getApplication() : App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
 
-        b_2.v(holder.getBinding().avatar).n(holder.getBinding().avatar);
-        b_2.v(holder.getBinding().avatar)
-                .u(response.getUser().getAvatarLink())
-                .C0(holder.getBinding().avatar);
+        Glide.with(holder.getBinding().avatar).clear(holder.getBinding().avatar);
+        Glide.with(holder.getBinding().avatar)
+                .load(response.getUser().getAvatarLink())
+                .into(holder.getBinding().avatar);
     }
 
     @Override
-    public FlashPostViewHolder u(ViewGroup parent, int viewType) {
-        l_2.f(parent, "parent");
+    public FlashPostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflate = LayoutInflater.from(parent.getContext());
         ProfileRowBinding binding = ProfileRowBinding.inflate(layoutInflate, parent, false);
-        l_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new FlashPostViewHolder(binding);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // Keep in step with the modulo in bindItem. Without it, positions past the data size would
         // index out of range.
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public void s(RecyclerView.e0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((FlashPostViewHolder) holder, position);
     }
 
-    public final class FlashPostViewHolder extends RecyclerView.e0_2 {
+    public final class FlashPostViewHolder extends RecyclerView.ViewHolder {
         private final ProfileRowBinding binding;
 
         /**
@@ -101,7 +101,7 @@ public final class FlashPostAdapter extends RecyclerView.h_2 {
          */
         public FlashPostViewHolder(ProfileRowBinding binding) {
             super(binding.getRoot());
-            l_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

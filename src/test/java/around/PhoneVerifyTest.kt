@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.dialog.AlertDialog
 import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.PhoneAuthProvider
+import kr.pelvara.common.auth.AuthType
+import kr.pelvara.common.auth.AuthTypeProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,20 +20,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import phoneverify.PhoneVerifyDialog
+import server.AlririxServer
 import server.TestServer
 
 /** A user the server wants checked gets PhoneVerifyDialog: an SMS code is requested, a wrong code fails, the right one (from the SMS) approves. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerifyTest {
+    private var firebaseAuthType: AlririxServer.Route? = null
+
     @After
-    fun close() = closeChats()
+    fun close() {
+        firebaseAuthType?.let { TestServer.server.routes.remove(it) }
+        FirebaseAuth.getInstance().signInUser = null
+        closeChats()
+    }
+
+    private fun phoneDialog(): PhoneVerifyDialog {
+        waitUntil("phone check") { ShadowDialog.getShownDialogs().any { it is PhoneVerifyDialog } }
+        return ShadowDialog.getShownDialogs().first { it is PhoneVerifyDialog } as PhoneVerifyDialog
+    }
 
     @Test
     fun codeRequestWrongCodeRightCode() {
         val user = deviceUser("phone-device").apply { needAuth = true }
         startChat()
-        waitUntil("phone check") { ShadowDialog.getShownDialogs().any { it is PhoneVerifyDialog } }
-        val dialog = ShadowDialog.getShownDialogs().first { it is PhoneVerifyDialog } as PhoneVerifyDialog
+        val dialog = phoneDialog()
         val b = dialog.binding
         assertFalse(b.sendButton.isEnabled)
 
@@ -55,5 +71,24 @@ class PhoneVerifyTest {
         waitUntil("code filled in") { b.editTextVerifyCode.text.toString() == code }
         b.verifyButton.performClick()
         waitUntil("approved") { !user.needAuth && !dialog.isShowing }
+    }
+
+    /** With the Firebase auth type no SMS can be sent here (stand-in); a sign-in a test allows sends its ID token. */
+    @Test
+    fun firebasePath() {
+        val server = TestServer.server
+        firebaseAuthType = AlririxServer.Route("GET", Regex("/api/v1/properties/auth_type")) { _, _, _ ->
+            server.json(200, AuthTypeProperty(AuthType.firebase))
+        }.also { server.routes.add(0, it) }
+        val user = deviceUser("firebase-device").apply { needAuth = true }
+        startChat()
+        val dialog = phoneDialog()
+        dialog.binding.editTextPhoneNumber.setText("01012345678")
+        dialog.binding.sendButton.performClick()
+        waitUntil("send failed, reported") { dialog.binding.sendButton.isEnabled && server.people.errors.any { it["type"] == "phone auth" } }
+
+        FirebaseAuth.getInstance().signInUser = FirebaseUser("firebase-id-token")
+        dialog.signInWithCredential(PhoneAuthProvider.getCredential("verification", "123456"))
+        waitUntil("approved by ID token") { !user.needAuth && !dialog.isShowing }
     }
 }

@@ -10,4 +10,5 @@ import com.google.android.gms.ads.nativead.NativeAd
 class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     fun setNativeAd(ad: NativeAd) {}
+    fun setStyles(styles: NativeTemplateStyle) {}
 }

@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityChattingBinding
 import app.binding.HomeContentBinding
 import app.binding.LayoutInputBarBinding
@@ -38,6 +39,7 @@ import kr.pelvara.common.fcm.dto.AbstractFcmDto
 import kr.pelvara.common.fcm.dto.ConnectFcmDto
 import kr.pelvara.common.translate.CurrentTranslateResponse
 import translatedialog.TranslateDialog
+import java.util.Date
 
 /**
  * The random chat: meets a stranger (the action button), chats with them and moves on to the
@@ -62,8 +64,9 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     var state = State.DISCONNECT
         private set
 
-    /** The rows of this chat, newest first. */
-    val messages = mutableListOf<Message>()
+    /** The rows of this chat, newest first (the list shows them bottom up). */
+    lateinit var adapter: MessageAdapter
+    val messages get() = adapter.messages.filterIsInstance<Message>()
 
     /** Ticks on each typing push; the typing row goes 3 s after the last one. */
     private val typingTicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -86,8 +89,17 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         presenter = ChattingController(this)
         nativeAdLoader = NativeAdLoader(this)
 
+        adapter = MessageAdapter(this, mutableListOf<Message>())
+        layoutBinding.contentRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
+        layoutBinding.contentRecyclerView.adapter = adapter
+
         layoutBinding.attachView.setPresenter(presenter)
         layoutBinding.attachView.setEditText(layoutInputBarBinding.editTextMessage)
+        layoutBinding.attachView.onMediaPickListener = { if (it.isVideo) presenter.sendVideo(it) else presenter.sendImage(it) }
+        // The keyboard's height sizes the attach panel: the input bar's bottom moves up by it.
+        layoutInputBarBinding.layoutInput.addOnLayoutChangeListener { _, _, _, _, b, _, _, _, oldB ->
+            if (b != 0 && oldB != 0 && b < oldB) layoutBinding.attachView.setKeyboardHeight(oldB - b)
+        }
         layoutBinding.actionButton.setOnClickListener { onActionClicked() }
         layoutInputBarBinding.buttonSend.setOnClickListener {
             launchOnState { SendMessageSuspend(this@ChattingActivity).sendMessage(null) }
@@ -118,6 +130,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         launchOnState {
             EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
         }
+        launchOnState { ChattingBannerController.loadBanners(this@ChattingActivity, layoutBinding) }
         launchOnState { ServiceProvider.getService().getCurrentTranslate().body()?.let(::setUpTranslate) }
         if (PrefStore.getBoolean("encrypted.mode", false)) launchOnState { EncryptedDialogLoader(this@ChattingActivity).load() }
         // Each time the screen comes to the front (as after the permission request), a granted location goes to the server.
@@ -166,7 +179,10 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     fun refresh() = dismissDialog()
 
     override fun showMessage(msg: Message) {
-        messages.add(0, msg)
+        // A typing row stays first, so a new message goes behind it.
+        msg.previousMessage = adapter.firstMessage?.takeIf { it.type != Message.MessageType.TYPING } ?: adapter.getMessage(1)
+        adapter.addMessage(msg)
+        scrollToBottom()
     }
 
     override fun clearInput() {
@@ -178,8 +194,9 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     }
 
     override fun showToast(message: String) {
-        val typing = messages.firstOrNull()?.takeIf { it.messageType == Message.MessageType.TYPING }
-        if (typing != null) typing.text = message else messages.add(0, Message(message, Message.MessageType.TYPING))
+        val typing = adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }
+        if (typing != null) typing.text = message else adapter.addMessage(Message(message, Message.MessageType.TYPING, Date()))
+        adapter.updateMessage(adapter.firstMessage!!)
         typingTicks.tryEmit(Unit)
     }
 
@@ -203,7 +220,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     }
 
     override fun dismissDialog() {
-        if (messages.firstOrNull()?.messageType == Message.MessageType.TYPING) messages.removeAt(0)
+        adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }?.let { adapter.removeMessage(it, true) }
     }
 
     /** Nothing here counts unread messages. */
@@ -216,10 +233,18 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         ).show()
     }
 
-    /** Read marks come with the message rows. */
-    override fun showEmptyState() {}
+    /** The partner has read the chat: own messages are marked read, newest back to the first read one. */
+    override fun showEmptyState() {
+        adapter.messages.filterIsInstance<Message>().filter { it.type.name.startsWith("ME_") }.takeWhile { !it.isRead }.forEach {
+            it.isRead = true
+            adapter.updateMessage(it)
+        }
+    }
 
-    override fun notifyMessageSent(message: Message) {}
+    /** A STOMP receipt reports from its own thread, so the row is redrawn on the main one. */
+    override fun notifyMessageSent(message: Message) {
+        runOnUiThread { adapter.updateMessage(message) }
+    }
 
     /** The partner is known now: the session holds them until the chat ends. */
     override fun handleFcmConnect(connectFcmDto: ConnectFcmDto) {

@@ -153,5 +153,6 @@ object StompManager {
     fun dispose() {
         initJob?.cancel()
         subscribeJob?.cancel()
+        connected = false
     }
 }

@@ -1,0 +1,69 @@
+package kr.pelvara.common.gallaren
+
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import app.eventbus.EventBus
+import app.events.PremiumEvent
+import app.gallaren.MoreGallaRenDialog
+import app.gallaren.StrategyDialog
+import app.resources.R
+import kr.pelvara.common.gender.Gender
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import server.TestServer
+import server.TestServer.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GallaRenActivityTest {
+    private fun moreCards(): MoreGallaRenDialog {
+        waitUntil { ShadowDialog.getShownDialogs().lastOrNull { it is MoreGallaRenDialog }?.isShowing == true }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<MoreGallaRenDialog>().last()
+        waitUntil { dialog.binding.textDescription.visibility == View.VISIBLE }
+        return dialog
+    }
+
+    @Test
+    fun strategyThenMaskedCardsAndMoreCardsForPoints() {
+        val server = TestServer.server
+        val price = server.seed.pointProperty.cardGenerationPoint
+        val me = TestServer.appUser().apply { nickname = "Taeho"; gender = Gender.MALE; points = price + price / 2 }
+        repeat(2) { server.addUser("Card$it", Gender.FEMALE) }
+
+        val activity = Robolectric.buildActivity(GallaRenActivity::class.java).setup().get()
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+
+        // No strategy yet: it is asked for first, then the day's free card comes.
+        waitUntil { ShadowDialog.getShownDialogs().any { it is StrategyDialog } }
+        val strategy = ShadowDialog.getShownDialogs().filterIsInstance<StrategyDialog>().single()
+        strategy.binding.buttonAllCountries.performClick()
+        strategy.binding.buttonSave.performClick()
+        val list = activity.binding.list
+        waitUntil { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(1, activity.binding.adLayout.childCount)
+
+        // Not premium: the nickname is masked until PremiumEvent.
+        val card = server.users[server.posts.cards.single { it.owner == me.id }.card.toUserId]!!
+        val nickname = { list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.nickname).text.toString() }
+        assertNotEquals(card.nickname, nickname())
+        EventBus.instance.post(PremiumEvent())
+        waitUntil { nickname() == card.nickname }
+
+        // One more card for its price; then the half price left is not enough for another.
+        activity.binding.fab.performClick()
+        moreCards().binding.buttonGenerate.performClick()
+        waitUntil { list.adapter?.itemCount == 3 }
+        assertEquals(price / 2, me.points)
+        activity.binding.fab.performClick()
+        assertFalse(moreCards().binding.buttonGenerate.isEnabled)
+    }
+}

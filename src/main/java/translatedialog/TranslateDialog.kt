@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.eventbus.EventBus
-import app.common.ServiceProvider.getService
+import app.common.getService
 import app.common.launchOnState
 import app.common.openPaymentScreen
 import app.common.showToastText
 import app.common.toLocale
 import app.dialog.BaseDialog
 import app.dialog.LanguageSelectDialog
-import app.api.data
 import app.events.RefreshEvent
-import app.referrer.UserSession.getLocale as currentLocale
+import app.locale.currentLocale
 import app.resources.ResourceIdsSecondary
 import app.binding.DialogTranslateBinding
+import app.api.data
 import kr.pelvara.common.translate.CurrentTranslateResponse
 
 class TranslateDialog(

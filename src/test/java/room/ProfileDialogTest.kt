@@ -55,8 +55,9 @@ class ProfileDialogTest {
         assertTrue(dialog.binding.textViewCountry.text.contains("Japan"))
         assertTrue(dialog.binding.textViewInfo.text.startsWith("Female"))
 
+        val inactive = dialog.binding.imageViewFavorite.colorFilter
         dialog.binding.imageViewFavorite.performClick()
-        waitUntil { me.favorites.containsKey(other.id) }
+        waitUntil { me.favorites.containsKey(other.id) && dialog.binding.imageViewFavorite.colorFilter != inactive }
         Thread.sleep(250)
         dialog.binding.imageViewFavorite.performClick()
         waitUntil { !me.favorites.containsKey(other.id) }

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.TestServer
 import server.TestServer.waitUntil
@@ -44,6 +45,7 @@ class RoomListTest {
     private val dan = server.addUser("Dan", Gender.FEMALE)
     private val unread = mutableListOf<Boolean>()
     private val scope = CoroutineScope(Dispatchers.Unconfined)
+    private val opened = mutableListOf<ActivityController<RoomListActivity>>()
 
     @Before
     fun setUp() {
@@ -52,11 +54,15 @@ class RoomListTest {
         scope.launch { EventBus.instance.subscribe(UnreadStateEvent::class.java) { unread += it.hasUnread } }
     }
 
+    /** Ends the lists started, so their bus subscribers go with them. */
     @After
-    fun tearDown() = scope.cancel()
+    fun tearDown() {
+        scope.cancel()
+        opened.forEach { it.pause().stop().destroy() }
+    }
 
     private fun start(rows: Int): RoomListActivity {
-        val activity = Robolectric.buildActivity(RoomListActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(RoomListActivity::class.java).setup().also { opened += it }.get()
         waitUntil { rows(activity).size == rows }
         return activity
     }

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.R;
 
 /**
- * The translation languages dialog: the language to translate from and to, and the submit button.
+ * The translation dialog: the language translated from and the one translated to, each a button showing it.
  */
 public final class DialogTranslateBinding implements ViewBinding {
   @NonNull
@@ -41,9 +40,12 @@ public final class DialogTranslateBinding implements ViewBinding {
   public final Button submitButton;
 
   private DialogTranslateBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout fromLanguageButton, @NonNull TextView fromLanguageText,
-      @NonNull LinearLayout toLanguageButton, @NonNull TextView toLanguageText,
-      @NonNull ProgressBar loadingView, @NonNull Button submitButton) {
+      @NonNull LinearLayout fromLanguageButton,
+      @NonNull TextView fromLanguageText,
+      @NonNull LinearLayout toLanguageButton,
+      @NonNull TextView toLanguageText,
+      @NonNull ProgressBar loadingView,
+      @NonNull Button submitButton) {
     this.rootView = rootView;
     this.fromLanguageButton = fromLanguageButton;
     this.fromLanguageText = fromLanguageText;
@@ -114,8 +116,7 @@ public final class DialogTranslateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogTranslateBinding((LinearLayout) rootView, fromLanguageButton,
-          fromLanguageText, toLanguageButton, toLanguageText, loadingView, submitButton);
+      return new DialogTranslateBinding((LinearLayout) rootView, fromLanguageButton, fromLanguageText, toLanguageButton, toLanguageText, loadingView, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

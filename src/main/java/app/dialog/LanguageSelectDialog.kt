@@ -9,9 +9,9 @@ class LanguageSelectDialog(
     onItemSelected: (String, Int) -> Unit,
     itemLabel: (String) -> String
 ) : ListDialog<String>(context, items, onItemSelected, itemLabel) {
-    /** The translation dialog's form: items with their code and name; a tap hands the item on. */
-    constructor(context: Context, items: List<LanguageItem>, onSelected: (LanguageItem) -> Unit) :
-        this(context, items.map { it.code }, { _, index -> onSelected(items[index]) }, { code -> items.first { it.code == code }.name })
+    /** The translate screen's form: languages with the names shown; the one tapped goes to onSelect. */
+    constructor(context: Context, items: List<LanguageItem>, onSelect: (LanguageItem) -> Unit) :
+        this(context, items.map { it.code }, { _, i -> onSelect(items[i]) }, { code -> items.first { it.code == code }.name })
 
     data class LanguageItem(val code: String, val name: String)
 }

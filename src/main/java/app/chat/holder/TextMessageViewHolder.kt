@@ -56,7 +56,7 @@ class TextMessageViewHolder(
 
         activity.lifecycleScope.launch {
             ChatMessageSender.sendTextMessage(activity, message) {
-                activity.runOnUiThread { adapter.updateMessage(message) }
+                adapter.updateMessage(message)
             }
         }
     }

@@ -1,6 +1,6 @@
 // Stands in for Google Play services' fused location provider
-// (com.google.android.gms:play-services-location), which can't be had here: there is never a last
-// known location.
+// (com.google.android.gms:play-services-location), which can't be had here: there is no last
+// known location unless a test sets one.
 package com.google.android.gms.location
 
 import android.content.Context
@@ -9,7 +9,12 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class FusedLocationProviderClient {
-    fun getLastLocation(): Task<Location?> = Tasks.forResult(null)
+    fun getLastLocation(): Task<Location?> = Tasks.forResult(lastLocation)
+
+    companion object {
+        /** The device's last known location; none unless a test sets one. */
+        var lastLocation: Location? = null
+    }
 }
 
 object LocationServices {

@@ -1,9 +1,11 @@
 package app.common
 
 import android.content.ClipData
+import android.net.Uri
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
+import app.media.MediaContent
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
 import java.io.File
@@ -144,3 +146,8 @@ fun String.formatCounts(context: Context) =
  * then have 7 or 8 digits, for example 01012345678.
  */
 private val phonePattern = Pattern.compile("^01(?:0|1|[6-9])(\\d{7}|\\d{8})\$")
+
+/** Keeps letters, digits, dots, dashes and underscores; anything else becomes an underscore. */
+fun sanitizeFileName(name: String): String = name.replace(Regex("[^A-Za-z0-9._-]"), "_")
+
+fun uriToMedia(uri: Uri, type: MediaContent.MediaType): MediaContent = UriUtils.toMediaContent(uri, type)

@@ -99,3 +99,5 @@ fun View.showKeyboard(delay: Long = 100) {
         imm.showSoftInput(this, 0)
     }, delay)
 }
+
+fun getScreenWidth(context: Context) = context.screenWidth()

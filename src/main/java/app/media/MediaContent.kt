@@ -1,5 +1,6 @@
 package app.media
 
+import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Parcel
@@ -64,6 +65,20 @@ class MediaContent(val uri: Uri, val type: MediaType) : Parcelable {
     val hasTitle get() = isGif
     val hasBadge get() = isGif
     val isSensitive get() = isGif
+
+    val fileName: String get() = file.name
+
+    /** A JPEG copy of the image, its quality lowered step by step until it fits in [maxBytes]. */
+    fun toCompressedFile(maxBytes: Long): File {
+        val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        val out = CacheFiles.createTempFile("jpg")
+        var quality = 100
+        do {
+            CacheFiles.compressBitmap(bitmap, out, quality)
+            quality -= 10
+        } while (out.length() > maxBytes && quality > 0)
+        return out
+    }
 
     /** A fresh file with the content, for uploading. */
     fun copyToFile(): File = UriUtils.toFile(uri)

@@ -14,6 +14,7 @@ import app.dialog.BaseBottomSheetDialog;
 import app.referrer.App;
 import app.resources.ResourceIdsSecondary;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,7 +26,7 @@ import kotlin.text.StringsKt;
 public final class ProfileWarningDialog extends BaseBottomSheetDialog {
     private final Function0 onConfirmClick;
 
-    public ProfileWarningDialog(Context context, Function0 onConfirmClick) {
+    public ProfileWarningDialog(Context context, Function0<Unit> onConfirmClick) {
         super(context, ProfileWarningInflater.INSTANCE);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onConfirmClick, "onConfirmClick");

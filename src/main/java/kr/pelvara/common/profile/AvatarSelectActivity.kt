@@ -8,41 +8,42 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import bus.AppEventBus
+import app.eventbus.EventBus as AppEventBus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import core.BaseBindingActivity
+import app.resources.BaseActivity as BaseBindingActivity
 import core.R
-import dialog.MessageDialog
-import event.ProfileUpdated
+import app.dialog.MessageDialog
+import app.events.ProfileUpdated
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.pelvara.common.databinding.ActivityAvatarSelectBinding
+import app.binding.RecyclerOnlyBinding as ActivityAvatarSelectBinding
 import app.binding.ImageOverlayBinding
 import app.binding.TitleTextBinding
 import kr.pelvara.common.gender.Gender
-import media.MediaItem
-import media.PickMediaContract
+import app.media.MediaContent as MediaItem
+import app.media.PickMediaContract
 import app.ui.warning.ProfileWarningDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import picker.GenderSelectDialog
-import recycler.SpacingItemDecoration
-import resource.ResourceProvider
-import util.ApiService
+import prompt.GenderPromptDialog as GenderSelectDialog
+import widget.SpacingItemDecoration
+import app.referrer.App as ResourceProvider
+import app.common.ServiceProvider
+import app.api.data
 import app.common.PrefStore
-import util.dpToPx
-import util.getScreenWidth
-import util.launchRequest
-import util.sanitizeFileName
-import util.showToast
-import util.showToastText
-import util.uriToMedia
+import app.common.dpToPx
+import app.common.getScreenWidth
+import app.common.launchRequest
+import app.common.sanitizeFileName
+import app.common.showToast
+import app.common.showToastText
+import app.common.uriToMedia
 
 class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(ActivityAvatarSelectBinding::inflate) {
 
@@ -112,7 +113,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
         val uri = result.uriContent ?: return
 
         launchRequest {
-            val media = uriToMedia(uri, MediaItem.Type.IMAGE)
+            val media = uriToMedia(uri, MediaItem.MediaType.IMAGE)
 
             // Compress the cropped image to at most 512 KB off the main thread
             val body = withContext(Dispatchers.IO) {
@@ -122,7 +123,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
 
             // The part name "profile" and the sanitized file name go in the upload. On null data
             // the screen stays open.
-            val data = ApiService.getService().updateProfile(
+            val data = ServiceProvider.getService().updateProfile(
                 MultipartBody.Part.createFormData("profile", sanitizeFileName(media.fileName), body)
             ).data ?: return@launchRequest
 
@@ -149,7 +150,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
         )
 
         launchRequest {
-            val data = ApiService.getService().getAvatars().data ?: return@launchRequest
+            val data = ServiceProvider.getService().getAvatars().data ?: return@launchRequest
 
             // The notice appears only when the list holds both male and female avatars.
             if (
@@ -243,7 +244,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
 
         private fun onAvatarClick(data: AvatarDto, view: View) {
             launchRequest {
-                ApiService.getService().deleteAvatar(data.id).data ?: return@launchRequest
+                ServiceProvider.getService().deleteAvatar(data.id).data ?: return@launchRequest
 
                 AppEventBus.instance.post(ProfileUpdated(data.link))
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.binding.ActivitySettingBinding
 import kr.pelvara.common.friend.BlockedUserActivity
 import kr.pelvara.common.friend.ReportedUserActivity
+import kr.pelvara.common.profile.AvatarSelectActivity
 import kr.pelvara.common.setting.alarm.AlarmSettingActivity
 import kr.pelvara.common.setting.premium.AutoGreetingMessageActivity
 import kr.pelvara.common.setting.premium.BillingCardActivity
@@ -192,7 +193,7 @@ class SettingActivity :
     }
 
     private fun openAvatarSelect(view: View?) {
-        startActivity(Intent().setClassName(this, "kr.pelvara.common.profile.AvatarSelectActivity"))
+        startActivity(Intent(this, AvatarSelectActivity::class.java))
     }
 
     /**

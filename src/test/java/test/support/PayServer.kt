@@ -1,9 +1,7 @@
 package test.support
 
 import android.os.Looper
-import android.provider.Settings
 import org.junit.Assert.fail
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AlririxServer
 import server.TestServer
@@ -16,11 +14,7 @@ object PayServer {
     val server: AlririxServer get() = TestServer.server
 
     /** A new user on the server, signed in on the device (the device key is its token). */
-    fun signIn(points: Int = 0): User {
-        val token = "pay-" + UUID.randomUUID()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, token)
-        return server.userOrNew(token).also { it.points = points }
-    }
+    fun signIn(points: Int = 0): User = TestServer.appUser("pay-" + UUID.randomUUID()).also { it.points = points }
 
     /** Runs the main looper (and its clock) until [done], for at most 5 s. */
     fun waitFor(done: () -> Boolean) {

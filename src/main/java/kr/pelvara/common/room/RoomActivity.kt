@@ -37,7 +37,7 @@ import app.dialog.ProfileDialog
 
 import app.events.RoomMessageEvent as ChatMessageEvent
 import app.events.RoomAllowEvent
-import app.events.StateChangedEvent as TranslateLanguageEvent
+import app.events.TranslateLanguageEvent
 
 import app.eventbus.EventBus
 

@@ -1,20 +1,34 @@
 package around
 
+import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import app.resources.R
 import app.eventbus.EventBus
 import app.events.DrawerStateEvent
 import app.events.PointChangedEvent
+import kr.pelvara.FeatureResponse
+import kr.pelvara.common.setting.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.AlririxServer
+import server.TestServer
 
 /** The chat screen's drawer follows DrawerStateEvent and its points ticker PointChangedEvent. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTickerTest {
+    private var featureRoute: AlririxServer.Route? = null
+
     @After
-    fun close() = closeChats()
+    fun close() {
+        featureRoute?.let { TestServer.server.routes.remove(it) }
+        closeChats()
+    }
 
     @Test
     fun drawerOpensAndClosesOnItsEvent() {
@@ -27,6 +41,33 @@ class DrawerTickerTest {
         waitUntil("drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         EventBus.instance.post(DrawerStateEvent(false))
         waitUntil("drawer closed") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+    }
+
+    @Test
+    fun headerOpensTheDrawerWhoseRowsStartTheirScreens() {
+        deviceUser("drawer-menu-device")
+        val activity = startChat().get()
+        val drawer = activity.binding.drawerLayout
+        val datingCards = activity.findViewById<View>(R.id.drawer_galla_ren)
+        waitUntil("dating cards offered") { datingCards.isVisible }
+
+        activity.findViewById<View>(R.id.drawer_button).performClick()
+        waitUntil("drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        activity.findViewById<View>(R.id.drawer_setting).performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitUntil("drawer closed") { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+
+        // Where the server doesn't offer the dating cards, their row stays hidden.
+        var asked = 0
+        featureRoute = AlririxServer.Route("GET", Regex("/api/v1/properties/feature")) { _, _, _ ->
+            asked++
+            TestServer.server.json(200, FeatureResponse(useMap = true, useGallaRen = false, flashPost = false))
+        }.also { TestServer.server.routes.add(0, it) }
+        val other = startChat().get()
+        waitUntil("features asked") { asked == 2 }
+        Thread.sleep(200)
+        waitUntil { true }
+        assertFalse(other.findViewById<View>(R.id.drawer_galla_ren).isVisible)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -37,6 +38,14 @@ import kr.pelvara.common.ad.NativeAdLoader
 import kr.pelvara.common.fcm.FcmType
 import kr.pelvara.common.fcm.dto.AbstractFcmDto
 import kr.pelvara.common.fcm.dto.ConnectFcmDto
+import kr.pelvara.common.favorite.FavoriteActivity
+import kr.pelvara.common.gallaren.GallaRenActivity
+import kr.pelvara.common.matching.MatchingHistoryActivity
+import kr.pelvara.common.message.MailBoxActivity
+import kr.pelvara.common.profile.ProfileEditActivity
+import kr.pelvara.common.room.RoomListActivity
+import kr.pelvara.common.setting.FaqActivity
+import kr.pelvara.common.setting.SettingActivity
 import kr.pelvara.common.translate.CurrentTranslateResponse
 import translatedialog.TranslateDialog
 import java.util.Date
@@ -101,6 +110,19 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             if (b != 0 && oldB != 0 && b < oldB) layoutBinding.attachView.setKeyboardHeight(oldB - b)
         }
         layoutBinding.actionButton.setOnClickListener { onActionClicked() }
+        findViewById<View>(R.id.drawer_button).setOnClickListener { EventBus.instance.post(DrawerStateEvent(true)) }
+        // Each row of the drawer closes it and opens its screen.
+        mapOf(
+            R.id.drawer_setting to SettingActivity::class.java, R.id.drawer_rooms to RoomListActivity::class.java,
+            R.id.drawer_favorite to FavoriteActivity::class.java, R.id.drawer_mailbox to MailBoxActivity::class.java,
+            R.id.drawer_matching_history to MatchingHistoryActivity::class.java, R.id.drawer_galla_ren to GallaRenActivity::class.java,
+            R.id.drawer_faq to FaqActivity::class.java, R.id.drawer_profile_edit to ProfileEditActivity::class.java,
+        ).forEach { (id, screen) ->
+            findViewById<View>(id).setOnClickListener {
+                EventBus.instance.post(DrawerStateEvent(false))
+                startActivity(Intent(this, screen))
+            }
+        }
         layoutInputBarBinding.buttonSend.setOnClickListener {
             launchOnState { SendMessageSuspend(this@ChattingActivity).sendMessage(null) }
         }
@@ -131,6 +153,8 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
         }
         launchOnState { ChattingBannerController.loadBanners(this@ChattingActivity, layoutBinding) }
+        // The dating cards' row shows only where the server offers them.
+        launchOnState { ServiceProvider.getService().getFeatureProperties().body()?.let { findViewById<View>(R.id.drawer_galla_ren).isVisible = it.useGallaRen } }
         launchOnState { ServiceProvider.getService().getCurrentTranslate().body()?.let(::setUpTranslate) }
         if (PrefStore.getBoolean("encrypted.mode", false)) launchOnState { EncryptedDialogLoader(this@ChattingActivity).load() }
         // Each time the screen comes to the front (as after the permission request), a granted location goes to the server.

@@ -7,8 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.ListView
 import app.common.CacheFiles
 import app.dialog.ActionDialog
@@ -16,6 +18,8 @@ import app.dialog.AlertDialog
 import app.media.MediaContent
 import app.referrer.UserSession
 import app.resources.R
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.google.gson.JsonParser
 import kr.pelvara.common.chatting.ChattingActivity
 import kr.pelvara.common.chatting.Message
@@ -24,6 +28,7 @@ import kr.pelvara.common.photo.AlbumActivity
 import kr.pelvara.common.photo.MediaPickActivity
 import kr.pelvara.common.photo.PhotoViewActivity
 import kr.pelvara.common.stomp.StompManager
+import kr.pelvara.common.twilio.TwilioVideoActivity
 import kr.pelvara.common.video.VideoViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import server.StompUser
 import server.TestServer
@@ -228,6 +234,56 @@ class ChatMessagesTest {
         Robolectric.buildActivity(kr.pelvara.common.photo.MediaListActivity::class.java).setup()
     }
 
+    /** Opens the attach panel's camera [section] and returns what it starts and the file target it gives the camera. */
+    private fun camera(section: Int): Pair<Intent, Uri> {
+        // CacheFiles keeps the cache folder of the first test in this JVM; the provider resolves
+        // this test's cache folder, so that one links to the other, as on a device they are one.
+        val media = File(activity.cacheDir, "media")
+        if (!media.exists()) java.nio.file.Files.createSymbolicLink(media.toPath(), CacheFiles.getTempPath().parentFile.toPath())
+        activity.layoutBinding.attachView.setKeyboardHeight(600)
+        activity.layoutBinding.attachView.findViewById<View>(section).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        val target = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("kr.pelvara.common.fileprovider", target.authority)
+        return camera to target
+    }
+
+    @Test
+    fun cameraPhotoIsCroppedAndSentWithItsSize() {
+        // The camera writes through the app's file provider; the crop screen gets the photo.
+        val (camera, target) = camera(R.id.section7)
+        activity.contentResolver.openOutputStream(target)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+
+        // The crop hands back its output (here the photo as taken), which goes out with its size.
+        val cropped = Uri.fromFile(CacheFiles.getTempPath())
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+            Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(cropped, cropped, null, floatArrayOf(), null, 0, null, 1)))
+        val photo = messages.first { it.type == Message.MessageType.ME_IMAGE }
+        waitFor { photo.isSent }
+        val push = pushed("IMAGE_MESSAGE")
+        assertEquals(40 to 30, push["width"].asInt to push["height"].asInt)
+        assertTrue(row(photo).findViewById<View>(R.id.image_container).layoutParams.height > 0)
+    }
+
+    @Test
+    fun cameraVideoIsSentWithItsSize() {
+        val (camera, target) = camera(R.id.section8)
+        activity.contentResolver.openOutputStream(target)!!.use { it.write(ByteArray(4096) { 7 }) }
+        ShadowMediaMetadataRetriever.addFrame(CacheFiles.getFirstVideo().absolutePath, 0, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888))
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        confirm()
+        val video = messages.first { it.type == Message.MessageType.ME_VIDEO }
+        waitFor { video.isSent }
+        val push = pushed("VIDEO_MESSAGE")
+        assertEquals(4096, server.files.getValue(push["message"].asString.substringAfterLast("/")).size)
+        assertEquals(32 to 18, push["width"].asInt to push["height"].asInt)
+    }
+
     @Test
     fun receivedPhotoShowsWithAvatarAndTime() {
         UserSession.setNickname("Partner")
@@ -250,18 +306,17 @@ class ChatMessagesTest {
 
     @Test
     fun audioAndTalkInvitesSend() {
-        // A recording from the record dialog is sent as a voice message.
+        // Record, stop and save in the record dialog send the recording as a voice message.
         activity.presenter.sendAudio()
         val record = ShadowDialog.getLatestDialog() as audio.ui.AudioRecordDialog2
-        assertNotNull(record)
-        val recorded = file("voice.m4a", 1024)
-        val sendAudio = audio.ui.AudioRecordDialog2::class.java.getDeclaredField("onRecordListener").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (sendAudio.get(record) as (File?) -> Unit)(recorded)
-        record.dismiss()
+        record.binding.closeButton.performClick()
+        assertEquals("00:00", record.binding.ticker.text)
+        record.binding.closeButton.performClick()
+        record.binding.cancelButton.performClick()
+        assertFalse(record.isShowing)
         val voice = messages.first { it.type == Message.MessageType.ME_AUDIO }
         waitFor { voice.isSent }
-        assertEquals(1024, server.files.getValue(pushed("AUDIO_MESSAGE")["message"].asString.substringAfterLast("/")).size)
+        assertTrue(server.files.containsKey(pushed("AUDIO_MESSAGE")["message"].asString.substringAfterLast("/")))
         row(voice).findViewById<View>(R.id.play_button).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is audio.ui.AudioRecordDialog)
         ShadowDialog.getLatestDialog().dismiss()
@@ -269,6 +324,7 @@ class ChatMessagesTest {
         // Face and voice talk: the attach panel's menu, the talk dialog's start button, then the
         // invitation with the new room's name and the talk screen.
         me.points = 1000
+        lateinit var faceTalk: Intent
         for ((item, type) in listOf(0 to "FACETALK", 1 to "VOICETALK")) {
             activity.layoutBinding.attachView.setKeyboardHeight(600)
             activity.layoutBinding.attachView.findViewById<View>(R.id.section5).performClick()
@@ -282,7 +338,15 @@ class ChatMessagesTest {
             assertEquals(messages.first().twilioRoomName, pushed(type + "_MESSAGE")["roomName"].asString)
             val talk = shadowOf(activity).nextStartedActivity
             assertTrue(talk.component!!.className.startsWith("kr.pelvara.common.twilio.Twilio"))
+            if (item == 0) faceTalk = talk
         }
+        // The face-talk screen opens (its hold music is a sound of 1 s here); its expand icon
+        // halves the local video's share of its row.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val talkScreen = Robolectric.buildActivity(TwilioVideoActivity::class.java, faceTalk).setup()
+        talkScreen.get().binding.iconImage.performClick()
+        assertEquals(0.5f, (talkScreen.get().binding.localVideo.layoutParams as LinearLayout.LayoutParams).weight)
+        talkScreen.pause().stop().destroy()
         assertNull(messages.firstOrNull { it.failed })
     }
 }

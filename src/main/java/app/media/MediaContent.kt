@@ -12,7 +12,8 @@ import java.io.File
 /**
  * A picked, recorded or received media item: where it is and what kind it is. The size, the pixel
  * size, a video's length and its album are filled in by whoever knows them (the media loader, the
- * push of a received message). It travels in intents (the album screen's result).
+ * push of a received message; [factory] reads the pixel size from the file). It travels in intents
+ * (the album screen's result).
  */
 class MediaContent(val uri: Uri, val type: MediaType) : Parcelable {
     enum class MediaType { GIF, IMAGE, VIDEO, AUDIO }
@@ -104,8 +105,16 @@ class MediaContent(val uri: Uri, val type: MediaType) : Parcelable {
     }
 
     companion object {
+        /** A cropped or recorded file: its pixel size is read from it (a video's from its first frame). */
         @JvmField
-        val factory = MediaItemFactory { uri, type -> MediaContent(uri, type) }
+        val factory = MediaItemFactory { uri, type ->
+            MediaContent(uri, type).apply {
+                val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                BitmapFactory.decodeFile((if (isVideo) thumbnail else file).absolutePath, bounds)
+                width = bounds.outWidth
+                height = bounds.outHeight
+            }
+        }
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<MediaContent> {

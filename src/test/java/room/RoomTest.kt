@@ -98,6 +98,22 @@ class RoomTest {
     }
 
     @Test
+    fun opensWithPhotosVideosAndVoiceMessagesInItsHistory() {
+        val room = server.room(me, ann, allow = true)
+        val kinds = listOf("IMAGE_MESSAGE", "VIDEO_MESSAGE", "AUDIO_MESSAGE")
+        for (from in listOf(ann, me)) for (type in kinds) server.say(room, from, server.baseUrl + "files/$type", read = true, type = type)
+        val activity = open(room)
+        val list = activity.binding.recyclerView
+        waitUntil { activity.adapter().itemCount == 6 }
+        // Each row is drawn once it is scrolled to.
+        for (i in 0 until 6) {
+            list.scrollToPosition(i)
+            waitUntil { list.findViewHolderForAdapterPosition(i) != null }
+        }
+        assertEquals(listOf("AUDIO", "VIDEO", "IMAGE").let { it + it }, activity.adapter().messages.map { it.media!!.type.name })
+    }
+
+    @Test
     fun pagesOlderMessagesWhenScrolledToTheTop() {
         val room = server.room(me, ann, allow = true)
         repeat(130) { server.say(room, if (it % 2 == 0) ann else me, "message $it", minutesAgo = 130 - it, read = true) }

@@ -18,9 +18,9 @@ fun <T : Dialog> waitForDialog(type: Class<T>): T {
 fun AlririxServer.room(creator: User, invited: User, allow: Boolean): Chats.Room =
     Chats.Room(nextId(), creator.id, invited.id, allow).also { chats.rooms[it.id] = it }
 
-/** A text message of [from] in [room], [minutesAgo] minutes ago. */
-fun AlririxServer.say(room: Chats.Room, from: User, text: String, minutesAgo: Int = 0, read: Boolean = false): Chats.Msg {
+/** A text message (or one of another [type], with its file's link as [text]) of [from] in [room], [minutesAgo] minutes ago. */
+fun AlririxServer.say(room: Chats.Room, from: User, text: String, minutesAgo: Int = 0, read: Boolean = false, type: String = "MESSAGE"): Chats.Msg {
     val to = room.otherOf(from.id)
     val at = Date(System.currentTimeMillis() - minutesAgo * 60_000L)
-    return Chats.Msg(nextId(), room.id, from.id, to, "MESSAGE", text, at, read).also { chats.messages += it }
+    return Chats.Msg(nextId(), room.id, from.id, to, type, text, at, read).also { chats.messages += it }
 }

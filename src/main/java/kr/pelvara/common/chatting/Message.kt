@@ -1,5 +1,6 @@
 package kr.pelvara.common.chatting
 
+import android.net.Uri
 import app.media.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
 import kr.pelvara.common.room.RoomMessageDto
@@ -72,8 +73,10 @@ class Message(
     }
 
     companion object {
-        /** A message of a room's history. */
-        fun fromDto(dto: RoomMessageDto) = Message(dto.text, dto.messageType, dto.sentDate).also {
+        /** A message of a room's history; a photo, video or voice message carries its link as media, as a push does. */
+        fun fromDto(dto: RoomMessageDto) = Message(dto.text, dto.messageType, dto.sentDate,
+            mediaContent = MediaContent.MediaType.values().firstOrNull { dto.messageType.name.endsWith("_" + it.name) }
+                ?.let { MediaContent(Uri.parse(dto.text), it) }).also {
             it.sending = false
             it.sentAt = dto.sentDate
             it.isRead = dto.isRead

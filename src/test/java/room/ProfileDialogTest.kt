@@ -64,6 +64,14 @@ class ProfileDialogTest {
     }
 
     @Test
+    fun leavesNoProgressOverTheSheetOrAfterIt() {
+        val dialog = open()
+        assertFalse(progressShowing())
+        dialog.cancel()
+        assertFalse(progressShowing())
+    }
+
+    @Test
     fun createsARoomWithTheUser() {
         open().binding.buttonCall.performClick()
         waitUntil { server.chats.rooms.values.any { it.creator == me.id && it.invited == other.id } }
@@ -117,6 +125,7 @@ class ProfileDialogTest {
         post.binding.secondaryButton.performClick()
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
         waitUntil { !post.isShowing }
+        assertFalse(progressShowing())
         assertTrue(server.posts.mails.any { it.from == me.id && it.to == other.id && it.content == "Hello Mia" })
     }
 }

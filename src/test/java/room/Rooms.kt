@@ -14,6 +14,9 @@ fun <T : Dialog> waitForDialog(type: Class<T>): T {
     return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })
 }
 
+/** Whether a progress dialog (a plain Dialog, over the screen and taking its touches) is showing. */
+fun progressShowing() = ShadowDialog.getShownDialogs().any { it.javaClass == Dialog::class.java && it.isShowing }
+
 /** A room on the server that [creator] asked [invited] for (its owner, who allows it). */
 fun AlririxServer.room(creator: User, invited: User, allow: Boolean): Chats.Room =
     Chats.Room(nextId(), creator.id, invited.id, allow).also { chats.rooms[it.id] = it }

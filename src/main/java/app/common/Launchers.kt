@@ -12,7 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 // The names the screens and dialogs use for the launchers of DialogLifecycle.kt. Those with
-// "Dialog", "Progress" or an action in the name show the progress dialog while block runs.
+// "Dialog", "Progress" or an action in the name show the progress dialog while block runs; not
+// launchInDialog, a plain launch in the sheet's lifecycle for work that lasts as long as the sheet.
 
 fun LifecycleOwner.launchInActivity(block: suspend CoroutineScope.() -> Unit): Job = launchOnState(block = block)
 fun LifecycleOwner.launchIn(block: suspend CoroutineScope.() -> Unit): Job = launchOnState(block = block)
@@ -47,7 +48,7 @@ fun AppCompatActivity.launchCancelableDialog(block: suspend CoroutineScope.() ->
 fun AppCompatActivity.launchDismissableDialog(block: suspend CoroutineScope.(dismissProgress: () -> Unit) -> Unit): Job =
     launchRepeatOnActivity { dismiss -> block(dismiss); dismiss() }
 
-fun BaseBottomSheetDialog<*>.launchInDialog(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)
+fun BaseBottomSheetDialog<*>.launchInDialog(block: suspend CoroutineScope.() -> Unit): Job = launchOnState(block = block)
 fun BaseBottomSheetDialog<*>.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)
 fun BaseBottomSheetDialog<*>.launchAction(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)
 fun BaseBottomSheetDialog<*>.launchFetch(block: suspend CoroutineScope.() -> Unit): Job = launchCancelableDialog(block = block)

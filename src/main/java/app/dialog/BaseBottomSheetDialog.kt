@@ -41,16 +41,15 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding>(
 
     override fun onStop() {
         super.onStop()
+        cancelListeners.forEach { it() }
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
-    /** Runs when the user cancels the sheet (back key, touch outside). */
+    /**
+     * Runs when the sheet closes, whether the user cancels it (back key, touch outside) or it
+     * dismisses itself: the destroy that follows cancels its blocks before they close their progress.
+     */
     fun addOnCancelListener(listener: () -> Unit) {
         cancelListeners.add(listener)
-    }
-
-    override fun cancel() {
-        cancelListeners.forEach { it() }
-        super.cancel()
     }
 }

@@ -107,12 +107,12 @@ class ProfileDialog(
         }
 
         binding.buttonPayment.setOnClickListener(::onMessageClick)
-        binding.buttonPost.isVisible = showFavoriteButton
+        binding.buttonPost.isVisible = showMessageButton
         binding.buttonCall.isVisible = showCallButton
-        binding.buttonMore.isVisible = showReportButton
-        binding.buttonReport.isVisible = showMessageButton
+        binding.buttonMore.isVisible = showBlockButton
+        binding.buttonReport.isVisible = showReportButton
         binding.buttonPointTransfer.isVisible = showChatButton
-        binding.imageViewFavorite.isVisible = showBlockButton
+        binding.imageViewFavorite.isVisible = showFavoriteButton
 
         // Extra menu rows are appended in list order. Each click hands this dialog to the option.
         menuItems?.forEach { menu ->

@@ -1,5 +1,7 @@
 package kr.pelvara.common.favorite
 
+import androidx.core.view.isVisible
+import app.dialog.ProfileDialog
 import app.resources.R
 import kr.pelvara.common.chatting.http.ConnectForm
 import kr.pelvara.common.gender.Gender
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import room.waitForDialog
 import server.TestServer
 import server.TestServer.waitUntil
 
@@ -29,6 +32,12 @@ class FavoriteActivityTest {
         list.scrollBy(0, 10_000)
         waitUntil { list.adapter?.itemCount == 12 }
         waitUntil { activity.binding.adLayout.childCount == 1 }
+
+        // A favourite's sheet has no star, call or message button; report and block stay.
+        list.getChildAt(0).performClick()
+        val profile = waitForDialog(ProfileDialog::class.java).binding
+        assertEquals(listOf(false, false, false, true, true),
+            listOf(profile.imageViewFavorite, profile.buttonCall, profile.buttonPost, profile.buttonReport, profile.buttonMore).map { it.isVisible })
 
         activity.binding.bottomNavigation.selectedItemId = R.id.navigationRecent
         waitUntil {

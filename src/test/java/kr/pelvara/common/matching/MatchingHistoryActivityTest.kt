@@ -1,6 +1,8 @@
 package kr.pelvara.common.matching
 
 import android.widget.TextView
+import androidx.core.view.isVisible
+import app.dialog.ProfileDialog
 import app.resources.R
 import kr.pelvara.common.chatting.http.ConnectForm
 import kr.pelvara.common.gender.Gender
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import room.waitForDialog
 import server.TestServer
 import server.TestServer.waitUntil
 
@@ -24,5 +27,11 @@ class MatchingHistoryActivityTest {
         val list = activity.binding.recyclerView
         waitUntil { list.adapter?.itemCount == 1 && list.getChildAt(0) != null }
         assertEquals("Jun", list.getChildAt(0).findViewById<TextView>(R.id.profileSubtitleText).text.toString())
+
+        // The match's sheet hides report and block, and keeps the star, call and message buttons.
+        list.getChildAt(0).performClick()
+        val profile = waitForDialog(ProfileDialog::class.java).binding
+        assertEquals(listOf(true, true, true, false, false),
+            listOf(profile.imageViewFavorite, profile.buttonCall, profile.buttonPost, profile.buttonReport, profile.buttonMore).map { it.isVisible })
     }
 }

@@ -1,10 +1,12 @@
 package chat
 
 import android.app.Activity
+import android.widget.TextView
 import app.common.PrefStore
 import app.dialog.BaseDialog
 import app.binding.RoundedDialogBinding
 import app.referrer.UserSession
+import app.resources.R
 import kr.pelvara.common.chatting.ChattingActivity.State
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.http.DisconnectForm
@@ -118,5 +120,19 @@ class RandomChatTest {
         assertEquals(screen.user.id, dan.push("DISCONNECT")["fromUserId"].asLong)
         waitFor("finish") { screen.activity.isFinishing }
         dan.close()
+    }
+
+    @Test
+    fun partnersRowsShowTheirName() {
+        val screen = ChatScreen("chat4-partner-name").also { screen = it }
+        val fay = partner("Fay")
+        screen.chatWith(fay)
+        waitFor("partner's profile") { UserSession.getNickname() == "Fay" }
+
+        fay.send("typing", mapOf("otherUserId" to screen.user.id, "message" to "Hel"))
+        val rows = screen.activity.layoutBinding.contentRecyclerView
+        waitFor("Fay's typing row") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.detailText)?.text == "Fay" }
+        assertEquals("FEMALE", UserSession.getGender())
+        fay.close()
     }
 }

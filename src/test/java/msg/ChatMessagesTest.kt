@@ -10,7 +10,6 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.ListView
-import app.common.CacheFiles
 import app.dialog.ActionDialog
 import app.dialog.AlertDialog
 import app.media.MediaContent
@@ -67,8 +66,6 @@ class ChatMessagesTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         screen = Robolectric.buildActivity(ChattingActivity::class.java).setup()
-        // Start chat makes the cache folders (showAdThenPrompt); the chat below is already on.
-        CacheFiles.clearCache()
         waitFor { UserSession.getUserId() == me.id }
         // A chat with the partner is on (as after their CONNECT push).
         UserSession.setConnectionId("chat-1")

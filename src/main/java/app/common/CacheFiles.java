@@ -26,13 +26,14 @@ public abstract class CacheFiles {
     }
 
     /**
-     * Any existing file is replaced with an empty one. If creation fails, for example because the
-     * parent folder is missing, the error is only printed and the file may not exist.
+     * Any existing file is replaced with an empty one, its folder made first. If creation fails,
+     * the error is only printed and the file may not exist.
      */
     private static void prepareFile(File file) {
         if (file.exists()) {
             file.delete();
         }
+        file.getParentFile().mkdirs();
         try {
             file.createNewFile();
         } catch (IOException e) {

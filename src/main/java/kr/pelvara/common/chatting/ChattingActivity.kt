@@ -253,6 +253,15 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         UserSession.setOtherUserId(connectFcmDto.fromUserId)
         UserSession.setOtherFcmToken(connectFcmDto.fromToken)
         UserSession.setOtherClientType(connectFcmDto.clientType)
+        // The partner's rows show their name, gender and avatar, which the push does not carry.
+        val otherUserId = connectFcmDto.fromUserId ?: return
+        lifecycleScope.launch {
+            ServiceProvider.getService().getOtherUser(otherUserId).body()?.let {
+                UserSession.setNickname(it.nickname)
+                UserSession.setGender(it.gender?.name)
+                UserSession.setAvatarLink(it.avatarLink)
+            }
+        }
     }
 
     /** Rooms are told apart by id; the random chat has none. */

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.common.PrefStore
+import app.common.ThemeHelper
+import app.common.syncSubscriptions
 import app.referrer.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Sets App's context, opens PrefStore and keeps App's current activity and the foreground state
- * up to date.
+ * Sets App's context, opens PrefStore, applies the stored theme, reports Play subscriptions to the
+ * server and keeps App's current activity and the foreground state up to date.
  */
 class AlririxApplication : Application(), Application.ActivityLifecycleCallbacks {
     private var startedActivities = 0
@@ -17,6 +22,8 @@ class AlririxApplication : Application(), Application.ActivityLifecycleCallbacks
         super.onCreate()
         App.appContext = this
         PrefStore.init()
+        ThemeHelper.applyTheme(null)
+        CoroutineScope(Dispatchers.Main).launch { syncSubscriptions(this@AlririxApplication) }
         registerActivityLifecycleCallbacks(this)
     }
 

@@ -3,11 +3,12 @@ package kr.pelvara.common.gallaren
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.eventbus.EventBus
-import app.events.PremiumEvent
 import app.gallaren.MoreGallaRenDialog
 import app.gallaren.StrategyDialog
+import app.referrer.App
 import app.resources.R
+import com.google.firebase.messaging.RemoteMessage
+import kr.pelvara.common.fcm.AlririxFcmListenerService
 import kr.pelvara.common.gender.Gender
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,12 +52,13 @@ class GallaRenActivityTest {
         waitUntil { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(1, activity.binding.adLayout.childCount)
 
-        // Not premium: the nickname is masked until PremiumEvent.
+        // Not premium: the nickname is masked until the PREMIUM push, which also stores the flag.
         val card = server.users[server.posts.cards.single { it.owner == me.id }.card.toUserId]!!
         val nickname = { list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.nickname).text.toString() }
         assertNotEquals(card.nickname, nickname())
-        EventBus.instance.post(PremiumEvent())
+        Robolectric.setupService(AlririxFcmListenerService::class.java).onMessageReceived(RemoteMessage(mapOf("type" to "PREMIUM", "premium" to "true")))
         waitUntil { nickname() == card.nickname }
+        assertTrue(App.isPremiumUser())
 
         // One more card for its price; then the half price left is not enough for another.
         activity.binding.fab.performClick()

@@ -1,9 +1,13 @@
 package kr.pelvara.common.setting
 
+import androidx.appcompat.app.AppCompatDelegate
 import app.common.PrefStore
 import app.dialog.LanguageSelectDialog
 import app.dialog.SecretChatDialog
 import app.resources.R
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -19,6 +24,9 @@ import server.TestServer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
+    @After
+    fun close() = BillingClient.purchases.clear()
+
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { activity ->
         waitUntil { activity.binding.valueThree.text.isNotEmpty() }
     }
@@ -74,5 +82,21 @@ class SettingActivityTest {
         dialog.binding.listView.performItemClick(null, 2, 2)
         assertEquals("ko", PrefStore.getString("priority.select.language", ""))
         assertEquals("Korean", activity.binding.valueTwo.text.toString())
+    }
+
+    @Test
+    fun storedDarkModeAndAPaidPlaySubscriptionAreTakenUpOnTheNextStart() {
+        val user = TestServer.appUser()
+        // As the dark mode switch stores it (the switch's own recreate loops under Robolectric).
+        PrefStore.putString("theme.mode", "DARK")
+        // Play holds a paid subscription that the server does not know yet.
+        BillingClient.purchases += Purchase("GPA.restart", "play-token", null)
+        TestServer.server.shop.paidOrders += "GPA.restart"
+
+        // A new process starts with the system's theme, then the app's start runs.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        RuntimeEnvironment.getApplication().onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        waitUntil { user.premium }
     }
 }

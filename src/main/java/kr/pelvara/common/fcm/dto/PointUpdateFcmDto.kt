@@ -3,7 +3,7 @@ package kr.pelvara.common.fcm.dto
 import androidx.annotation.Keep
 
 /**
- * The user's points changed.
+ * The user's points changed to [point]. The app's own PointChangedEvent is this class.
  */
 @Keep
-class PointUpdateFcmDto : AbstractFcmDto()
+class PointUpdateFcmDto(val point: Int) : AbstractFcmDto()

@@ -65,7 +65,8 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
                                 }
                                 // The payment button does nothing until the price has been found.
                                 binding.startPaymentButton.setOnClickListener {
-                                    startActivity(Intent(this@PremiumSubscriptionActivity, PaymentActivity::class.java))
+                                    startActivity(Intent(this@PremiumSubscriptionActivity, PaymentActivity::class.java)
+                                        .putExtra(PaymentActivity.KEY_SUBSCRIBE, data.productId))
                                 }
                             }
                         }

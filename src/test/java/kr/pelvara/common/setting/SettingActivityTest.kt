@@ -87,13 +87,15 @@ class SettingActivityTest {
     @Test
     fun storedDarkModeAndAPaidPlaySubscriptionAreTakenUpOnTheNextStart() {
         val user = TestServer.appUser()
-        // As the dark mode switch stores it (the switch's own recreate loops under Robolectric).
+        // As the dark mode switch stores it.
         PrefStore.putString("theme.mode", "DARK")
         // Play holds a paid subscription that the server does not know yet.
         BillingClient.purchases += Purchase("GPA.restart", "play-token", null)
         TestServer.server.shop.paidOrders += "GPA.restart"
 
-        // A new process starts with the system's theme, then the app's start runs.
+        // A new process starts with no screens (those of earlier tests stay registered with AppCompat,
+        // whose recreate into night mode loops under Robolectric) and the system's theme; then the app's start runs.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         RuntimeEnvironment.getApplication().onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListView
+import app.common.CacheFiles
 import app.dialog.ActionDialog
 import app.dialog.AlertDialog
 import app.media.MediaContent

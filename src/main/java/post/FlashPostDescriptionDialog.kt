@@ -24,13 +24,13 @@ class FlashPostDescriptionDialog(
         binding.messageText.text = context.getString(
             R.string.flashpost_description, description.limit, description.hours, description.minPoint
         )
-        binding.inputField.visibility = View.GONE
         binding.primaryButton.setText(R.string.action_flashpost_write)
         binding.primaryButton.setOnClickListener {
             dismiss()
             onConfirm()
         }
         binding.secondaryButton.setText(R.string.cancel)
+        binding.secondaryButton.visibility = View.VISIBLE
         binding.secondaryButton.setOnClickListener { dismiss() }
     }
 }

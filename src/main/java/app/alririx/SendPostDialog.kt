@@ -24,7 +24,11 @@ class SendPostDialog(context: Context, val userId: Long, val myInfo: AlririxUser
         // locales.
         binding.titleText.text = NumberFormat.getInstance().format(myInfo.point)
         binding.subtitleText.setText(R.string.label_point_for_send_message)
+        binding.inputField.visibility = View.VISIBLE
+        binding.primaryButton.setText(R.string.btn_cancel)
         binding.primaryButton.setOnClickListener(::onCancelClick)
+        binding.secondaryButton.setText(R.string.send)
+        binding.secondaryButton.visibility = View.VISIBLE
         binding.secondaryButton.setOnClickListener(::onSendClick)
     }
 

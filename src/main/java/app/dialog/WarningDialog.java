@@ -41,6 +41,7 @@ public final class WarningDialog extends BaseBottomSheetDialog<LabelButtonBindin
         protected void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
+            getBinding().actionButton.setText(ResourceIdsSecondary.confirm);
             getBinding().actionButton.setOnClickListener(v -> onConfirmClick(WarningDialog.this, v));
             String message = getContext().getString(ResourceIdsSecondary.subtext_read_terms_of_service);
             final String eula = getContext().getString(ResourceIdsSecondary.kakao_button_terms_of_service);

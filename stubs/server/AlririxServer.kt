@@ -1,6 +1,7 @@
 // Stands in for the app's server (REST under https://api.service.example/, STOMP over WebSocket at
 // wss://api.backend.example/ws/websocket), which can't be had: OkHttp's MockWebServer on 127.0.0.1,
-// data kept in memory, seed data from seed.json beside this file. Clients are told apart by
+// data kept in memory, seed data from seed.json beside this file (its avatar images in avatars/, served
+// from this server's base URL). Clients are told apart by
 // "Authorization: Bearer <token>" (HTTP header of any request, or header of the STOMP CONNECT frame);
 // an HTTP request with an unknown token makes that user's account. A STOMP session without it takes
 // the user of its queue subscription. A failed SEND answers an ERROR frame only when it asked for a
@@ -136,6 +137,9 @@ class AlririxServer {
     init {
         route("GET", "/ws/websocket") { request, _, _ -> MockResponse().withWebSocketUpgrade(StompSession(request)) }
         route("GET", "/files/(.+)") { _, _, m -> files[m.groupValues[1]]?.let { MockResponse().setBody(Buffer().write(it)) } ?: MockResponse().setResponseCode(404) }
+        route("GET", "/avatars/(\\d+\\.png)") { _, _, m ->
+            javaClass.getResourceAsStream("avatars/${m.groupValues[1]}")?.use { MockResponse().setBody(Buffer().readFrom(it)) } ?: MockResponse().setResponseCode(404)
+        }
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
@@ -182,7 +186,14 @@ class AlririxServer {
     fun json(code: Int, value: Any): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(value))
 
-    fun start(port: Int = 0): AlririxServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
+    /** The seed's avatars, their links (paths on this server in seed.json) made whole. */
+    val avatars get() = seed.avatars.map { it.copy(link = baseUrl + it.link) }
+
+    /** Starts listening; the seed users' avatar links, paths on this server, are made whole once its address is known. */
+    fun start(port: Int = 0): AlririxServer = apply {
+        server.start(InetAddress.getByName("127.0.0.1"), port)
+        users.values.forEach { u -> u.avatarLink = u.avatarLink?.let { baseUrl + it } }
+    }
 
     /** Points the app's setting (the system properties its clients read) at this server. */
     fun setAsAppServer() {

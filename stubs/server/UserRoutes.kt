@@ -106,9 +106,9 @@ class Users(private val s: AlririxServer) {
                 user.alarm = Alarm(form.message, form.notice, form.start, form.end, until)
             }
 
-            api("GET", "/api/v1/avatars") { seed.avatars }
+            api("GET", "/api/v1/avatars") { avatars }
             act("PUT", "/api/v1/avatars/(\\d+)") {
-                user.avatarLink = seed.avatars.firstOrNull { it.id == id() }?.link ?: fail(404, "No such avatar")
+                user.avatarLink = avatars.firstOrNull { it.id == id() }?.link ?: fail(404, "No such avatar")
             }
 
             act("POST", "/api/v1/favorite") { user.favorites.putIfAbsent(other(long("toUserId")).id, nextId()) }

@@ -1,11 +1,14 @@
 package chat
 
 import android.provider.Settings
+import android.view.View
+import app.resources.R
 import app.referrer.UserSession
 import kr.pelvara.common.chatting.ChattingActivity
 import kr.pelvara.common.common.AlririxApplication
 import kr.pelvara.common.stomp.StompManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +42,19 @@ class ChattingStartTest {
         // The push receiver and the STOMP connection outlive the test unless ended here.
         controller.pause().stop().destroy()
         StompManager.dispose()
+    }
+
+    @Test
+    fun attachPanelTermsApplyOnlyOnceTicked() {
+        val screen = ChatScreen("chat-start-terms")
+        val panel = screen.activity.layoutBinding.attachView
+        panel.setKeyboardHeight(600)
+        val apply = panel.findViewById<View>(R.id.applyButton)
+        assertFalse(apply.isEnabled)
+        panel.findViewById<View>(R.id.checkBox).performClick()
+        assertTrue(apply.isEnabled)
+        apply.performClick()
+        assertEquals(View.GONE, panel.findViewById<View>(R.id.scrollView).visibility)
+        screen.close()
     }
 }

@@ -1,6 +1,8 @@
 package chat
 
 import android.app.Activity
+import android.graphics.Rect
+import androidx.core.view.children
 import app.common.PrefStore
 import app.dialog.BaseDialog
 import app.binding.RoundedDialogBinding
@@ -62,6 +64,12 @@ class RandomChatTest {
         assertEquals("Bob left the chat.", screen.activity.messages[0].text)
         assertFalse(screen.activity.layoutInputBarBinding.editTextMessage.isEnabled)
         assertNull(UserSession.getConnectionId())
+        // The start card shows again, clear of the message rows.
+        val card = screen.activity.layoutBinding.cardView
+        val list = screen.activity.layoutBinding.contentRecyclerView
+        waitFor("card laid out") { card.isShown && card.height > 0 && !list.isLayoutRequested }
+        val cardArea = Rect(card.left, card.top, card.right, card.bottom)
+        assertTrue(list.children.none { Rect.intersects(cardArea, Rect(it.left, list.top + it.top, it.right, list.top + it.bottom)) })
         bob.close()
     }
 

@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +52,7 @@ import java.util.concurrent.TimeUnit
 
 /** The chat screen's messages, with a partner on the server replacement. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // room for the rows below the start card, which shows as this chat is set on without CONNECT
 class ChatMessagesTest {
     private val server = TestServer.server
     private lateinit var me: User

@@ -10,11 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import test.support.PayServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // all three rows under the action bar
 class BillingCardTest {
     @Test
     fun setsDefaultDeletesAndAddsCards() {

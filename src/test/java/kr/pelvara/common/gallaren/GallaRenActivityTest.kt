@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
@@ -30,6 +31,17 @@ class GallaRenActivityTest {
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<MoreGallaRenDialog>().last()
         waitUntil { dialog.binding.textDescription.visibility == View.VISIBLE }
         return dialog
+    }
+
+    @Test
+    fun actionBarShowsTheTitleAndTheStrategyMenu() {
+        TestServer.appUser()
+        val activity = Robolectric.buildActivity(GallaRenActivity::class.java).setup().get()
+        waitUntil { ShadowDialog.getShownDialogs().any { it is StrategyDialog } }
+        assertTrue(activity.supportActionBar!!.isShowing)
+        assertEquals("Dating cards", activity.supportActionBar!!.title)
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.strategy))
+        assertEquals(2, ShadowDialog.getShownDialogs().count { it is StrategyDialog })
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.binding.BillingCardItemBinding as CardItemBinding
 import kr.pelvara.common.payment.RequestBillingAuthWebActivity
 import app.resources.BaseActivity
 import app.resources.ColorRes
+import app.resources.R
 
 class BillingCardActivity: BaseActivity<ActivityBillingCardBinding>(ActivityBillingCardBinding::inflate) {
     /**
@@ -107,7 +108,7 @@ class BillingCardActivity: BaseActivity<ActivityBillingCardBinding>(ActivityBill
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("카드 관리")
+        setTitle(R.string.premium_billing_cards)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(SpacingDecoration(0, dpToPx(20)))
 

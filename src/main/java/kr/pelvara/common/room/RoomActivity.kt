@@ -316,6 +316,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         launchTask {
             ServiceProvider.getService().getCurrentTranslate().body()?.let { response ->
                 EventBus.instance.post(TranslateLanguageEvent(response.hasLanguage()))
+                // The row follows the answer here too: the subscriber below may start only after this post.
+                binding.layoutTranslating.visibility = if (response.hasLanguage()) View.VISIBLE else View.GONE
                 layoutInputBarBinding.buttonTranslate.visibility = View.VISIBLE
                 layoutInputBarBinding.buttonTranslate.setOnClickListener { view ->
                     showTranslate(this@RoomActivity, response, view)

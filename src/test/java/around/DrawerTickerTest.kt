@@ -65,7 +65,7 @@ class DrawerTickerTest {
             TestServer.server.json(200, FeatureResponse(useMap = true, useGallaRen = false, flashPost = false))
         }.also { TestServer.server.routes.add(0, it) }
         val other = startChat().get()
-        waitUntil("features asked") { asked == 2 }
+        waitUntil("features asked") { asked == 1 }
         Thread.sleep(200)
         waitUntil { true }
         assertFalse(other.findViewById<View>(R.id.drawer_galla_ren).isVisible)

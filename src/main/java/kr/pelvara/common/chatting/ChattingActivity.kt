@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.GravityCompat
-import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -153,8 +152,6 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
         }
         launchOnState { ChattingBannerController.loadBanners(this@ChattingActivity, layoutBinding) }
-        // The dating cards' row shows only where the server offers them.
-        launchOnState { ServiceProvider.getService().getFeatureProperties().body()?.let { findViewById<View>(R.id.drawer_galla_ren).isVisible = it.useGallaRen } }
         launchOnState { ServiceProvider.getService().getCurrentTranslate().body()?.let(::setUpTranslate) }
         if (PrefStore.getBoolean("encrypted.mode", false)) launchOnState { EncryptedDialogLoader(this@ChattingActivity).load() }
         // Each time the screen comes to the front (as after the permission request), a granted location goes to the server.

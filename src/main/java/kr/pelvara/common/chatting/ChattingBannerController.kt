@@ -17,6 +17,7 @@ import app.common.ServiceProvider
 import app.common.isActivityDestroyed
 import app.common.launchOnState
 import app.common.launchRepeating
+import app.resources.R
 import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 import kr.pelvara.common.flashpost.FlashPostActivity
@@ -89,6 +90,8 @@ object ChattingBannerController {
             ServiceProvider.getService().getFeatureProperties()
         // If feature data is null, the header's visibility is left unchanged.
         val featureFlags = featureResponse.data ?: return
+        // The drawer's dating cards row shows only where the server offers them.
+        activity.binding.root.findViewById<View>(R.id.drawer_galla_ren).visibility = if (featureFlags.useGallaRen) View.VISIBLE else View.GONE
         if (!featureFlags.flashPost) {
             binding.pagerHeader.root.visibility = View.GONE
             return

@@ -37,9 +37,9 @@ class Chats(private val s: AlririxServer) {
         fun otherOf(userId: Long) = if (userId == creator) invited else creator
     }
 
-    /** A message: [type] is its FcmType name, [content] its text, file URL or talk room name. */
+    /** A message: [type] is its FcmType name, [content] its text, file URL or talk room name, [fields] its push's own fields. */
     class Msg(val id: Long, val roomId: Long?, val from: Long, val to: Long, val type: String, val content: String,
-        val sentAt: Date = Date(), var read: Boolean = false)
+        val sentAt: Date = Date(), var read: Boolean = false, val fields: Map<String, Any?> = emptyMap())
 
     class History(val userId: Long, val otherId: Long, val at: Date = Date())
 
@@ -130,7 +130,8 @@ class Chats(private val s: AlririxServer) {
                 messages.filter { it.roomId == room.id && it.id < last }.sortedByDescending { it.id }.take(param("size")?.toInt() ?: 100)
                     .map {
                         val type = runCatching { MessageType.valueOf(kinds.getValue(it.type)) }.getOrDefault(MessageType.SYSTEM)
-                        RoomMessageResponse(it.id, Content(it.content), it.from == user.id, type, !it.read, it.sentAt)
+                        val content = Content(it.content, (it.fields["width"] as? Long)?.toInt(), (it.fields["height"] as? Long)?.toInt(), it.fields["thumbnail"] as? String)
+                        RoomMessageResponse(it.id, content, it.from == user.id, type, !it.read, it.sentAt)
                     }
             }
 
@@ -171,7 +172,7 @@ class Chats(private val s: AlririxServer) {
         if (from.id in to.blocked) fail(403, "Blocked")
         if (roomId != null && room(from, roomId).let { !it.allow || it.otherOf(from.id) != to.id }) fail(403, "Room not open")
         from.pay(cost)
-        val m = Msg(s.nextId(), roomId, from.id, to.id, type, content).also { messages += it }
+        val m = Msg(s.nextId(), roomId, from.id, to.id, type, content, fields = fields.toMap()).also { messages += it }
         val text = if (type == "MESSAGE") content else null
         s.push(to.id, type, "roomId" to roomId, "fromUserId" to from.id, "fromToken" to from.fcmToken, "messageId" to m.id, "sentAt" to m.sentAt.time,
             "chatMessage" to chatMessage("OTHER_" + kinds[type], text, m.sentAt, content.takeIf { text == null }), *fields)

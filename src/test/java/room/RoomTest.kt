@@ -9,6 +9,8 @@ import app.dialog.ProfileDialog
 import app.resources.R
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.fcm.FcmType
 import kr.pelvara.common.gender.Gender
@@ -102,15 +104,21 @@ class RoomTest {
         val room = server.room(me, ann, allow = true)
         val kinds = listOf("IMAGE_MESSAGE", "VIDEO_MESSAGE", "AUDIO_MESSAGE")
         for (from in listOf(ann, me)) for (type in kinds) server.say(room, from, server.baseUrl + "files/$type", read = true, type = type)
+        // Ann's 300x200 photo, sent as her app sends it: the history keeps its size, so its card is drawn.
+        val photo = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("image", "photo.png", ByteArray(1).toRequestBody())
+        for ((key, value) in listOf("roomId" to room.id, "otherUserId" to me.id, "width" to 300, "height" to 200)) photo.addFormDataPart(key, "$value")
+        assertEquals(200, TestServer.post(ann, "api/v3/image-message/send", photo.build()))
         val activity = open(room)
         val list = activity.binding.recyclerView
-        waitUntil { activity.adapter().itemCount == 6 }
+        waitUntil { activity.adapter().itemCount == 7 }
         // Each row is drawn once it is scrolled to.
-        for (i in 0 until 6) {
+        for (i in 0 until 7) {
             list.scrollToPosition(i)
             waitUntil { list.findViewHolderForAdapterPosition(i) != null }
         }
-        assertEquals(listOf("AUDIO", "VIDEO", "IMAGE").let { it + it }, activity.adapter().messages.map { it.media!!.type.name })
+        assertEquals(listOf("IMAGE") + listOf("AUDIO", "VIDEO", "IMAGE").let { it + it }, activity.adapter().messages.map { it.media!!.type.name })
+        list.scrollToPosition(0)
+        waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cardView)?.height ?: 0 > 0 }
     }
 
     @Test

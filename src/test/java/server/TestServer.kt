@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,10 +16,10 @@ import java.util.UUID
 object TestServer {
     val server: AlririxServer by lazy { AlririxServer().start().also { it.setAsAppServer() } }
 
-    /** A REST call made by [user] (not the app) with a JSON [body]; returns the status code. */
+    /** A REST call made by [user] (not the app) with a JSON [body] (or a multipart one as it is); returns the status code. */
     fun post(user: User, path: String, body: Any): Int {
         val request = Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer ${user.token}")
-            .post(Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
+            .post(body as? RequestBody ?: Gson().toJson(body).toRequestBody("application/json".toMediaType())).build()
         return OkHttpClient().newCall(request).execute().use { it.code }
     }
 

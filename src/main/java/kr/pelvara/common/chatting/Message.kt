@@ -73,10 +73,10 @@ class Message(
     }
 
     companion object {
-        /** A message of a room's history; a photo, video or voice message carries its link as media, as a push does. */
+        /** A message of a room's history; a photo, video or voice message carries its link, size and thumbnail as media, as a push does. */
         fun fromDto(dto: RoomMessageDto) = Message(dto.text, dto.messageType, dto.sentDate,
             mediaContent = MediaContent.MediaType.values().firstOrNull { dto.messageType.name.endsWith("_" + it.name) }
-                ?.let { MediaContent(Uri.parse(dto.text), it) }).also {
+                ?.let { MediaContent(Uri.parse(dto.text), it).apply { width = dto.width; height = dto.height; url = dto.thumbnail } }).also {
             it.sending = false
             it.sentAt = dto.sentDate
             it.isRead = dto.isRead

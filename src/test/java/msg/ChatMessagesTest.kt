@@ -291,9 +291,7 @@ class ChatMessagesTest {
             .addFormDataPart("otherUserId", "${me.id}").addFormDataPart("fcmOtherToken", "")
             .addFormDataPart("width", "40").addFormDataPart("height", "30").addFormDataPart("otherClientType", "ANDROID")
             .addFormDataPart("image", "p.png", okhttp3.RequestBody.create(null, ByteArray(16))).build()
-        val request = okhttp3.Request.Builder().url(server.baseUrl + "api/v3/image-message/send")
-            .header("Authorization", "Bearer ${partner.user.token}").post(body).build()
-        assertEquals(200, okhttp3.OkHttpClient().newCall(request).execute().use { it.code })
+        assertEquals(200, TestServer.post(partner.user, "api/v3/image-message/send", body))
         waitFor { messages.any { it.type == Message.MessageType.OTHER_IMAGE } }
         val photo = messages.first { it.type == Message.MessageType.OTHER_IMAGE }
         assertEquals(40, photo.media!!.width)

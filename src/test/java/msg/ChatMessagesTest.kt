@@ -10,6 +10,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import app.common.CacheFiles
@@ -298,7 +299,13 @@ class ChatMessagesTest {
         val view = row(photo)
         assertEquals("Partner", view.findViewById<android.widget.TextView>(R.id.detailText).text.toString())
         assertFalse(view.findViewById<android.widget.TextView>(R.id.dateText).text.isNullOrEmpty())
-        view.findViewById<View>(R.id.cardIconImage).performClick()
+        // The photo fills its card: laid out inside it, as wide and as high.
+        val card = view.findViewById<ViewGroup>(R.id.cardView)
+        val icon = view.findViewById<View>(R.id.cardIconImage)
+        waitFor { card.height > 0 }
+        val bounds = android.graphics.Rect(0, 0, icon.width, icon.height).also { card.offsetDescendantRectToMyCoords(icon, it) }
+        assertEquals(android.graphics.Rect(0, 0, card.width, card.height), bounds)
+        icon.performClick()
         assertEquals(PhotoViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -94,6 +94,12 @@ class FcmTest {
         assertTrue(screen.activity.layoutInputBarBinding.editTextMessage.isEnabled)
         assertEquals(listOf("https://app.example/event", "Be kind.", "Connected."), screen.texts())
         assertEquals(Message.MessageType.LINK, screen.activity.messages[0].messageType)
+        // A link that no installed app opens: the tap does nothing, and the screen stays.
+        org.robolectric.Shadows.shadowOf(screen.activity.application).checkActivities(true)
+        val list = screen.activity.layoutBinding.contentRecyclerView
+        waitFor("link row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(app.resources.R.id.link_text).performClick()
+        screen.assertState(State.CHATTING)
     }
 
     @Test

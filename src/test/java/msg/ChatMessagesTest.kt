@@ -344,6 +344,13 @@ class ChatMessagesTest {
             val talk = shadowOf(activity).nextStartedActivity
             assertTrue(talk.component!!.className.startsWith("kr.pelvara.common.twilio.Twilio"))
             if (item == 0) faceTalk = talk
+            // A failed voice-talk invitation's resend shows it as sending until it is sent again.
+            if (item == 1) messages.first().let { talkMessage ->
+                talkMessage.failed = true
+                row(talkMessage).findViewById<View>(R.id.resend_button).performClick()
+                assertTrue(talkMessage.isSending && !talkMessage.failed)
+                waitFor { !talkMessage.isSending && !talkMessage.failed }
+            }
         }
         // The face-talk screen opens (its hold music is a sound of 1 s here); its expand icon
         // halves the local video's share of its row.

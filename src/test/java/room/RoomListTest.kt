@@ -116,6 +116,12 @@ class RoomListTest {
         row(activity, "Bob").performClick()
         val mode = actionMode(activity)!!
         assertEquals("2 Selected", mode.title)
+        // Select all takes the three rooms, not their header; a tap on Cid leaves Ann and Bob.
+        mode.menu.performIdentifierAction(R.id.menuSelectAll, 0)
+        assertEquals("3 Selected", mode.title)
+        waitUntil { activity.binding.roomRecyclerView.findViewHolderForAdapterPosition(3) != null }
+        row(activity, "Cid").performClick()
+        assertEquals("2 Selected", mode.title)
         mode.menu.performIdentifierAction(R.id.menuDelete, 0)
         waitForDialog(AlertDialog::class.java).binding.primaryButton.performClick()
         waitUntil { rows(activity).size == 2 }

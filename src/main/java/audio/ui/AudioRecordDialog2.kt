@@ -115,12 +115,14 @@ class AudioRecordDialog2(context: Context, private val onRecordListener: (file: 
         override fun release() {
             super.release()
             recordJob?.cancel()
-            // stop() throws if the recorder never started; the catch keeps dismissal from failing.
+            // stop() throws if the recorder never started; the catch keeps dismissal from failing,
+            // and the recorder is released either way.
             try {
                 mediaRecorder.stop()
-                mediaRecorder.release()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                mediaRecorder.release()
             }
         }
 

@@ -1,5 +1,6 @@
 package app.chat.holder;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -32,16 +33,21 @@ public final class LinkMessageHolder extends MessageViewHolder {
         binding.linkText.setText(underlined);
 
         if (message.getLink() == null) {
-            // No link URL: keep underline, but don't handle click.
+            // No link URL: keep underline, but drop the click a recycled row may still hold.
+            binding.linkText.setOnClickListener(null);
             return;
         }
 
         // The URL is parsed at tap time. Whatever app resolves the VIEW intent for its scheme
-        // receives it.
+        // receives it; with none, the tap does nothing.
         binding.linkText.setOnClickListener(view -> {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(message.getLink()));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
     }
 }

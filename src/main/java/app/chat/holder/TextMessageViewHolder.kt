@@ -73,18 +73,18 @@ class TextMessageViewHolder(
                 val ctx = holder.activity
                 val msg = message.text
 
-                // The clipboard copy is skipped when the message has no text.
+                // The clipboard copy and its toast are skipped when the message has no text.
                 msg?.let { text ->
                     text.copyToClipboard(ctx)
-                }
 
-                showToastText(
-                    ctx,
-                    String.format(
-                        ctx.getString(ResourceIdsSecondary.copiedFormat),
-                        msg!!
+                    showToastText(
+                        ctx,
+                        String.format(
+                            ctx.getString(ResourceIdsSecondary.copiedFormat),
+                            text
+                        )
                     )
-                )
+                }
             }
         }.show()
 

@@ -136,7 +136,7 @@ object ChattingBannerController {
                 0f,
                 -binding.pagerHeader.root.height.toFloat()
             ),
-            PropertyValuesHolder.ofFloat("alpha", 0.5f, 0f),
+            PropertyValuesHolder.ofFloat("alpha", 1f, 0f),
         ).apply {
             addListener(HideAnimationListener(jobRef, binding))
             start()
@@ -189,8 +189,10 @@ object ChattingBannerController {
             }
         }
         // Every call adds its own observer, so each job started on reopen is also cancelled when
-        // the activity is destroyed.
-        activity.lifecycle.addObserver(BannerLifecycleObserver(job))
+        // the activity is destroyed; a job that ends before (the banner closed) removes its own.
+        val observer = BannerLifecycleObserver(job)
+        activity.lifecycle.addObserver(observer)
+        job.invokeOnCompletion { activity.lifecycle.removeObserver(observer) }
         return job
     }
 }

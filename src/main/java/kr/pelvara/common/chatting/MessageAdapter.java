@@ -343,7 +343,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         int index = messages.indexOf(message);
         messages.remove(message);
 
-        notifyItemRemoved(index);
+        if (notify && index != -1) notifyItemRemoved(index);
     }
 
     @Override

@@ -48,8 +48,8 @@ internal suspend fun loadOlderMessages(
             unread = false,
             sentDate = Date(0)
         )
-        // The notice goes at index 0, before the sorted messages, with id 0 and Date(0).
-        msgList.add(0, infoMsg)
+        // The notice goes last, after the oldest message, with id 0 and Date(0).
+        msgList.add(infoMsg)
     }
 
     return MessagePage(msgList, isLastPage, !isLastPage)

@@ -87,10 +87,15 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                     val stickyIndex = roomAdapter.items.indexOfFirst { it.isSticky && it.stickyType == data.roomStickyType }
                     if (stickyIndex != -1) {
                         // The count is taken after the removal, so the header shows the rooms left
-                        // in that group.
-                        val countOfType = roomAdapter.items.count { it.roomStickyType == data.roomStickyType }
-                        roomAdapter.items[stickyIndex] = RoomDto.create(countOfType, data.roomStickyType)
-                        roomAdapter.notifyItemChanged(stickyIndex)
+                        // in that group; a group left empty loses its header.
+                        val countOfType = roomAdapter.items.count { !it.isSticky && it.roomStickyType == data.roomStickyType }
+                        if (countOfType == 0) {
+                            roomAdapter.items.removeAt(stickyIndex)
+                            roomAdapter.notifyItemRemoved(stickyIndex)
+                        } else {
+                            roomAdapter.items[stickyIndex] = RoomDto.create(countOfType, data.roomStickyType)
+                            roomAdapter.notifyItemChanged(stickyIndex)
+                        }
                     }
                 }
                 // Unread state is posted on every event, even when the room was not in the list.
@@ -500,19 +505,19 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                             R.string.deleteRoomsMessage,
                                             R.string.deleteConfirm to {
                                                 this@RoomListActivity.launchInActivity {
-                                                    // The calls run concurrently, and joining all of
+                                                    // The calls run concurrently, and awaiting all of
                                                     // them waits for every one before any row is
                                                     // removed. mode.finish comes last because ending the
-                                                    // mode clears selectedRooms, which the events loop
-                                                    // reads.
+                                                    // mode clears selectedRooms, which the calls read.
                                                     selectedRooms.map { room ->
                                                         async {
-                                                            ServiceProvider.getService().deleteRoom(room.roomId)
+                                                            room.takeIf { ServiceProvider.getService().deleteRoom(room.roomId).data != null }
                                                         }
-                                                    }.forEach { it.join() }
+                                                    }.mapNotNull { it.await() }
                                                     // Posting RoomReadEvent reuses that handler's
-                                                    // removal and header recount for each deleted room.
-                                                    selectedRooms.forEach { EventBus.get().post(RoomReadEvent(it.roomId)) }
+                                                    // removal and header recount for each deleted room;
+                                                    // as in the single delete, only the server's data counts.
+                                                    .forEach { EventBus.get().post(RoomReadEvent(it.roomId)) }
                                                     mode.finish()
                                                 }
                                             },
@@ -530,10 +535,9 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                                 this@RoomListActivity.launchInActivity {
                                                     selectedRooms.map { room ->
                                                         async {
-                                                            ServiceProvider.getService().blockUser(room.userId)
+                                                            room.takeIf { ServiceProvider.getService().blockUser(room.userId).data != null }
                                                         }
-                                                    }.forEach { it.join() }
-                                                    selectedRooms.forEach { EventBus.get().post(RoomReadEvent(it.roomId)) }
+                                                    }.mapNotNull { it.await() }.forEach { EventBus.get().post(RoomReadEvent(it.roomId)) }
                                                     mode.finish()
                                                 }
                                             },
@@ -542,11 +546,12 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
                                         return true
                                     }
                                     R.id.menuSelectAll -> { // Select All
-                                        // This acts as a toggle. If not every row is selected, all
-                                        // rows are added; otherwise the selection is emptied.
-                                        // Header rows count toward the total.
-                                        if (selectedRooms.size != roomAdapter.items.size) {
-                                            selectedRooms.addAll(roomAdapter.items)
+                                        // This acts as a toggle. If not every room is selected, all
+                                        // rooms are added; otherwise the selection is emptied.
+                                        // Header rows are no rooms and are left out.
+                                        val rooms = roomAdapter.items.filter { !it.isSticky }
+                                        if (selectedRooms.size != rooms.size) {
+                                            selectedRooms.addAll(rooms)
                                         } else {
                                             selectedRooms.clear()
                                         }

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import test.support.uncaughtWhileServerAnswers
 
 /** The install referrer, as this host's Play Store gives it to the real client, is saved once. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +54,14 @@ class InstallReferrerTest {
         waitUntil("user loaded") { !again.layoutBinding.loadingTicker.text.isNullOrEmpty() }
         ShadowLooper.idleMainLooper()
         assertEquals(1, asked)
+    }
+
+    @Test
+    fun failedSaveIsLetGo() {
+        deviceUser("referrer-fail-device")
+        playStore("utm_source=test")
+        assertEquals(null, uncaughtWhileServerAnswers("POST", "/api/v1/ranchatusers/install_referer", MockResponse().setResponseCode(500)) {
+            startChat()
+        })
     }
 }

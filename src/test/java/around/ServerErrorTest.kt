@@ -22,9 +22,9 @@ class ServerErrorTest {
     private val server = TestServer.server
     private var failing: AlririxServer.Route? = null
 
-    /** The server answers [code] to the chat screen's translate-state call (made at its start). */
-    private fun failTranslateState(code: Int) {
-        failing = AlririxServer.Route("GET", Regex("/api/v1/translate/languages/current")) { _, _, _ -> MockResponse().setResponseCode(code) }
+    /** The server answers [code] (and [body]) to the chat screen's translate-state call (made at its start). */
+    private fun failTranslateState(code: Int, body: String = "") {
+        failing = AlririxServer.Route("GET", Regex("/api/v1/translate/languages/current")) { _, _, _ -> MockResponse().setResponseCode(code).setBody(body) }
             .also { server.routes.add(0, it) }
     }
 
@@ -42,6 +42,14 @@ class ServerErrorTest {
         failTranslateState(503)
         startChat()
         waitUntil("error dialog") { errorDialogText() == "Something went wrong. Please try again." }
+    }
+
+    @Test
+    fun unauthorizedWithAPlainTextBodyAsksToOpenTheAppAgain() {
+        deviceUser("error-401-device")
+        failTranslateState(401, "Unauthorized")
+        startChat()
+        waitUntil("log-in dialog") { errorDialogText() == "Your session has ended. Please open the app again." }
     }
 
     @Test

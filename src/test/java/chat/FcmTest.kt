@@ -19,6 +19,8 @@ import kr.pelvara.common.fcm.FcmType
 import kr.pelvara.common.fcm.dto.AbstractFcmDto
 import kr.pelvara.common.fcm.dto.NoticeFcmDto
 import com.google.firebase.messaging.RemoteMessage
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import server.TestServer
+import test.support.uncaughtWhileServerAnswers
 
 /** Pushes: the FCM service and the STOMP queue hand each FcmType to the bus and the local broadcast. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +78,11 @@ class FcmTest {
     fun newTokenIsStoredAndSent() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "chat4-token")
         val user = TestServer.server.userOrNew("chat4-token")
+
+        // A call the server drops is let go: the token stays stored and nothing crashes.
+        val drop = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+        assertEquals(null, uncaughtWhileServerAnswers("PUT", "/api/v1/ranchatusers/fcm-token", drop) { service.onNewToken("fcm-chat4-lost") })
+        assertEquals("fcm-chat4-lost", PrefStore.getString("fcm.token", ""))
 
         service.onNewToken("fcm-chat4-token")
 

@@ -3,11 +3,14 @@ package pay
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.common.syncSubscriptions
 import app.resources.R
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.runBlocking
 import kr.pelvara.common.payment.PaymentActivity
 import kr.pelvara.common.setting.premium.PremiumSubscriptionActivity
+import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import test.support.PayServer
+import test.support.uncaughtWhileServerAnswers
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumSubscriptionTest {
@@ -80,5 +85,18 @@ class PremiumSubscriptionTest {
         PayServer.waitFor { user.premium }
         val next = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(PayServer.server.shop.expiries[user.id])
         assertEquals("Next payment on $next.", openPremium().binding.expiredText.text.toString())
+    }
+
+    @Test
+    fun subscriptionTheServerRefusedIsSentAgainOnTheNextSync() {
+        val user = PayServer.signIn()
+        BillingClient.purchases += Purchase("GPA.later", "play-token", null)
+        assertEquals(null, uncaughtWhileServerAnswers("POST", "/api/v1/payments/subscribe/external", MockResponse().setResponseCode(503)) {
+            runBlocking { syncSubscriptions(RuntimeEnvironment.getApplication()) }
+        })
+
+        PayServer.server.shop.paidOrders += "GPA.later"
+        runBlocking { syncSubscriptions(RuntimeEnvironment.getApplication()) }
+        PayServer.waitFor { user.premium }
     }
 }

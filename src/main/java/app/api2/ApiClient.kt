@@ -104,7 +104,8 @@ object ApiClient {
                         val body = response.peekBody(4096).string()
                         CoroutineScope(Dispatchers.Main).launch {
                             supervisorScope {
-                                val error: ErrorDto? = gson.fromJson(body, ErrorDto::class.java)
+                                // A body that is not an error JSON (an HTML or text page) falls back to the message below.
+                                val error: ErrorDto? = runCatching { gson.fromJson(body, ErrorDto::class.java) }.getOrNull()
                                 ContextUtils.currentActivity().showErrorDialog(
                                     message = error?.message ?: ContextUtils.appContext().getString(R.string.please_log_in_again),
                                     onConfirm = {

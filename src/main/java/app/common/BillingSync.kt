@@ -27,6 +27,7 @@ val handler = object : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         setupFinished = true
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            billingClient.endConnection()
             return
         }
 
@@ -44,13 +45,18 @@ val handler = object : BillingClientStateListener {
             validPurchases.filterNot { purchase ->
                 purchase.orderId in PrefStore.getStringSet("registered.subscribe.order.ids", emptySet())
             }.forEach {
-                // 아직 등록되지 않은 주문IDs을 등록 한 후, 서버에 동기화를 요청한다.
-                PrefStore.addToStringSet("registered.subscribe.order.ids", it.orderId ?: "")
-
-                ServiceProvider.getService().subscribeExternal(SubscribeExternalRequest(
-                    it.orderId ?: "", it.purchaseToken
-                )).body()
+                // Each order not yet registered is sent to the server and registered only once the
+                // server has taken it; a failed call leaves it for the next sync.
+                val synced = try {
+                    ServiceProvider.getService().subscribeExternal(SubscribeExternalRequest(
+                        it.orderId ?: "", it.purchaseToken
+                    )).isSuccessful
+                } catch (e: Exception) {
+                    false
+                }
+                if (synced) PrefStore.addToStringSet("registered.subscribe.order.ids", it.orderId ?: "")
             }
+            billingClient.endConnection()
         }
     }
 

@@ -136,9 +136,9 @@ public abstract class CacheFiles {
     }
 
     public static File compressBitmap(Bitmap bitmap, File file, int i) {
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Always writes JPEG whatever the file's extension. i is the 0 to 100 quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, i, new FileOutputStream(file));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, i, out);
         } catch (Exception e) {
             e.printStackTrace();
         }

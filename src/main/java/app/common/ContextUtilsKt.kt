@@ -76,13 +76,16 @@ fun Context.createMenu(menuRes: Int): Menu {
     return popupMenu
 }
 
+/** Built on the first call; every caller shares it and its connections. */
+private var database: AppDatabase? = null
+
 @Synchronized
 fun Context.getDatabase(): AppDatabase2 {
-    val builder = Room.databaseBuilder(
-        this, AppDatabase::class.java, "alririx.db"
-    )
+    val db = database ?: Room.databaseBuilder(
+        applicationContext, AppDatabase::class.java, "alririx.db"
+    ).build().also { database = it }
 
-    return builder.build().appDatabase2()
+    return db.appDatabase2()
 }
 
 fun Context.createProgressDialog(transparent: Boolean = true): Dialog {

@@ -94,7 +94,7 @@ public abstract class UriUtils {
         }
         String extension = FileNameUtils.getExtensionFromUrl(uri.toString());
         Intrinsics.checkNotNull(extension);
-        if (StringsKt.isBlank(extension) && Intrinsics.areEqual((Object) getMimeType(uri, App.appContext), (Object) "gif")) {
+        if (StringsKt.isBlank(extension) && Intrinsics.areEqual((Object) getMimeType(uri, App.appContext), (Object) "image/gif")) {
             extension = "gif";
         }
         // The cache file is created before the stream is opened. If opening throws

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.children
 import androidx.core.view.descendants
 import app.referrer.App
 import kotlinx.coroutines.channels.awaitClose
@@ -30,11 +31,10 @@ fun View.clicksFlow() = callbackFlow {
     }
 }
 
-// ViewGroup 하위 뷰는 다시 그 하위 뷰들로 펼치고, 나머지는 빈 시퀀스로 대체
-fun ViewGroup.descendantViews(): Sequence<View> = this.descendants.flatMap {
-    // Direct non-group children contribute nothing. Only views under a descendant ViewGroup are
-    // emitted, once for each such group that encloses them.
-    if (it is ViewGroup) it.descendants else sequence<View> { }
+// Each direct child, then, for a ViewGroup child, the views under it
+fun ViewGroup.descendantViews(): Sequence<View> = this.children.flatMap {
+    // Every view under this group is emitted once, each group before the views it holds.
+    if (it is ViewGroup) sequenceOf(it) + it.descendants else sequenceOf(it)
 }
 
 fun hideKeyboard(view: View?) {

@@ -31,9 +31,13 @@ public abstract class IntentUtils {
                 return false;
             }
             // With no matching activity, fall back to the store page for the package named in the
-            // URI, if it names one.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
-            return true;
+            // URI, if it names one. With no store app either, nothing is opened.
+            try {
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
+                return true;
+            } catch (ActivityNotFoundException storeNotFound) {
+                return false;
+            }
         }
     }
 }

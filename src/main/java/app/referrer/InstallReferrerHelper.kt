@@ -24,18 +24,24 @@ object InstallReferrerHelper {
                 val response = client.installReferrer
                 val referrer = response.installReferrer
                 // The save runs on the IO dispatcher, and the connection is ended and marked done
-                // only after it returns.
+                // only after it returns or fails.
                 CoroutineScope(Dispatchers.IO).launch {
-                    ServiceProvider.getService().saveInstallReferer(referrer)
+                    try {
+                        ServiceProvider.getService().saveInstallReferer(referrer)
+                    } catch (e: Exception) {
+                        // A failed save (any HTTP error or lost connection throws) is let go.
+                    }
                     client.endConnection()
                     done = true
                 }
+            } else {
+                client.endConnection()
             }
         }
 
         /**
-         * Reconnects with the same listener after any disconnect until the referrer has been
-         * saved.
+         * Reconnects with the same listener after any disconnect until the save has been
+         * tried.
          */
         override fun onInstallReferrerServiceDisconnected() {
             if(!done) {

@@ -22,9 +22,9 @@ public final class FinishDialog extends BaseBottomSheetDialog {
     private final int messageResId;
 
     public FinishDialog(Context context, int messageResId, de.a_2 finishListener) {
+        super(context, DialogFinishInflater.INSTANCE);
         Intrinsics.f(context, "context");
         Intrinsics.f(finishListener, "finishListener");
-        super(context, DialogFinishInflater.INSTANCE);
         this.messageResId = messageResId;
         this.finishListener = finishListener;
     }

@@ -46,7 +46,11 @@ class AlririxFcmListenerService : FirebaseMessagingService() {
 
         // 토큰을 서버로 보냅니다.
         CoroutineScope(Dispatchers.IO).launch {
-            ServiceProvider.getService().updateFcmToken(token)
+            try {
+                ServiceProvider.getService().updateFcmToken(token)
+            } catch (e: Exception) {
+                // A failed send (the call throws when the connection is lost) is let go.
+            }
         }
     }
 }

@@ -119,12 +119,18 @@ class PhoneVerifyDialog(context: Context) :
         // Cleared so the verify button, which reads codeSent on each code-text change, stays off
         // until this send succeeds.
         codeSent = false
+        // The countdown of this send starts again from 120 seconds.
+        timerElapsed = 0
 
         launchOnState {
 
             val authTypeFlow = getService().getAuthTypeProperty()
+            // Without an auth type nothing is sent, and the send button is turned back on.
             val authTypeProperty =
-                authTypeFlow.data ?: return@launchOnState
+                authTypeFlow.data ?: run {
+                    binding.sendButton.isEnabled = true
+                    return@launchOnState
+                }
             if (authTypeProperty.authType == AuthType.sms) {
 
                 val authSmsResponse = getService().requestAuthSms(binding.editTextPhoneNumber.text.toString())
@@ -207,7 +213,9 @@ class PhoneVerifyDialog(context: Context) :
                             )
 
 
-                            launch {
+                            // The send coroutine may have ended by now, so the report runs in
+                            // the dialog's own scope.
+                            this@PhoneVerifyDialog.launchOnState {
 
                                 getService().reportError(
                                     mapOf(
@@ -318,14 +326,18 @@ class PhoneVerifyDialog(context: Context) :
         if (it.isSuccessful) {
             val token = it.result?.token!!
             launchOnState {
-                getService().authWithIdToken(
+                val authResponse = getService().authWithIdToken(
                     AuthIdTokenRequest(
                         token
                     )
                 )
                 onComplete?.invoke()
-                // The dialog closes only after the server call returns.
-                dismiss()
+                // The dialog closes only once the server accepts the token.
+                if (authResponse.data != null) {
+                    dismiss()
+                } else {
+                    context.showToastText("인증에 실패했습니다")
+                }
             }
         } else {
             context.showToastText("인증에 실패했습니다")

@@ -2,6 +2,7 @@ package around
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import app.dialog.AlertDialog
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
@@ -11,17 +12,20 @@ import kr.pelvara.common.auth.AuthType
 import kr.pelvara.common.auth.AuthTypeProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import phoneverify.PhoneVerifyDialog
 import server.AlririxServer
 import server.TestServer
+import java.time.Duration
 
 /** A user the server wants checked gets PhoneVerifyDialog: an SMS code is requested, a wrong code fails, the right one (from the SMS) approves. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +57,14 @@ class PhoneVerifyTest {
         b.sendButton.performClick()
         val smsCodes = TestServer.server.people.smsCodes
         waitUntil("code sent") { smsCodes.containsKey("01012345678") && dialog.codeSent }
+
+        // After the two minutes a code can be sent again, and its countdown starts over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        b.sendButton.performClick()
+        waitUntil("code sent again") { dialog.codeSent }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNotEquals("00:00", b.timerText.text.toString())
+        assertFalse(b.sendButton.isEnabled)
         val code = smsCodes.getValue("01012345678")
 
         // An empty code can't be sent; a wrong one fails with its error and the check stays.
@@ -86,6 +98,12 @@ class PhoneVerifyTest {
         dialog.binding.editTextPhoneNumber.setText("01012345678")
         dialog.binding.sendButton.performClick()
         waitUntil("send failed, reported") { dialog.binding.sendButton.isEnabled && server.people.errors.any { it["type"] == "phone auth" } }
+
+        // An ID token the server refuses keeps the check open.
+        FirebaseAuth.getInstance().signInUser = FirebaseUser("")
+        dialog.signInWithCredential(PhoneAuthProvider.getCredential("verification", "123456"))
+        waitUntil("refused") { ShadowToast.getTextOfLatestToast() == "인증에 실패했습니다" }
+        assertTrue(dialog.isShowing && user.needAuth)
 
         FirebaseAuth.getInstance().signInUser = FirebaseUser("firebase-id-token")
         dialog.signInWithCredential(PhoneAuthProvider.getCredential("verification", "123456"))

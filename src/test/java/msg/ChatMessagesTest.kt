@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.AudioManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
@@ -210,7 +211,11 @@ class ChatMessagesTest {
         row(photo).findViewById<View>(R.id.image_view).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(PhotoViewActivity::class.java.name, opened.component!!.className)
-        Robolectric.buildActivity(PhotoViewActivity::class.java, opened).setup()
+        // Closing the photo ends its countdown's Timer thread.
+        val timers = { Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") } }
+        val timersBefore = timers()
+        Robolectric.buildActivity(PhotoViewActivity::class.java, opened).setup().pause().stop().destroy()
+        waitFor { timers() == timersBefore }
 
         // A video over 30 MB is refused at once; a smaller one is sent after the confirm.
         pick(MediaContent(Uri.fromFile(file("big.mp4", 10)), MediaContent.MediaType.VIDEO).apply { fileSize = 31L * 1024 * 1024 })
@@ -352,6 +357,10 @@ class ChatMessagesTest {
         talkScreen.get().binding.iconImage.performClick()
         assertEquals(0.5f, (talkScreen.get().binding.localVideo.layoutParams as LinearLayout.LayoutParams).weight)
         talkScreen.pause().stop().destroy()
+        // The call's audio mode and speakerphone are put back.
+        val audio = activity.getSystemService(AudioManager::class.java)
+        assertEquals(AudioManager.MODE_NORMAL, audio.mode)
+        assertFalse(audio.isSpeakerphoneOn)
         assertNull(messages.firstOrNull { it.failed })
     }
 }

@@ -71,6 +71,12 @@ class PremiumSubscriptionTest {
     }
 
     @Test
+    fun premiumWithoutAnExpiryDateShowsNoDate() {
+        PayServer.signIn().premium = true
+        assertFalse(openPremium().binding.expiredText.isVisible)
+    }
+
+    @Test
     fun paidSubscriptionMakesThePremiumAndItsNextPayment() {
         val user = PayServer.signIn()
         BillingClient.nextPurchase = Purchase("GPA.premium", "play-token", null)

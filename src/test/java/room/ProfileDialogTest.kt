@@ -5,6 +5,8 @@ import app.dialog.AlertDialog
 import app.dialog.PointTransferDialog
 import app.dialog.ProfileDialog
 import app.dialog.ReportDialog
+import app.eventbus.EventBus
+import app.events.PremiumEvent
 import chat.ChatScreen
 import kr.pelvara.common.chatting.ChattingActivity
 import kr.pelvara.common.gender.Gender
@@ -16,9 +18,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.AlririxServer
 import server.TestServer
 import server.TestServer.waitUntil
 import server.User
+import server.toOther
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** Another user's profile sheet, opened on the launcher, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +67,35 @@ class ProfileDialogTest {
         Thread.sleep(250)
         dialog.binding.imageViewFavorite.performClick()
         waitUntil { !me.favorites.containsKey(other.id) }
+    }
+
+    @Test
+    fun premiumChangeWhileTheProfileLoads() {
+        val asked = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        val slow = AlririxServer.Route("GET", Regex("/api/v1/ranchatusers/${other.id}")) { _, _, _ ->
+            asked.countDown()
+            answer.await(5, TimeUnit.SECONDS)
+            server.json(200, other.toOther(me))
+        }
+        server.routes.add(0, slow)
+        // What would crash the app on a device ends here.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val dialog = ProfileDialog(activity, ChattingActivity.permissionRequester, other.id)
+            dialog.show()
+            waitUntil { asked.count == 0L }
+            EventBus.instance.post(PremiumEvent(true))
+            answer.countDown()
+            waitUntil { dialog.binding.textViewNickname.text.toString() == "Mia" }
+        } finally {
+            server.routes.remove(slow)
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

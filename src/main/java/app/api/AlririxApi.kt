@@ -168,7 +168,7 @@ interface AlririxApi {
     suspend fun getAvatars(): Response<List<AvatarDto>>
 
     @PUT("/api/v1/avatars/{avatarId}")
-    suspend fun deleteAvatar(@Path("avatarId") avatarId: Long): Response<Unit>
+    suspend fun setAvatar(@Path("avatarId") avatarId: Long): Response<Unit>
 
     // =========================================
     // Chat API

@@ -96,12 +96,12 @@ class ProfileDialog(
         binding.buttonRequestLocation.setOnClickListener(::onRequestLocationClick)
 
         launchInDialog {
-            // A premium change sets the flag, hides the ad and shows the nickname in full. It
-            // relies on otherUser already being set by the load below.
+            // A premium change sets the flag, hides the ad and, once the load below has set
+            // otherUser, shows the nickname in full.
             EventBus.instance.subscribe(PremiumChangedEvent::class.java) {
                 targetPremium = true
                 binding.adView.visibility = View.GONE
-                binding.textViewNickname.text = otherUser.nickname
+                if (::otherUser.isInitialized) binding.textViewNickname.text = otherUser.nickname
                 updateViewVisibility()
             }
         }

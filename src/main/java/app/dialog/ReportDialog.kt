@@ -70,9 +70,9 @@ class ReportDialog(
                 val reason = findViewById<View>(binding.radioGroup.checkedRadioButtonId)!!.tag as String
                 // The reason comes from the checked button's tag. If no button is checked,
                 // checkedRadioButtonId is -1, so the lookup finds no view.
-                val reasonText = binding.input.text.toString()
-                // Only the "DIRECT" reason needs typed text. Every other reason sends whatever the
-                // input holds, which may be empty or left over from an earlier choice.
+                // Only the "DIRECT" reason needs and sends typed text. Every other reason sends an
+                // empty text, whatever the hidden input still holds.
+                val reasonText = if (reason == "DIRECT") binding.input.text.toString() else ""
                 if (reason == "DIRECT" && anyEmpty(reasonText)) {
                     context.showToastResource(ResourceIdsSecondary.reportReasonRequired, Toast.LENGTH_LONG)
                 } else {
@@ -118,8 +118,8 @@ class ReportDialog(
     }
 
     private fun onReasonGroupChanged(group: RadioGroup, checkedId: Int) {
-        // The text input is visible only while radioTwo is checked. Hiding it keeps its text, and
-        // that text is still sent.
+        // The text input is visible only while radioTwo is checked. Hiding it keeps its text, which
+        // is sent only with radioTwo's reason.
         binding.input.visibility = if (checkedId == binding.radioTwo.id) View.VISIBLE else View.GONE
     }
 

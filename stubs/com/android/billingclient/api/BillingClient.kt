@@ -87,6 +87,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     fun startConnection(listener: BillingClientStateListener) =
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
 
+    fun endConnection() {}
+
     fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) {
         val found = params.skus.mapNotNull { sku -> skuPrices[sku]?.let { SkuDetails(sku, it) } }
         listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), found.toMutableList())

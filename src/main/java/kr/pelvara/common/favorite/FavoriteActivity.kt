@@ -16,19 +16,6 @@ import app.api.data
 class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteBinding::inflate) {
     companion object {
         /**
-         * Both tab fragments live in the companion, so every instance of this activity reuses the
-         * same two fragment objects.
-         */
-        private val favoriteFragment = FavoriteFragment()
-        private val recentFragment = RecentFragment()
-
-        /**
-         * Set in every onCreate, so the newest activity's requester wins. Reading it before any
-         * onCreate throws.
-         */
-        lateinit var locationPermission: PermissionRequester
-
-        /**
          * Returning true lets the bottom navigation mark the tapped item as selected. An item id
          * other than the two tabs throws.
          */
@@ -44,14 +31,32 @@ class FavoriteActivity : BaseActivity<ActivityFavoriteBinding>(ActivityFavoriteB
     }
 
     /**
-     * Starts on the favorites tab. onResume re-shows whichever tab was picked last.
+     * Each instance has its own two tab fragments; after a recreation they are the ones the
+     * fragment manager restored under their tags.
      */
-    private var currentFragment: Fragment = favoriteFragment
+    private val favoriteFragment by lazy {
+        supportFragmentManager.findFragmentByTag(FavoriteFragment::class.java.name) ?: FavoriteFragment()
+    }
+    private val recentFragment by lazy {
+        supportFragmentManager.findFragmentByTag(RecentFragment::class.java.name) ?: RecentFragment()
+    }
+
+    /**
+     * Set in onCreate, so the tab fragments reach this activity's requester.
+     */
+    lateinit var locationPermission: PermissionRequester
+
+    /**
+     * Starts on the favorites tab, or on the tab a recreation restored as shown. onResume re-shows
+     * whichever tab was picked last.
+     */
+    private lateinit var currentFragment: Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = getString(R.string.favorite)
         locationPermission = PermissionRequester.create(this)
+        currentFragment = recentFragment.takeIf { it.isAdded && !it.isHidden } ?: favoriteFragment
 
         // Non-premium users get an ad banner
         launchOnStateForActivity {

@@ -103,8 +103,7 @@ class FavoriteFragment : BindingFragment<ProgressListBinding>(ProgressListBindin
         }
 
         /**
-         * Reads FavoriteActivity.locationPermission, so FavoriteActivity.onCreate must have run in
-         * this process or the lateinit read throws.
+         * Reads the locationPermission of the FavoriteActivity this fragment is shown in.
          */
         private fun showRemoveDialog(
             fragment: FavoriteFragment,
@@ -112,7 +111,7 @@ class FavoriteFragment : BindingFragment<ProgressListBinding>(ProgressListBindin
             rootView: View
         ) = ProfileDialog(
             fragment.requireContext(),
-            FavoriteActivity.locationPermission,
+            (fragment.requireActivity() as FavoriteActivity).locationPermission,
             data.alririxUserId,
             showFavoriteButton = false,
             showCallButton = false,

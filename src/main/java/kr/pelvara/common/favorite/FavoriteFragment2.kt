@@ -183,9 +183,18 @@ class FavoriteFragment2 : BindingFragment<FragmentFavoritedBinding>(FragmentFavo
                         DialogOption(
                             text = ResourceIdsSecondary.REMOVE_FROM_FAVORITES,
                             titleIcon = IconResources.REMOVE_ICON,
-                            click = {
+                            click = { dialog ->
                                 launchOnStarted {
-                                    service.deleteFavorite(item.alririxUserId).data
+                                    // Only a non-null result counts as success: the row goes and the
+                                    // dialog closes. Otherwise both stay.
+                                    if (service.deleteFavorite(item.alririxUserId).data != null) {
+                                        val index = items.indexOf(item)
+                                        if (index != -1) {
+                                            items.removeAt(index)
+                                            notifyItemRemoved(index)
+                                        }
+                                        dialog.dismiss()
+                                    }
                                 }
                             }
                         )

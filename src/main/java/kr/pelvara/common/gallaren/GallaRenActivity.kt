@@ -165,9 +165,9 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
     private fun reloadCards() {
         // Only one countdown may write to the counter at a time.
         timerJob?.cancel()
-        // Emptied without notifying, so the first page's diff in onLoaded starts from an empty old
-        // list and every row arrives as an insertion.
-        adapter.items.clear()
+        // Emptied through the diff, so the list drops the old rows and the first page's diff in
+        // onLoaded starts from an empty old list, every row arriving as an insertion.
+        adapter.updateItems { it.clear() }
         (binding.list as InfiniteRecyclerView<Content>).setup(
             fetch = ::loadFirstPage,
             fetchNext = { content -> loadCardsAfter(content) },

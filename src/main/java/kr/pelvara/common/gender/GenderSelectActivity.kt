@@ -176,8 +176,8 @@ class GenderSelectActivity : BaseActivity<ActivityGenderSelectBinding>(ActivityG
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         progressDialog.dismiss()
-                        // Request or configuration errors are also reported to the server. Network
-                        // and no-fill errors only show a toast.
+                        // Request or configuration errors are also reported to the server. Network,
+                        // no-fill and other errors only show a toast.
                         val messageRes = when (adError.code) {
                             AdRequest.ERROR_CODE_INTERNAL_ERROR, AdRequest.ERROR_CODE_INVALID_REQUEST,
                             AdRequest.ERROR_CODE_APP_ID_MISSING, AdRequest.ERROR_CODE_REQUEST_ID_MISMATCH,
@@ -197,7 +197,7 @@ class GenderSelectActivity : BaseActivity<ActivityGenderSelectBinding>(ActivityG
                             AdRequest.ERROR_CODE_NETWORK_ERROR -> ResourceIdsSecondary.adNetworkError
                             AdRequest.ERROR_CODE_NO_FILL, AdRequest.ERROR_CODE_MEDIATION_NO_FILL ->
                                 ResourceIdsSecondary.adNoFill
-                            else -> 0
+                            else -> ResourceIdsSecondary.adLoadFailed
                         }
                         showToastText(getString(messageRes))
                     }

@@ -77,6 +77,8 @@ class PhotoViewActivity :
     override fun onDestroy()
     {
         super.onDestroy()
+        // Ends the Timer thread, counting down or idle, with the screen.
+        timer.cancel()
         // Glide requires clearDiskCache off the main thread. The scope is not tied to this
         // activity, so the clear still runs after destruction. It empties the app's whole Glide
         // disk cache.

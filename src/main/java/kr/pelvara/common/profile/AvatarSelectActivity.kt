@@ -244,7 +244,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
 
         private fun onAvatarClick(data: AvatarDto, view: View) {
             launchRequest {
-                ServiceProvider.getService().deleteAvatar(data.id).data ?: return@launchRequest
+                ServiceProvider.getService().setAvatar(data.id).data ?: return@launchRequest
 
                 AppEventBus.instance.post(ProfileUpdated(data.link))
 

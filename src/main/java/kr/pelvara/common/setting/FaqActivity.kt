@@ -59,9 +59,11 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate
     }
 
     /**
-     * Expanded state is stored on each view holder, not in the FaqDto items.
+     * Expanded state is kept per item position; each bind hands it to the view holder.
      */
     inner class FaqAdapter(private val items: List<FaqDto>) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
+
+        private val expandedItems = BooleanArray(items.size)
 
         inner class FaqViewHolder(val binding: FaqItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -81,8 +83,9 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate
                 title.text = item.title
                 answer.text = item.content
 
-                // A holder's expanded flag survives reuse, so every bind reapplies answer
-                // visibility and the arrow icon from it.
+                // A holder is reused for other items, so every bind takes the item's expanded
+                // flag and reapplies answer visibility and the arrow icon from it.
+                holder.expanded = expandedItems[position]
                 answer.isVisible = holder.expanded
                 arrow.setImageResource(if (holder.expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)
 
@@ -90,6 +93,7 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate
                 // disagree.
                 header.setOnClickListener {
                     holder.expanded = !holder.expanded
+                    expandedItems[position] = holder.expanded
                     answer.isVisible = holder.expanded
 
                     arrow.setImageResource(if (holder.expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down)

@@ -50,6 +50,10 @@ open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(Acti
     private var capturer: Camera2Capturer? = null
     private lateinit var camera2Enumerator: Camera2Enumerator
 
+    // The audio mode and speakerphone state from before the call, put back in onDestroy.
+    private var previousAudioMode = AudioManager.MODE_NORMAL
+    private var previousSpeakerphoneOn = false
+
     private val roomListener : RoomEvents = object : RoomEvents {
         override fun onConnected(room: Room) {
             // Only the first participant already in the room gets the track listener; anyone
@@ -142,15 +146,15 @@ open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(Acti
     }
 
     /**
-     * Stops and releases only while playing. A later call on the released player ends in the catch
-     * block, so repeat calls are harmless.
+     * Stops the player if it is playing and releases it, so music still preparing never starts. A
+     * later call on the released player ends in the catch block, so repeat calls are harmless.
      */
     private fun stopHoldMusic() {
         try {
             if(mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
-                mediaPlayer.release()
             }
+            mediaPlayer.release()
         } catch (e: Exception) {}
     }
 
@@ -201,6 +205,8 @@ open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(Acti
         audioEnabled = intent.getBooleanExtra("twilio.audio.enabled", true)
 
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        previousAudioMode = audioManager.mode
+        previousSpeakerphoneOn = audioManager.isSpeakerphoneOn
         audioManager.isSpeakerphoneOn = true
         audioManager.mode = AudioManager.MODE_IN_CALL
 
@@ -290,6 +296,9 @@ open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(Acti
         localVideoTrack!!.release()
         room?.disconnect()
         stopHoldMusic()
+        val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
+        audioManager.mode = previousAudioMode
+        audioManager.isSpeakerphoneOn = previousSpeakerphoneOn
     }
 
     /**

@@ -46,4 +46,17 @@ class FavoriteActivityTest {
         }
         assertEquals(true, favorites.isHidden)
     }
+
+    @Test
+    fun recreatedScreenHasOneFragmentPerTab() {
+        TestServer.appUser()
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java).setup()
+        screen.get().binding.bottomNavigation.selectedItemId = R.id.navigationRecent
+        screen.recreate()
+        waitUntil { screen.get().supportFragmentManager.fragments.any { it is RecentFragment && it.isVisible } }
+        val fragments = screen.get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is FavoriteFragment && it.isHidden })
+        assertEquals(1, fragments.count { it is RecentFragment && !it.isHidden })
+        assertEquals(2, fragments.count { it is FavoriteFragment || it is RecentFragment })
+    }
 }

@@ -1,5 +1,6 @@
 package kr.pelvara.common.gallaren
 
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -23,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.TestServer
 import server.TestServer.waitUntil
+import java.time.Duration
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,23 @@ class GallaRenActivityTest {
         assertEquals("Dating cards", activity.supportActionBar!!.title)
         assertTrue(shadowOf(activity).clickMenuItem(R.id.strategy))
         assertEquals(2, ShadowDialog.getShownDialogs().count { it is StrategyDialog })
+    }
+
+    @Test
+    fun countdownEndReloadsTheCardsShown() {
+        val server = TestServer.server
+        val me = TestServer.appUser().apply { points = server.seed.pointProperty.cardGenerationPoint }
+        repeat(2) { server.addUser("Due$it", Gender.FEMALE) }
+        server.posts.strategies[me.id] = StrategyRequest(false, Gender.FEMALE)
+        TestServer.post(me, "api/v1/datingcards/generate", "")
+        server.posts.nextCardAt[me.id] = Date(Date().time + 60_000)
+
+        val list = Robolectric.buildActivity(GallaRenActivity::class.java).setup().get().binding.list
+        waitUntil { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        // The next card comes due; at the countdown's end the list reloads with it.
+        server.posts.nextCardAt[me.id] = Date()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        waitUntil { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
     }
 
     @Test

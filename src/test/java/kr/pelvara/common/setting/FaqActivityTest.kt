@@ -1,5 +1,6 @@
 package kr.pelvara.common.setting
 
+import android.widget.LinearLayout
 import app.binding.FaqItemBinding
 import app.dialog.FeedbackDialog
 import org.junit.Assert.assertEquals
@@ -29,6 +30,24 @@ class FaqActivityTest {
         assertTrue(item.answer.isShown)
         item.header.performClick()
         assertFalse(item.answer.isShown)
+    }
+
+    @Test
+    fun expandedAnswerStaysWithItsItemWhenScrolled() {
+        TestServer.appUser()
+        val list = open().binding.recyclerView
+        waitUntil { list.childCount == TestServer.server.seed.faqs.size }
+        // A list one row high that keeps no spare rows: rows scrolled away are reused at once.
+        val rowHeight = list.getChildAt(0).height
+        list.setItemViewCacheSize(0)
+        list.layoutParams = (list.layoutParams as LinearLayout.LayoutParams).apply { weight = 0f; height = rowHeight }
+        waitUntil { list.childCount == 1 }
+        FaqItemBinding.bind(list.getChildAt(0)).header.performClick()
+        val answer = { position: Int -> FaqItemBinding.bind(list.findViewHolderForAdapterPosition(position)!!.itemView).answer.isShown }
+        repeat(40) { list.scrollBy(0, rowHeight / 4) }
+        assertFalse(answer(2))
+        repeat(40) { list.scrollBy(0, -rowHeight / 4) }
+        assertTrue(answer(0))
     }
 
     @Test

@@ -62,11 +62,11 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
                                     binding.loadingView.visibility = View.GONE
                                     binding.priceText.visibility = View.VISIBLE
                                     binding.priceText.text = product.price + "/" + getString(R.string.per_month)
-                                }
-                                // The payment button does nothing until the price has been found.
-                                binding.startPaymentButton.setOnClickListener {
-                                    startActivity(Intent(this@PremiumSubscriptionActivity, PaymentActivity::class.java)
-                                        .putExtra(PaymentActivity.KEY_SUBSCRIBE, data.productId))
+                                    // The payment button does nothing until the price has been found.
+                                    binding.startPaymentButton.setOnClickListener {
+                                        startActivity(Intent(this@PremiumSubscriptionActivity, PaymentActivity::class.java)
+                                            .putExtra(PaymentActivity.KEY_SUBSCRIBE, data.productId))
+                                    }
                                 }
                             }
                         }
@@ -95,19 +95,19 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
             }
             binding.benefitDescription.text = benefit.benefitDescription
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            // ACTIVE shows the next payment time and CANCEL shows when access ends. Other states
-            // hide the text.
+            // ACTIVE shows the next payment time and CANCEL shows when access ends, each only with
+            // an expiry date. Other states hide the text.
             when (benefit.state) {
                 SubscribeState.ACTIVE -> {
-                    binding.expiredText.visibility = View.VISIBLE
+                    binding.expiredText.visibility = if (benefit.expiredAt != null) View.VISIBLE else View.GONE
                     binding.expiredText.text =
-                        getString(R.string.premium_next_payment, sdf.format(benefit.expiredAt).toString())
+                        getString(R.string.premium_next_payment, benefit.expiredAt?.let(sdf::format))
                 }
 
                 SubscribeState.CANCEL -> {
-                    binding.expiredText.visibility = View.VISIBLE
+                    binding.expiredText.visibility = if (benefit.expiredAt != null) View.VISIBLE else View.GONE
                     binding.expiredText.text =
-                        getString(R.string.premium_cancel, sdf.format(benefit.expiredAt).toString())
+                        getString(R.string.premium_cancel, benefit.expiredAt?.let(sdf::format))
                 }
 
                 else -> {
@@ -135,6 +135,11 @@ class PremiumSubscriptionActivity : BaseActivity<ActivityPremiumBinding>(Activit
             onLoaded()
         }
         binding.billingCardButton.setOnClickListener(this::openBillingCard)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        billingClient.endConnection()
     }
 
     private fun openBillingCard(view: View) {

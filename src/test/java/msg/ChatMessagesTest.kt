@@ -243,9 +243,11 @@ class ChatMessagesTest {
     /** Opens the attach panel's camera [section] and returns what it starts and the file target it gives the camera. */
     private fun camera(section: Int): Pair<Intent, Uri> {
         // CacheFiles keeps the cache folder of the first test in this JVM; the provider resolves
-        // this test's cache folder, so that one links to the other, as on a device they are one.
+        // this test's cache folder, so that one links to the other, as on a device they are one
+        // (unless this test is the first, and they are one here too).
         val media = File(activity.cacheDir, "media")
-        if (!media.exists()) java.nio.file.Files.createSymbolicLink(media.toPath(), CacheFiles.getTempPath().parentFile.toPath())
+        val shared = CacheFiles.getTempPath().parentFile
+        if (!media.exists() && media != shared) java.nio.file.Files.createSymbolicLink(media.toPath(), shared.toPath())
         activity.layoutBinding.attachView.setKeyboardHeight(600)
         activity.layoutBinding.attachView.findViewById<View>(section).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult.intent

@@ -19,8 +19,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import app.resources.R;
 
 /**
- * Binds activity_bulk_message: the gender, count and option choices (button1 to button3 are the
- * count buttons), the message and its total price.
+ * Binds activity_bulk_message: the gender, count and option choices, the message and its total
+ * price.
  */
 public final class ActivityBulkMessageBinding implements ViewBinding {
   @NonNull
@@ -33,13 +33,13 @@ public final class ActivityBulkMessageBinding implements ViewBinding {
   public final MaterialButtonToggleGroup countGroup;
 
   @NonNull
-  public final MaterialButton button1;
+  public final MaterialButton count10;
 
   @NonNull
-  public final MaterialButton button2;
+  public final MaterialButton count30;
 
   @NonNull
-  public final MaterialButton button3;
+  public final MaterialButton count50;
 
   @NonNull
   public final MaterialButtonToggleGroup optionGroup;
@@ -53,13 +53,13 @@ public final class ActivityBulkMessageBinding implements ViewBinding {
   @NonNull
   public final Button sendButton;
 
-  private ActivityBulkMessageBinding(@NonNull LinearLayout rootView, @NonNull MaterialButtonToggleGroup genderGroup, @NonNull MaterialButtonToggleGroup countGroup, @NonNull MaterialButton button1, @NonNull MaterialButton button2, @NonNull MaterialButton button3, @NonNull MaterialButtonToggleGroup optionGroup, @NonNull EditText messageInput, @NonNull TextView totalText, @NonNull Button sendButton) {
+  private ActivityBulkMessageBinding(@NonNull LinearLayout rootView, @NonNull MaterialButtonToggleGroup genderGroup, @NonNull MaterialButtonToggleGroup countGroup, @NonNull MaterialButton count10, @NonNull MaterialButton count30, @NonNull MaterialButton count50, @NonNull MaterialButtonToggleGroup optionGroup, @NonNull EditText messageInput, @NonNull TextView totalText, @NonNull Button sendButton) {
     this.rootView = rootView;
     this.genderGroup = genderGroup;
     this.countGroup = countGroup;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
+    this.count10 = count10;
+    this.count30 = count30;
+    this.count50 = count50;
     this.optionGroup = optionGroup;
     this.messageInput = messageInput;
     this.totalText = totalText;
@@ -104,20 +104,20 @@ public final class ActivityBulkMessageBinding implements ViewBinding {
       }
 
       id = R.id.count_10;
-      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
-      if (button1 == null) {
+      MaterialButton count10 = ViewBindings.findChildViewById(rootView, id);
+      if (count10 == null) {
         break missingId;
       }
 
       id = R.id.count_30;
-      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
-      if (button2 == null) {
+      MaterialButton count30 = ViewBindings.findChildViewById(rootView, id);
+      if (count30 == null) {
         break missingId;
       }
 
       id = R.id.count_50;
-      MaterialButton button3 = ViewBindings.findChildViewById(rootView, id);
-      if (button3 == null) {
+      MaterialButton count50 = ViewBindings.findChildViewById(rootView, id);
+      if (count50 == null) {
         break missingId;
       }
 
@@ -145,7 +145,7 @@ public final class ActivityBulkMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBulkMessageBinding((LinearLayout) rootView, genderGroup, countGroup, button1, button2, button3, optionGroup, messageInput, totalText, sendButton);
+      return new ActivityBulkMessageBinding((LinearLayout) rootView, genderGroup, countGroup, count10, count30, count50, optionGroup, messageInput, totalText, sendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ class BulkMessageActivity : BaseActivity<ActivityBulkMessageBinding>(ActivityBul
 
         loadPointInfo()
 
-        val chips = listOf(binding.button1, binding.button2, binding.button3)
+        val chips = listOf(binding.count10, binding.count30, binding.count50)
         for (chip in chips) {
             // Recomputes the displayed total after each tap so it follows the current selection.
             chip.setOnClickListener { showTotalPrice() }

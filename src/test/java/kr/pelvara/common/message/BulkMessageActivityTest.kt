@@ -31,12 +31,12 @@ class BulkMessageActivityTest {
         binding.messageInput.setText("hi all")
 
         // 30 messages at 5 points are more than the 100 points held: nothing is sent.
-        binding.button2.performClick()
+        binding.count30.performClick()
         binding.sendButton.performClick()
         assertEquals(activity.getString(ResourceIdsSecondary.notEnoughPoints), ShadowToast.getTextOfLatestToast())
         assertTrue(mails.none { it.from == me.id })
 
-        binding.button1.performClick()
+        binding.count10.performClick()
         binding.sendButton.performClick()
         waitUntil { mails.any { it.from == me.id } }
         val sent = mails.count { it.from == me.id }

@@ -31,61 +31,61 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final TemplateView adViewTwo;
 
   @NonNull
-  public final SwitchMaterial switchOne;
+  public final SwitchMaterial roomAcceptSwitch;
 
   @NonNull
-  public final SwitchMaterial switchTwo;
+  public final SwitchMaterial searchSwitch;
 
   @NonNull
-  public final SwitchMaterial switchThree;
+  public final SwitchMaterial darkModeSwitch;
 
   @NonNull
-  public final SwitchMaterial switchFour;
+  public final SwitchMaterial doNotAskGenderSwitch;
 
   @NonNull
-  public final SwitchMaterial switchFive;
+  public final SwitchMaterial doNotVibrateSwitch;
 
   @NonNull
   public final SwitchMaterial switchSix;
 
   @NonNull
-  public final SwitchMaterial switchSeven;
+  public final SwitchMaterial sendByEnterSwitch;
 
   @NonNull
-  public final TextView valueTwo;
+  public final TextView languageText;
 
   @NonNull
-  public final TextView valueThree;
+  public final TextView userCodeText;
 
   @NonNull
-  public final TextView valueFour;
+  public final TextView versionText;
 
   @NonNull
-  public final TextView titleOne;
+  public final TextView languageTitle;
 
   @NonNull
-  public final TextView titleTwo;
+  public final TextView avatarText;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView autoGreetingText;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView blockedUsersText;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView deleteAccountText;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView termsText;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView subscriptionText;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView privacyPolicyText;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView reportedUsersText;
 
   @NonNull
   public final LinearLayout rowOne;
@@ -100,13 +100,13 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final LinearLayout rowFour;
 
   @NonNull
-  public final LinearLayout rowFive;
+  public final LinearLayout alarmRow;
 
   @NonNull
   public final LinearLayout rowSix;
 
   @NonNull
-  public final LinearLayout rowEight;
+  public final LinearLayout userCodeRow;
 
   @NonNull
   public final LinearLayout groupOne;
@@ -118,63 +118,63 @@ public final class ActivitySettingBinding implements ViewBinding {
       @NonNull NestedScrollView rootView,
       @NonNull TemplateView adViewOne,
       @NonNull TemplateView adViewTwo,
-      @NonNull SwitchMaterial switchOne,
-      @NonNull SwitchMaterial switchTwo,
-      @NonNull SwitchMaterial switchThree,
-      @NonNull SwitchMaterial switchFour,
-      @NonNull SwitchMaterial switchFive,
+      @NonNull SwitchMaterial roomAcceptSwitch,
+      @NonNull SwitchMaterial searchSwitch,
+      @NonNull SwitchMaterial darkModeSwitch,
+      @NonNull SwitchMaterial doNotAskGenderSwitch,
+      @NonNull SwitchMaterial doNotVibrateSwitch,
       @NonNull SwitchMaterial switchSix,
-      @NonNull SwitchMaterial switchSeven,
-      @NonNull TextView valueTwo,
-      @NonNull TextView valueThree,
-      @NonNull TextView valueFour,
-      @NonNull TextView titleOne,
-      @NonNull TextView titleTwo,
-      @NonNull TextView textOne,
-      @NonNull TextView textTwo,
-      @NonNull TextView textThree,
-      @NonNull TextView textFour,
-      @NonNull TextView textFive,
-      @NonNull TextView textSix,
-      @NonNull TextView textSeven,
+      @NonNull SwitchMaterial sendByEnterSwitch,
+      @NonNull TextView languageText,
+      @NonNull TextView userCodeText,
+      @NonNull TextView versionText,
+      @NonNull TextView languageTitle,
+      @NonNull TextView avatarText,
+      @NonNull TextView autoGreetingText,
+      @NonNull TextView blockedUsersText,
+      @NonNull TextView deleteAccountText,
+      @NonNull TextView termsText,
+      @NonNull TextView subscriptionText,
+      @NonNull TextView privacyPolicyText,
+      @NonNull TextView reportedUsersText,
       @NonNull LinearLayout rowOne,
       @NonNull LinearLayout rowTwo,
       @NonNull LinearLayout rowThree,
       @NonNull LinearLayout rowFour,
-      @NonNull LinearLayout rowFive,
+      @NonNull LinearLayout alarmRow,
       @NonNull LinearLayout rowSix,
-      @NonNull LinearLayout rowEight,
+      @NonNull LinearLayout userCodeRow,
       @NonNull LinearLayout groupOne,
       @NonNull LinearLayout groupThree) {
     this.rootView = rootView;
     this.adViewOne = adViewOne;
     this.adViewTwo = adViewTwo;
-    this.switchOne = switchOne;
-    this.switchTwo = switchTwo;
-    this.switchThree = switchThree;
-    this.switchFour = switchFour;
-    this.switchFive = switchFive;
+    this.roomAcceptSwitch = roomAcceptSwitch;
+    this.searchSwitch = searchSwitch;
+    this.darkModeSwitch = darkModeSwitch;
+    this.doNotAskGenderSwitch = doNotAskGenderSwitch;
+    this.doNotVibrateSwitch = doNotVibrateSwitch;
     this.switchSix = switchSix;
-    this.switchSeven = switchSeven;
-    this.valueTwo = valueTwo;
-    this.valueThree = valueThree;
-    this.valueFour = valueFour;
-    this.titleOne = titleOne;
-    this.titleTwo = titleTwo;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
+    this.sendByEnterSwitch = sendByEnterSwitch;
+    this.languageText = languageText;
+    this.userCodeText = userCodeText;
+    this.versionText = versionText;
+    this.languageTitle = languageTitle;
+    this.avatarText = avatarText;
+    this.autoGreetingText = autoGreetingText;
+    this.blockedUsersText = blockedUsersText;
+    this.deleteAccountText = deleteAccountText;
+    this.termsText = termsText;
+    this.subscriptionText = subscriptionText;
+    this.privacyPolicyText = privacyPolicyText;
+    this.reportedUsersText = reportedUsersText;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;
     this.rowThree = rowThree;
     this.rowFour = rowFour;
-    this.rowFive = rowFive;
+    this.alarmRow = alarmRow;
     this.rowSix = rowSix;
-    this.rowEight = rowEight;
+    this.userCodeRow = userCodeRow;
     this.groupOne = groupOne;
     this.groupThree = groupThree;
   }
@@ -217,32 +217,32 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.switchOne;
-      SwitchMaterial switchOne = ViewBindings.findChildViewById(rootView, id);
-      if (switchOne == null) {
+      SwitchMaterial roomAcceptSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (roomAcceptSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchTwo;
-      SwitchMaterial switchTwo = ViewBindings.findChildViewById(rootView, id);
-      if (switchTwo == null) {
+      SwitchMaterial searchSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (searchSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchThree;
-      SwitchMaterial switchThree = ViewBindings.findChildViewById(rootView, id);
-      if (switchThree == null) {
+      SwitchMaterial darkModeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (darkModeSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchFour;
-      SwitchMaterial switchFour = ViewBindings.findChildViewById(rootView, id);
-      if (switchFour == null) {
+      SwitchMaterial doNotAskGenderSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (doNotAskGenderSwitch == null) {
         break missingId;
       }
 
       id = R.id.switchFive;
-      SwitchMaterial switchFive = ViewBindings.findChildViewById(rootView, id);
-      if (switchFive == null) {
+      SwitchMaterial doNotVibrateSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (doNotVibrateSwitch == null) {
         break missingId;
       }
 
@@ -253,80 +253,80 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.switchSeven;
-      SwitchMaterial switchSeven = ViewBindings.findChildViewById(rootView, id);
-      if (switchSeven == null) {
+      SwitchMaterial sendByEnterSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (sendByEnterSwitch == null) {
         break missingId;
       }
 
       id = R.id.valueTwo;
-      TextView valueTwo = ViewBindings.findChildViewById(rootView, id);
-      if (valueTwo == null) {
+      TextView languageText = ViewBindings.findChildViewById(rootView, id);
+      if (languageText == null) {
         break missingId;
       }
 
       id = R.id.valueThree;
-      TextView valueThree = ViewBindings.findChildViewById(rootView, id);
-      if (valueThree == null) {
+      TextView userCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (userCodeText == null) {
         break missingId;
       }
 
       id = R.id.valueFour;
-      TextView valueFour = ViewBindings.findChildViewById(rootView, id);
-      if (valueFour == null) {
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
         break missingId;
       }
 
       id = R.id.titleOne;
-      TextView titleOne = ViewBindings.findChildViewById(rootView, id);
-      if (titleOne == null) {
+      TextView languageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (languageTitle == null) {
         break missingId;
       }
 
       id = R.id.titleTwo;
-      TextView titleTwo = ViewBindings.findChildViewById(rootView, id);
-      if (titleTwo == null) {
+      TextView avatarText = ViewBindings.findChildViewById(rootView, id);
+      if (avatarText == null) {
         break missingId;
       }
 
       id = R.id.textOne;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      TextView autoGreetingText = ViewBindings.findChildViewById(rootView, id);
+      if (autoGreetingText == null) {
         break missingId;
       }
 
       id = R.id.textTwo;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      TextView blockedUsersText = ViewBindings.findChildViewById(rootView, id);
+      if (blockedUsersText == null) {
         break missingId;
       }
 
       id = R.id.textThree;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      TextView deleteAccountText = ViewBindings.findChildViewById(rootView, id);
+      if (deleteAccountText == null) {
         break missingId;
       }
 
       id = R.id.textFour;
-      TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      TextView termsText = ViewBindings.findChildViewById(rootView, id);
+      if (termsText == null) {
         break missingId;
       }
 
       id = R.id.textFive;
-      TextView textFive = ViewBindings.findChildViewById(rootView, id);
-      if (textFive == null) {
+      TextView subscriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionText == null) {
         break missingId;
       }
 
       id = R.id.textSix;
-      TextView textSix = ViewBindings.findChildViewById(rootView, id);
-      if (textSix == null) {
+      TextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.textSeven;
-      TextView textSeven = ViewBindings.findChildViewById(rootView, id);
-      if (textSeven == null) {
+      TextView reportedUsersText = ViewBindings.findChildViewById(rootView, id);
+      if (reportedUsersText == null) {
         break missingId;
       }
 
@@ -355,8 +355,8 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.rowFive;
-      LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
-      if (rowFive == null) {
+      LinearLayout alarmRow = ViewBindings.findChildViewById(rootView, id);
+      if (alarmRow == null) {
         break missingId;
       }
 
@@ -367,8 +367,8 @@ public final class ActivitySettingBinding implements ViewBinding {
       }
 
       id = R.id.rowEight;
-      LinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
-      if (rowEight == null) {
+      LinearLayout userCodeRow = ViewBindings.findChildViewById(rootView, id);
+      if (userCodeRow == null) {
         break missingId;
       }
 
@@ -387,32 +387,32 @@ public final class ActivitySettingBinding implements ViewBinding {
       return new ActivitySettingBinding((NestedScrollView) rootView,
           adViewOne,
           adViewTwo,
-          switchOne,
-          switchTwo,
-          switchThree,
-          switchFour,
-          switchFive,
+          roomAcceptSwitch,
+          searchSwitch,
+          darkModeSwitch,
+          doNotAskGenderSwitch,
+          doNotVibrateSwitch,
           switchSix,
-          switchSeven,
-          valueTwo,
-          valueThree,
-          valueFour,
-          titleOne,
-          titleTwo,
-          textOne,
-          textTwo,
-          textThree,
-          textFour,
-          textFive,
-          textSix,
-          textSeven,
+          sendByEnterSwitch,
+          languageText,
+          userCodeText,
+          versionText,
+          languageTitle,
+          avatarText,
+          autoGreetingText,
+          blockedUsersText,
+          deleteAccountText,
+          termsText,
+          subscriptionText,
+          privacyPolicyText,
+          reportedUsersText,
           rowOne,
           rowTwo,
           rowThree,
           rowFour,
-          rowFive,
+          alarmRow,
           rowSix,
-          rowEight,
+          userCodeRow,
           groupOne,
           groupThree);
     }

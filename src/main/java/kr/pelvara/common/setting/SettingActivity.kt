@@ -64,9 +64,9 @@ class SettingActivity :
             if (alririxUser != null) {
                 // If the user fetch finishes after the listeners below are attached, these
                 // assignments fire them and send the same values back to the server.
-                binding.switchTwo.isChecked = alririxUser.useSearch
-                binding.switchOne.isChecked = alririxUser.useAllowRoomAccept
-                binding.valueThree.text = alririxUser.userCode
+                binding.searchSwitch.isChecked = alririxUser.useSearch
+                binding.roomAcceptSwitch.isChecked = alririxUser.useAllowRoomAccept
+                binding.userCodeText.text = alririxUser.userCode
                 // Only users whose country code is exactly "KR" see this group, which opens the
                 // billing card screen.
                 binding.groupOne.visibility =
@@ -92,48 +92,48 @@ class SettingActivity :
                 }
             }
         }
-        binding.switchFour.isChecked = PrefStore.getBoolean("do.not.ask.gender", false)
-        binding.switchFive.isChecked = PrefStore.getBoolean("do.not.vibration", false)
+        binding.doNotAskGenderSwitch.isChecked = PrefStore.getBoolean("do.not.ask.gender", false)
+        binding.doNotVibrateSwitch.isChecked = PrefStore.getBoolean("do.not.vibration", false)
         // Only the exact string "DARK" counts as dark here, and a missing key reads as "LIGHT".
-        binding.switchThree.isChecked = PrefStore.getString("theme.mode", "LIGHT") == "DARK"
-        binding.switchSeven.isChecked = PrefStore.getBoolean("send.by.enter", false)
+        binding.darkModeSwitch.isChecked = PrefStore.getString("theme.mode", "LIGHT") == "DARK"
+        binding.sendByEnterSwitch.isChecked = PrefStore.getBoolean("send.by.enter", false)
         binding.switchSix.isChecked = PrefStore.getBoolean("encrypted.mode", false)
         loadPriorityLanguage()
         // With version name "3.1.0" this shows "<guide text> (3.1.0)".
-        binding.valueFour.text =
+        binding.versionText.text =
             getString(R.string.guide_commercial) + " (" + getVersionName() + ")"
-        binding.titleOne.setOnClickListener { v: View -> this.openLanguagePicker(v) }
-        binding.switchTwo.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.languageTitle.setOnClickListener { v: View -> this.openLanguagePicker(v) }
+        binding.searchSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.onSearchSwitchChanged(
                 buttonView,
                 isChecked
             )
         }
-        binding.switchOne.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.roomAcceptSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.onRoomAcceptSwitchChanged(
                 buttonView,
                 isChecked
             )
         }
-        binding.switchFour.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.doNotAskGenderSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.toggleDoNotAskGender(
                 buttonView,
                 isChecked
             )
         }
-        binding.switchFive.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.doNotVibrateSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.toggleDoNotVibration(
                 buttonView,
                 isChecked
             )
         }
-        binding.switchSeven.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.sendByEnterSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.toggleSendByEnter(
                 buttonView,
                 isChecked
             )
         }
-        binding.switchThree.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.darkModeSwitch.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.toggleThemeMode(
                 buttonView,
                 isChecked
@@ -145,23 +145,23 @@ class SettingActivity :
                 isChecked
             )
         }
-        binding.textTwo.setOnClickListener { v: View -> this.openBlockedUsers(v) }
-        binding.textThree.setOnClickListener { v: View -> this.openDeleteAccount(v) }
-        binding.textSeven.setOnClickListener { v: View -> this.openReportedUsers(v) }
-        binding.textSix.setOnClickListener { v: View -> this.openContact(v) }
-        binding.textFour.setOnClickListener { v: View -> this.openPolicy(v) }
-        binding.textOne.setOnClickListener { v: View -> this.onAutoGreetingClick(v) }
-        binding.textFive.setOnClickListener { v: View -> this.onSubscriptionClick(v) }
+        binding.blockedUsersText.setOnClickListener { v: View -> this.openBlockedUsers(v) }
+        binding.deleteAccountText.setOnClickListener { v: View -> this.openDeleteAccount(v) }
+        binding.reportedUsersText.setOnClickListener { v: View -> this.openReportedUsers(v) }
+        binding.privacyPolicyText.setOnClickListener { v: View -> this.openContact(v) }
+        binding.termsText.setOnClickListener { v: View -> this.openPolicy(v) }
+        binding.autoGreetingText.setOnClickListener { v: View -> this.onAutoGreetingClick(v) }
+        binding.subscriptionText.setOnClickListener { v: View -> this.onSubscriptionClick(v) }
         binding.groupOne.setOnClickListener { v: View -> this.openBillingCard(v) }
-        binding.rowFive.setOnClickListener { v: View -> this.openAlarmSettings(v) }
+        binding.alarmRow.setOnClickListener { v: View -> this.openAlarmSettings(v) }
         binding.rowSix.setOnClickListener { v: View -> this.onRowSixClick(v) }
         binding.rowFour.setOnClickListener { v: View -> this.onRowFourClick(v) }
         binding.rowThree.setOnClickListener { v: View -> this.onRowThreeClick(v) }
-        binding.valueFour.setOnClickListener { v: View -> this.onVersionClick(v) }
+        binding.versionText.setOnClickListener { v: View -> this.onVersionClick(v) }
         binding.rowOne.setOnClickListener { v: View -> this.onRowOneClick(v) }
         binding.rowTwo.setOnClickListener { v: View -> this.onRowTwoClick(v) }
-        binding.rowEight.setOnClickListener { v: View -> this.copyUserCode(v) }
-        binding.titleTwo.setOnClickListener { v: View -> this.openAvatarSelect(v) }
+        binding.userCodeRow.setOnClickListener { v: View -> this.copyUserCode(v) }
+        binding.avatarText.setOnClickListener { v: View -> this.openAvatarSelect(v) }
         // These device types never show groupThree from this check, whatever developerBilling
         // says.
         if (ContextUtils.isOneStoreDevice(this) || ContextUtils.isGalaxyDevice(this)) {
@@ -182,7 +182,7 @@ class SettingActivity :
 
 
     private fun copyUserCode(view: View?) {
-        val userCode = binding.valueThree.getText().toString()
+        val userCode = binding.userCodeText.getText().toString()
         userCode.copyToClipboard(this)
 
         // The user code is inserted through the template's format specifier. String.format ignores
@@ -203,19 +203,19 @@ class SettingActivity :
      */
     private fun toggleDoNotAskGender(buttonView: CompoundButton?, isChecked: Boolean) {
         val newValue = !PrefStore.getBoolean("do.not.ask.gender", false)
-        binding.switchFour.setChecked(newValue)
+        binding.doNotAskGenderSwitch.setChecked(newValue)
         PrefStore.putBoolean("do.not.ask.gender", newValue)
     }
 
     private fun toggleDoNotVibration(buttonView: CompoundButton?, isChecked: Boolean) {
         val newValue = !PrefStore.getBoolean("do.not.vibration", false)
-        binding.switchFive.setChecked(newValue)
+        binding.doNotVibrateSwitch.setChecked(newValue)
         PrefStore.putBoolean("do.not.vibration", newValue)
     }
 
     private fun toggleSendByEnter(buttonView: CompoundButton?, isChecked: Boolean) {
         val newValue = !PrefStore.getBoolean("send.by.enter", false)
-        binding.switchSeven.setChecked(newValue)
+        binding.sendByEnterSwitch.setChecked(newValue)
         PrefStore.putBoolean("send.by.enter", newValue)
     }
 
@@ -227,7 +227,7 @@ class SettingActivity :
     private fun toggleThemeMode(buttonView: CompoundButton?, isChecked: Boolean) {
         val currentMode = PrefStore.getString("theme.mode", "LIGHT")
         val newDarkMode = currentMode == "LIGHT"
-        binding.switchThree.setChecked(newDarkMode)
+        binding.darkModeSwitch.setChecked(newDarkMode)
         val modeToSave = if (newDarkMode) ThemeMode.DARK else ThemeMode.LIGHT
         PrefStore.putString("theme.mode", modeToSave.name)
         ThemeHelper.applyTheme(null)
@@ -290,14 +290,14 @@ class SettingActivity :
         if (PrefStore.hasKey("priority.select.language")) {
             val priority = PrefStore.getString("priority.select.language", "")
             val display = getDisplayName(priority.toLocale())
-            binding.valueTwo.setText(display)
+            binding.languageText.setText(display)
         } else {
             lifecycleScope.launch {
                 val response = ServiceProvider.getService().getMyCountry()
                 val country = response.data
                 if (country != null) {
                     val display = getDisplayName(country.languageCode.toLocale())
-                    binding.valueTwo.setText(display)
+                    binding.languageText.setText(display)
                     PrefStore.putString("priority.select.language", country.languageCode)
                 }
             }
@@ -323,7 +323,7 @@ class SettingActivity :
                     sorted,
                     onItemSelected = { code, _ ->
                         PrefStore.putString("priority.select.language", code)
-                        binding.valueTwo.setText(getDisplayName(code.toLocale()))
+                        binding.languageText.setText(getDisplayName(code.toLocale()))
                     },
                     itemLabel = { code ->
                         getDisplayName(
@@ -340,7 +340,7 @@ class SettingActivity :
      */
     private fun onSearchSwitchChanged(compoundButton: CompoundButton?, b: Boolean) {
         launchOnState {
-            val isChecked = binding.switchTwo.isChecked()
+            val isChecked = binding.searchSwitch.isChecked()
             ServiceProvider.getService().updateUseSearch(isChecked)
         }
     }
@@ -430,7 +430,7 @@ class SettingActivity :
 
     private fun onRoomAcceptSwitchChanged(compoundButton: CompoundButton?, b: Boolean) {
         launchOnState {
-            val isChecked = binding.switchOne.isChecked()
+            val isChecked = binding.roomAcceptSwitch.isChecked()
             ServiceProvider.getService().updateAllowRoomAccept(isChecked)
         }
     }

@@ -28,27 +28,27 @@ class SettingActivityTest {
     fun close() = BillingClient.purchases.clear()
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java).setup().get().also { activity ->
-        waitUntil { activity.binding.valueThree.text.isNotEmpty() }
+        waitUntil { activity.binding.userCodeText.text.isNotEmpty() }
     }
 
     @Test
     fun searchSwitchIsSavedOnServerAndShownOnReturn() {
         val user = TestServer.appUser()
         open().run {
-            assertTrue(binding.switchTwo.isChecked)
-            binding.switchTwo.performClick()
+            assertTrue(binding.searchSwitch.isChecked)
+            binding.searchSwitch.performClick()
             waitUntil { !user.useSearch }
             finish()
         }
-        assertFalse(open().binding.switchTwo.isChecked)
+        assertFalse(open().binding.searchSwitch.isChecked)
     }
 
     @Test
     fun localSwitchIsSavedInPrefs() {
         TestServer.appUser()
-        open().binding.switchFive.performClick()
+        open().binding.doNotVibrateSwitch.performClick()
         assertTrue(PrefStore.getBoolean("do.not.vibration", false))
-        assertTrue(open().binding.switchFive.isChecked)
+        assertTrue(open().binding.doNotVibrateSwitch.isChecked)
     }
 
     @Test
@@ -75,13 +75,13 @@ class SettingActivityTest {
     fun pickedLanguageIsStored() {
         TestServer.appUser()
         val activity = open()
-        activity.binding.titleOne.performClick()
+        activity.binding.languageTitle.performClick()
         waitUntil { ShadowDialog.getLatestDialog() is LanguageSelectDialog }
         val dialog = ShadowDialog.getLatestDialog() as LanguageSelectDialog
         assertEquals("Korean", dialog.binding.listView.adapter.getItem(2))
         dialog.binding.listView.performItemClick(null, 2, 2)
         assertEquals("ko", PrefStore.getString("priority.select.language", ""))
-        assertEquals("Korean", activity.binding.valueTwo.text.toString())
+        assertEquals("Korean", activity.binding.languageText.text.toString())
     }
 
     @Test

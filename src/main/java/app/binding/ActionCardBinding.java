@@ -51,7 +51,7 @@ public final class ActionCardBinding implements ViewBinding {
         if (attachToParent) group.addView(view);
         return bind(view);
     }
-    // 按规则获取组件填入
+
     public static ActionCardBinding bind(View view) {
         // resId is updated before each lookup, so the exception names the first missing view, in
         // the order action, icon, actionTitle, subtitle, detailText.

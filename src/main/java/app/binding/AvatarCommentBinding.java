@@ -50,7 +50,6 @@ public final class AvatarCommentBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static AvatarCommentBinding bind(View view) {
         // resId is updated before each lookup, so the exception names the first of avatar,
         // authorNameText, bodyText, timeText that is absent.

@@ -50,7 +50,6 @@ public final class AvatarHeaderBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static AvatarHeaderBinding bind(View view) {
         // resId is reassigned before each lookup, so on failure it still holds the first ID not
         // found, and the exception names that view.

@@ -60,7 +60,6 @@ public final class InputDialogBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static InputDialogBinding bind(View view) {
         // Lookups stop at the first null, and resId then names that view in the exception.
         int resId = ResourceIds.content;

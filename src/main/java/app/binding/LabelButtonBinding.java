@@ -46,7 +46,7 @@ public final class LabelButtonBinding implements ViewBinding {
         if (attachToParent) parent.addView(view);
         return bind(view);
     }
-    // 按规则获取组件填入
+
     public static LabelButtonBinding bind(View view) {
         // The action button is found by btnCancel. It is looked up before the label, so it is the
         // one reported when both are missing.

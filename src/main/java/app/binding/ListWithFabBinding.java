@@ -64,7 +64,6 @@ public final class ListWithFabBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static ListWithFabBinding bind(View view) {
         // Lookups run in a fixed order and stop at the first miss. Only that ID is reported, so a
         // later missing view shows up only once the earlier ones exist.

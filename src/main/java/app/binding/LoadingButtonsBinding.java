@@ -54,7 +54,6 @@ public final class LoadingButtonsBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static LoadingButtonsBinding bind(View view) {
         // The first missing view in the order content, btnOk, btnCancel, progress is the one named
         // in the exception.

@@ -38,7 +38,6 @@ public final class MessageItemBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static MessageItemBinding bind(View view) {
         int resId = ResourceIds.message;
         final TextView textView = (TextView) ViewBindings.findChildViewById(view, resId);

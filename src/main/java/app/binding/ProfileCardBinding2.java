@@ -55,7 +55,6 @@ public final class ProfileCardBinding2 implements ViewBinding {
         if (attachToParent) group.addView(view);
         return bind(view);
     }
-    // 按规则获取组件填入；根布局同时作为 contentLayout
     public static ProfileCardBinding2 bind(View view) {
         // contentLayout is never looked up, so it can never be the ID named in the exception. Only
         // avatar, container and the four texts are checked.

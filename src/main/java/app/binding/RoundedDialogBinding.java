@@ -58,7 +58,6 @@ public final class RoundedDialogBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static RoundedDialogBinding bind(View view) {
         // Lookups stop at the first null. resId then still names that view for the exception
         // below.

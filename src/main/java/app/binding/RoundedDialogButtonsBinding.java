@@ -63,7 +63,6 @@ public final class RoundedDialogButtonsBinding implements ViewBinding {
         return bind(view);
     }
 
-    // 按规则获取组件填入
     public static RoundedDialogButtonsBinding bind(View view) {
         // resId tracks the lookup in progress, so a failure reports the first missing view in this
         // order: btnOk, btnNo, close, buttonBar, ticker, title, dialogMessage.

@@ -17,8 +17,8 @@ import app.resources.ResourceIdsPrimary;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the avatar layout. rightContainer is the root view itself, and the three labels are found
- * under ids whose names differ from the field names.
+ * Binds the avatar layout. rightContainer is the root view itself, and nicknameText and timeText
+ * are found under ids whose names differ from the field names.
  */
 public final class RelativeAvatarBinding implements ViewBinding {
   @NonNull
@@ -37,26 +37,26 @@ public final class RelativeAvatarBinding implements ViewBinding {
   public final RelativeLayout rightContainer;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView messageText;
 
   @NonNull
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView nicknameText;
 
   @NonNull
-  public final AppCompatTextView labelThree;
+  public final AppCompatTextView timeText;
 
   private RelativeAvatarBinding(@NonNull RelativeLayout rootView, @NonNull CircleImageView avatar,
       @NonNull AppCompatTextView titleText, @NonNull RelativeLayout leftContainer,
-      @NonNull RelativeLayout rightContainer, @NonNull AppCompatTextView labelOne,
-      @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree) {
+      @NonNull RelativeLayout rightContainer, @NonNull AppCompatTextView messageText,
+      @NonNull AppCompatTextView nicknameText, @NonNull AppCompatTextView timeText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.titleText = titleText;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.messageText = messageText;
+    this.nicknameText = nicknameText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -83,19 +83,19 @@ public final class RelativeAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.leftContainer;
-      RelativeLayout leftContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
@@ -104,31 +104,29 @@ public final class RelativeAvatarBinding implements ViewBinding {
       // ClassCastException before the labels are checked.
       RelativeLayout rightContainer = (RelativeLayout) rootView;
 
-      // labelOne is found under ResourceIds.messageText, so the layout must carry that id. A
-      // failure is reported under that resource name, not as labelOne.
       id = ResourceIds.messageText;
-      AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
 
-      // labelTwo is found under ResourceIds.itemLabel7, the same id HomeDetailBinding binds as
+      // nicknameText is found under ResourceIds.itemLabel7, the same id HomeDetailBinding binds as
       // itemLabel7.
       id = ResourceIds.itemLabel7;
-      AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      AppCompatTextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameText == null) {
         break missingId;
       }
 
       id = ResourceIds.labelThree;
-      AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelThree == null) {
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       // rightContainer and the root are the same object.
       return new RelativeAvatarBinding((RelativeLayout) rootView, avatar, titleText, leftContainer,
-          rightContainer, labelOne, labelTwo, labelThree);
+          rightContainer, messageText, nicknameText, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -412,9 +412,9 @@ class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRo
             fun bind(data: RoomDto) {
                 val context = this@RoomListActivity
 
-                binding.labelTwo.text = data.nickname
-                binding.labelOne.text = data.lastMessage
-                binding.labelThree.text = RelativeTimeUtils.formatRelativeTime(data.lastSentAt)
+                binding.nicknameText.text = data.nickname
+                binding.messageText.text = data.lastMessage
+                binding.timeText.text = RelativeTimeUtils.formatRelativeTime(data.lastSentAt)
                 binding.titleText.visibility = if (data.hasNewMessage) View.VISIBLE else View.GONE
 
                 binding.avatar.also {

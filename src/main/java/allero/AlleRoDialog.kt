@@ -30,8 +30,16 @@ import app.referrer.App
 import app.resources.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.SphericalUtil
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -49,8 +57,8 @@ class AlleRoDialog :
     /** --------------------- 필드 --------------------- */
     private val refreshChannel = MutableSharedFlow<LatLng>()
 
-    private lateinit var map: i8.c_2
-    private lateinit var clusterManager: uc.c_2<UserMarker>
+    private lateinit var map: GoogleMap
+    private lateinit var clusterManager: ClusterManager<UserMarker>
 
     private var targetLatLng: LatLng? = null
     private var searchJob: Job? = null
@@ -95,8 +103,8 @@ class AlleRoDialog :
             map = suspendCancellableCoroutine { cont ->
                 mapFragment.getMapAsync { cont.resume(it) }
             }
-            clusterManager = uc.c_2<UserMarker>(requireContext(), map)
-            clusterManager.n(UserMarkerRenderer(requireContext(), map, clusterManager))
+            clusterManager = ClusterManager<UserMarker>(requireContext(), map)
+            clusterManager.setRenderer(UserMarkerRenderer(requireContext(), map, clusterManager))
             requestLocationPermission()
 
             map.apply {
@@ -108,51 +116,51 @@ class AlleRoDialog :
             }.also {
                 // Applied only when App reports a non-premium user.
                 if (!App.isPremiumUser()) {
-                    it.i(17f)
-                    it.j(8f)
+                    it.setMaxZoomPreference(17f)
+                    it.setMinZoomPreference(8f)
                 }
             }
 
-            map.o { marker -> clusterManager.e(marker) }
+            map.setOnMarkerClickListener { marker -> clusterManager.onMarkerClick(marker) }
 
             clusterManager.apply {
-                m {
-                    map.b(i8.b_2.a(it.getPosition(), je.j_2.b(currentZoom(), 14f)))
+                setOnClusterItemClickListener {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.getPosition(), maxOf(currentZoom(), 14f)))
                     showUserPicker(it.location.userId)
                     true
                 }
 
-                l {
-                    map.b(i8.b_2.a(it.position, je.j_2.b(currentZoom(), 14f)))
+                setOnClusterClickListener {
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, maxOf(currentZoom(), 14f)))
                     true
                 }
             }
 
-            // Search again only when there is no previous target, when tc.f_2.b between the new
-            // center and the target exceeds 10_000, or when h().a() is empty. Otherwise a small
-            // pan keeps the current results.
-            map.l {
-                clusterManager.a()
+            // Search again only when there is no previous target, when the distance between the
+            // new center and the target exceeds 10_000 m, or when the clustered items are empty.
+            // Otherwise a small pan keeps the current results.
+            map.setOnCameraIdleListener {
+                clusterManager.onCameraIdle()
                 val target = targetLatLng
-                if (target == null || tc.f_2.b(
-                        map.c().a,
+                if (target == null || SphericalUtil.computeDistanceBetween(
+                        map.cameraPosition.target,
                         target
                     ) > 10_000 ||
-                    clusterManager.h().a().isEmpty()
+                    clusterManager.algorithm.items.isEmpty()
                 ) {
-                    updateTargetLocation(map.c().a)
+                    updateTargetLocation(map.cameraPosition.target)
                 }
             }
 
             binding.searchHereButton.setOnClickListener {
-                updateTargetLocation(map.c().a)
+                updateTargetLocation(map.cameraPosition.target)
             }
             binding.myLocationButton.setOnClickListener {
                 requestLocationPermission(animate = true)
             }
         }
 
-        binding.genderToggle.b { _, checkedId, isChecked ->
+        binding.genderToggle.addOnButtonCheckedListener { _, checkedId, isChecked ->
             onGenderToggled(checkedId, isChecked)
         }
 
@@ -169,8 +177,8 @@ class AlleRoDialog :
                     searchJob = launchOnState {
                         val list = ServiceProvider.service.searchNearbyLocations(
                             LocationSearch(
-                                latitude = target.a,
-                                longitude = target.b,
+                                latitude = target.latitude,
+                                longitude = target.longitude,
                                 gender = gender
                             )
                         ).data
@@ -179,12 +187,12 @@ class AlleRoDialog :
                             // Both clusterManager mutations lock the same monitor because the
                             // second one runs inside withContext, which may be on another thread.
                             synchronized(this@AlleRoDialog) {
-                                clusterManager.f()
+                                clusterManager.clearItems()
                             }
-                            clusterManager.g()
+                            clusterManager.cluster()
                             binding.userList.adapter =
                                 UserAdapter(sortedBy { location -> location.distance }.toMutableList())
-                            // Every avatar is loaded before clusterManager.d receives the list, so
+                            // Every avatar is loaded before clusterManager.addItems receives the list, so
                             // the renderer never sees a marker whose icon is still unset.
                             withContext(oe.z0_2.b()) {
                                 val markers = this@run.map { user ->
@@ -193,10 +201,10 @@ class AlleRoDialog :
                                     marker
                                 }.toList()
                                 synchronized(this@AlleRoDialog) {
-                                    clusterManager.d(markers)
+                                    clusterManager.addItems(markers)
                                 }
                             }
-                            clusterManager.g()
+                            clusterManager.cluster()
                             // The loading view is hidden only when the search returned a list. It
                             // is shown again in updateTargetLocation.
                             binding.loadingView.isGone = true
@@ -206,7 +214,7 @@ class AlleRoDialog :
         }
     }
 
-    private fun currentZoom(): Float = map.c().b
+    private fun currentZoom(): Float = map.cameraPosition.zoom
 
     private fun onGenderToggled(checkedId: Int, isChecked: Boolean) {
         // The toggle also reports the button being unchecked. Only the newly checked one triggers
@@ -229,19 +237,19 @@ class AlleRoDialog :
     private fun requestLocationPermission(animate: Boolean = false) {
         ChattingActivity.permissionRequester.request { granted ->
             if (!granted) return@request moveToServerLocation(animate)
-            map.k(true)
+            map.isMyLocationEnabled = true
             activity?.let { activity ->
-                LocationServices.a(activity)
-                    .d().addOnSuccessListener { location ->
+                LocationServices.getFusedLocationProviderClient(activity)
+                    .lastLocation.addOnSuccessListener { location ->
                         if (location == null) return@addOnSuccessListener moveToServerLocation(
                             false
                         )
                         // Animate only when the my-location button asked for it. The first
                         // positioning jumps.
                         if (animate) {
-                            map.b(i8.b_2.a(LatLng(location.latitude, location.longitude), 14f))
+                            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 14f))
                         } else {
-                            map.f(i8.b_2.a(LatLng(location.latitude, location.longitude), 14f))
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 14f))
                         }
                         binding.mapFragment.visibility = View.VISIBLE
                         // Stores the device position so that moveToServerLocation can use it
@@ -262,9 +270,9 @@ class AlleRoDialog :
             val location =
                 ServiceProvider.service.getMyLocation().data ?: return@launchOnState
             if (animate) {
-                map.b(i8.b_2.a(LatLng(location.latitude, location.longitude), 14f))
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 14f))
             } else {
-                map.f(i8.b_2.a(LatLng(location.latitude, location.longitude), 14f))
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 14f))
             }
             binding.mapFragment.visibility = View.VISIBLE
         }
@@ -295,14 +303,14 @@ class AlleRoDialog :
             // If the id is not in the list, the whole list is redrawn instead of removing a row.
             if (index == -1) return notifyDataSetChanged()
             dataList.removeAt(index)
-            q(index)
+            notifyItemRemoved(index)
         }
 
         private fun onItemClick(location: LocationResponse, v: View) {
-            map.b(
-                i8.b_2.a(
+            map.animateCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.latitude, location.longitude),
-                    je.j_2.b(currentZoom(), 14f)
+                    maxOf(currentZoom(), 14f)
                 )
             )
             showUserPicker(location.userId)
@@ -354,7 +362,7 @@ class AlleRoDialog :
     }
 
     /** --------------------- 모델 --------------------- */
-    inner class UserMarker(val location: LocationResponse) : uc.b_2 {
+    inner class UserMarker(val location: LocationResponse) : ClusterItem {
 
         var icon: Bitmap? = null
             private set
@@ -378,22 +386,22 @@ class AlleRoDialog :
 
         override fun getTitle(): String? = null
 
-        override fun b(): String? = null
+        override fun getSnippet(): String? = null
 
-        override fun a(): Float? = null
+        override fun getZIndex(): Float? = null
     }
 
     inner class UserMarkerRenderer(
         context: Context,
-        map: i8.c_2,
-        clusterManager: uc.c_2<UserMarker>
-    ): wc.f_2<UserMarker>(context, map, clusterManager) {
+        map: GoogleMap,
+        clusterManager: ClusterManager<UserMarker>
+    ): DefaultClusterRenderer<UserMarker>(context, map, clusterManager) {
 
-        override fun T(item: UserMarker, markerOptions: k8.f_2) {
-            // The icon is always set here, because markers reach clusterManager.d only after
+        override fun onBeforeClusterItemRendered(item: UserMarker, markerOptions: MarkerOptions) {
+            // The icon is always set here, because markers reach clusterManager.addItems only after
             // loadAvatarIcon has run on each one.
-            val desc = k8.c_2.a(item.icon!!)
-            markerOptions.Y(desc).c0(item.getPosition())
+            val desc = BitmapDescriptorFactory.fromBitmap(item.icon!!)
+            markerOptions.icon(desc).position(item.getPosition())
         }
     }
 

@@ -3,23 +3,23 @@ package ee
 /**
  * Helper class for converting Java Collections into various different types of Arrays.
  */
-object f_2 {
+object CollectionToArray {
 
-    private val a = arrayOfNulls<Any>(0)
+    private val EMPTY = arrayOfNulls<Any>(0)
 
     /**
      * Copies into an array sized to what the iterator actually yields; an empty collection gets
      * the same shared zero-length array.
      */
     @JvmStatic
-    fun a(collection: Collection<*>): Array<Any?> {
+    fun toArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
         if (size == 0) {
-            return a
+            return EMPTY
         }
         val it: Iterator<*> = collection.iterator()
         if (!it.hasNext()) {
-            return a
+            return EMPTY
         }
         var i = 0
         var r = arrayOfNulls<Any>(size)
@@ -47,7 +47,7 @@ object f_2 {
      * assignable to it or the store throws ArrayStoreException.
      */
     @JvmStatic
-    fun b(collection: Collection<*>, arr: Array<Any?>): Array<Any?> {
+    fun toArray(collection: Collection<*>, arr: Array<Any?>): Array<Any?> {
         val size = collection.size
         if (size == 0) {
             // Attempt to null out the first element in the provided array and leave.

@@ -320,7 +320,7 @@ class ChatMessagesTest {
     fun audioAndTalkInvitesSend() {
         // Record, stop and save in the record dialog send the recording as a voice message.
         activity.presenter.sendAudio()
-        val record = ShadowDialog.getLatestDialog() as audio.ui.AudioRecordDialog2
+        val record = ShadowDialog.getLatestDialog() as audio.ui.AudioRecordDialog
         record.binding.closeButton.performClick()
         assertEquals("00:00", record.binding.ticker.text)
         record.binding.closeButton.performClick()
@@ -330,7 +330,7 @@ class ChatMessagesTest {
         waitFor { voice.isSent }
         assertTrue(server.files.containsKey(pushed("AUDIO_MESSAGE")["message"].asString.substringAfterLast("/")))
         row(voice).findViewById<View>(R.id.play_button).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is audio.ui.AudioRecordDialog)
+        assertTrue(ShadowDialog.getLatestDialog() is audio.ui.AudioPlayDialog)
         ShadowDialog.getLatestDialog().dismiss()
 
         // Face and voice talk: the attach panel's menu, the talk dialog's start button, then the

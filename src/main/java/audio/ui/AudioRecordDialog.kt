@@ -1,164 +1,237 @@
 package audio.ui
 
 import android.content.Context
-import android.content.DialogInterface
 import android.media.MediaPlayer
-import android.net.Uri
+import android.media.MediaRecorder
 import android.os.Bundle
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
-import app.binding.DialogAudioPlayBinding
-import app.common.launchDismissableDialog
-import app.resources.AudioIcons
+import app.binding.RoundedDialogButtonsBinding
 import app.dialog.BaseDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import app.resources.ResourceIds
+import app.resources.ResourceIdsSecondary
+import app.common.CacheFiles
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.common.showToast
+import java.io.File
 import java.io.IOException
 
-class AudioRecordDialog(
-    context: Context,
-    private val audioUri: Uri
-) : BaseDialog<DialogAudioPlayBinding>(context, AudioPlayInflater) {
+/**
+ * Record/playback dialog driven by an AudioStatus chain: Idle, Recording, Ready, then Playing and
+ * back to Ready.
+ */
+class AudioRecordDialog(context: Context, private val onRecordListener: (file: File?) -> Unit) :
+    BaseDialog<RoundedDialogButtonsBinding>(
+        context, DialogBindingInflater
+    ) {
+    // State of the record/play button; a state enters itself when constructed
+    // and releases itself before handing over to the next one.
+    abstract inner class AudioStatus {
+        /**
+         * Releases this state first; subclasses then construct the successor, whose init enters
+         * it.
+         */
+        open fun advance() {
+            this.release()
+        }
+
+        open fun release() {}
+
+        abstract fun enter()
+
+        init {
+            enter()
+        }
+    }
 
     private lateinit var audioStatus: AudioStatus
+    private var outputFile: File? = null
 
-    private fun onRecordClick(view: View) {
-        audioStatus.transition()
-    }
-
-    private fun onCloseClick(view: View) {
-        dismiss()
-    }
-
-    private fun onDialogDismissed(dialog: DialogInterface) {
-        audioStatus.exit()
-    }
-
+    /**
+     * Releases the current state so the recorder or player stops.
+     */
     override fun dismiss() {
         super.dismiss()
-        audioStatus.exit()
+        audioStatus.release()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        audioStatus = IdleState()
+        audioStatus = IdleStatus()
         audioStatus.enter()
+        binding.closeButton.setOnClickListener {
+            audioStatus.advance()
+            // From the first tap on, the title stays hidden and the ticker shows.
+            binding.titleText.visibility = View.GONE
+            binding.ticker.visibility = View.VISIBLE
+        }
 
-        binding.recordButton.setOnClickListener(::onRecordClick)
-        binding.closeButton.setOnClickListener(::onCloseClick)
-        setOnDismissListener(::onDialogDismissed)
-    }
-
-    private object AudioPlayInflater : (LayoutInflater) -> DialogAudioPlayBinding {
-        override fun invoke(layoutInflater: LayoutInflater): DialogAudioPlayBinding {
-            return DialogAudioPlayBinding.inflate(layoutInflater)
+        binding.confirmButton.setOnClickListener {
+            dismiss()
+        }
+        binding.cancelButton.setOnClickListener {
+            // The listener gets a file only when one exists on disk; otherwise the dialog just
+            // closes.
+            if (outputFile?.exists() == true) {
+                onRecordListener.invoke(outputFile)
+            }
+            dismiss()
+        }
+        addOnDismissListener {
+            audioStatus.release()
         }
     }
 
     /**
-     * Switching state is just assigning a new instance, because init calls enter(), and that runs
-     * before the subclass's own property initializers.
+     * The cancel button delivers the file, so it is enabled only in Ready and Playing.
      */
-    abstract inner class AudioStatus {
-        // A state enters itself as soon as it is created.
-        init {
-            enter()
+    private fun setSaveEnabled(value: Boolean) {
+        binding.cancelButton.isEnabled = value
+    }
+
+    inner class IdleStatus : AudioStatus() {
+        override fun enter() {
+            setSaveEnabled(false)
+            binding.closeButton.setImageResource(ResourceIds.recordIcon)
         }
 
-        abstract fun enter()
-
-        open fun exit() { }
-
-        /**
-         * Exits the current state before the caller creates the next one, so the player is
-         * released before the next state enters.
-         */
-        open fun transition() {
-            exit()
+        override fun advance() {
+            super.advance()
+            audioStatus = RecordingStatus()
         }
     }
 
-    inner class IdleState : AudioStatus() {
-        override fun enter() {
-            binding.recordButton.setImageResource(AudioIcons.play)
-        }
-
-        override fun transition() {
-            super.transition()
-            audioStatus = PlayingState()
-        }
-    }
-
-    inner class PlayingState : AudioStatus() {
-        private lateinit var mediaPlayer: MediaPlayer
+    inner class RecordingStatus : AudioStatus() {
+        private lateinit var mediaRecorder: MediaRecorder
+        private var recordJob: Job? = null
         /**
-         * These initializers run after the base init has already called enter(), so enter() must
-         * not set timerJob or timeSecs.
+         * The ticker starts at 1 because its first update comes after a full second; at 75 it
+         * shows "01:15".
          */
-        private var timerJob: Job? = null
-        /**
-         * Starts at 1 because the first tick is shown after one second; 75 seconds displays as
-         * 01:15.
-         */
-        private var timeSecs = 1
-        private fun onPrepared(player: MediaPlayer) {
-            // The timer starts only once the player is prepared, and exit() cancels it.
-            timerJob = launchDismissableDialog {
-                delay(TIMER_MILLIS)
-                while (true) {
-                    val mins = timeSecs / SECS_PER_MIN
-                    val secs = timeSecs % SECS_PER_MIN
-                    binding.timeText.text = TIME_FORMAT.format(mins, secs)
-                    timeSecs++
-                    delay(TIMER_MILLIS)
-                }
-            }
-            mediaPlayer.start()
-        }
-
-        private fun onCompletion(player: MediaPlayer) {
-            // When playback ends the dialog returns to idle and releases the player; the time text
-            // keeps its last value.
-            transition()
-        }
-
-        override fun enter() {
-            binding.timeText.text = START_TIME
-            binding.recordButton.setImageResource(AudioIcons.stop)
+        private var elapsedSeconds = 1
+        override fun release() {
+            super.release()
+            recordJob?.cancel()
+            // stop() throws if the recorder never started; the catch keeps dismissal from failing,
+            // and the recorder is released either way.
             try {
-                // Assigned before setDataSource can throw, so exit() can still release it after an
-                // IOException.
-                mediaPlayer = MediaPlayer()
-                mediaPlayer.apply {
-                    setDataSource(audioUri.toString())
-                    prepareAsync()
-                    setOnPreparedListener(::onPrepared)
-                    setOnCompletionListener(::onCompletion)
-                }
-            } catch (exception: IOException) {
-                Log.e(LOG_TAG, LOG_PREPARE_FAILED)
+                mediaRecorder.stop()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                mediaRecorder.release()
             }
         }
 
-        override fun exit() {
-            super.exit()
-            mediaPlayer.release()
-            timerJob?.cancel()
+        override fun enter() {
+            binding.ticker.text = "00:00"
+            setSaveEnabled(false)
+            binding.closeButton.setImageResource(ResourceIds.stopIcon)
+            // Each recording makes a new file and replaces outputFile, so the latest take is
+            // delivered.
+            outputFile = CacheFiles.createVideoFile()
+            mediaRecorder = MediaRecorder()
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
+            mediaRecorder.setOutputFile(outputFile!!.path)
+
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            // AAC at 128 kbps, sampled at 44.1 kHz.
+            mediaRecorder.setAudioEncodingBitRate(128000)
+
+            mediaRecorder.setAudioSamplingRate(44100)
+            try {
+                mediaRecorder.prepare()
+                mediaRecorder.start()
+            } catch (e: Exception) {
+                Log.e(TAG, "prepare() failed")
+                context.showToast(
+                    ResourceIdsSecondary.recordFailedMessage
+                )
+                // On failure the recorder is released and no ticker starts.
+                release()
+                return
+            }
+            recordJob = lifecycleScope.launch {
+                while (true) {
+                    delay(1000)
+                    val minutes = elapsedSeconds / 60
+                    val seconds = elapsedSeconds % 60
+                    binding.ticker.text = String.format("%02d:%02d", minutes, seconds)
+                    elapsedSeconds++
+                }
+            }
         }
 
-        override fun transition() {
-            super.transition()
-            audioStatus = IdleState()
+        override fun advance() {
+            super.advance()
+            audioStatus = ReadyStatus()
+        }
+    }
+
+    inner class ReadyStatus : AudioStatus() {
+        override fun enter() {
+            binding.closeButton.setImageResource(ResourceIds.playIcon)
+            setSaveEnabled(true)
+        }
+
+        override fun advance() {
+            super.advance()
+            audioStatus = PlayingStatus()
+        }
+    }
+
+    inner class PlayingStatus : AudioStatus() {
+        private lateinit var mediaPlayer: MediaPlayer
+        private var playJob: Job? = null
+        private var elapsedSeconds = 1
+
+        override fun release() {
+            super.release()
+            mediaPlayer.release()
+            playJob?.cancel()
+        }
+
+        override fun enter() {
+            binding.ticker.text = "00:00"
+            setSaveEnabled(true)
+            playJob = lifecycleScope.launch {
+                while (true) {
+                    delay(1000)
+                    val minutes = elapsedSeconds / 60
+                    val seconds = elapsedSeconds % 60
+                    binding.ticker.text = String.format("%02d:%02d", minutes, seconds)
+                    elapsedSeconds++
+                }
+            }
+            binding.closeButton.setImageResource(ResourceIds.stopIcon)
+            try {
+                mediaPlayer = MediaPlayer()
+                // Playing is reached only after Recording has set outputFile.
+                mediaPlayer.setDataSource(outputFile!!.path)
+                mediaPlayer.prepare()
+                mediaPlayer.setOnPreparedListener {
+                    mediaPlayer.start()
+                }
+                mediaPlayer.setOnCompletionListener {
+                    // When playback ends, the state returns to Ready and the player is released.
+                    advance()
+                }
+            } catch (e: IOException) {
+                Log.e(TAG, "prepare() failed")
+            }
+        }
+
+        override fun advance() {
+            super.advance()
+            audioStatus = ReadyStatus()
         }
     }
 
     companion object {
-        private const val SECS_PER_MIN = 60
-        private const val TIMER_MILLIS = 1000L
-        private const val START_TIME = "00:00"
-        private const val TIME_FORMAT = "%02d:%02d"
-        private const val LOG_PREPARE_FAILED = "prepare() failed"
-        private const val LOG_TAG = "AudioRecordDialog"
+        private const val TAG = "AudioRecordDialog"
     }
 }

@@ -3,7 +3,7 @@ package app.chat.holder
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.AudioMessageBinding
-import audio.ui.AudioRecordDialog
+import audio.ui.AudioPlayDialog
 import java.util.Date
 import kotlinx.coroutines.launch
 import kr.pelvara.common.chatting.ChatMessageSender
@@ -23,7 +23,7 @@ class AudioMessageViewHolder(
     override fun bind(message: Message) {
         super.bind(message)
         binding.resendButton.setOnClickListener { resend(message) }
-        binding.playButton.setOnClickListener { AudioRecordDialog(activity, message.media!!.uri).show() }
+        binding.playButton.setOnClickListener { AudioPlayDialog(activity, message.media!!.uri).show() }
     }
 
     private fun resend(message: Message) {

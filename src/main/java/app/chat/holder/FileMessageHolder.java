@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding.ProfileCardBinding;
 
-import audio.ui.AudioRecordDialog;
+import audio.ui.AudioPlayDialog;
 
 import kr.pelvara.common.chatting.Message;
 
@@ -25,7 +25,7 @@ public final class FileMessageHolder extends MessageViewHolder {
 
         // Rebound on every bind so the tap plays this message's media, not a recycled row's.
         binding.playButton.setOnClickListener(view -> {
-            new AudioRecordDialog(activity, message.getMedia().getUri()).show();
+            new AudioPlayDialog(activity, message.getMedia().getUri()).show();
         });
     }
 }

@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import audio.ui.AudioRecordDialog2
+import audio.ui.AudioRecordDialog
 import app.eventbus.EventBus
 import app.common.CacheFiles
 import app.common.PrefStore
@@ -447,10 +447,10 @@ class ChattingController {
     }
 
     fun sendAudio() {
-        val dlg = AudioRecordDialog2(activity) { file ->
+        val dlg = AudioRecordDialog(activity) { file ->
             if (!checkSessionReady()) {
                 // Returning here drops the recording without sending it.
-                return@AudioRecordDialog2
+                return@AudioRecordDialog
             }
 
             // A bare absolute path parses to a Uri with no scheme.

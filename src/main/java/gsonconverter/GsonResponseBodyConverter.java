@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-final class GsonResponseBodyConverter implements Converter {
+final class GsonResponseBodyConverter implements Converter<ResponseBody, Object> {
   private final TypeAdapter<?> adapter;
   private final Gson gson;
   
@@ -22,9 +22,8 @@ final class GsonResponseBodyConverter implements Converter {
   }
   
   @Override
-  public Object convert(Object value) throws IOException {
-    // Any value that is not a ResponseBody fails this cast with ClassCastException.
-    return read((ResponseBody) value);
+  public Object convert(ResponseBody value) throws IOException {
+    return read(value);
   }
   
   public Object read(ResponseBody body) throws IOException {

@@ -1,12 +1,6 @@
 package decoration
 
-import android.graphics.Rect
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import widget.SpacingItemDecoration
 
-/** Puts [horizontal] px left and right of every item and [vertical] px below it. */
-class SpacingDecoration(private val horizontal: Int, private val vertical: Int) : RecyclerView.ItemDecoration() {
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.set(horizontal, 0, horizontal, vertical)
-    }
-}
+/** The same spacing as [SpacingItemDecoration]: horizontal px left and right of every item, vertical px below it. */
+typealias SpacingDecoration = SpacingItemDecoration

@@ -404,6 +404,4 @@ class AlleRoDialog :
             markerOptions.icon(desc).position(item.getPosition())
         }
     }
-
-    companion object
 }

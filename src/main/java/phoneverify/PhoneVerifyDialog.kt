@@ -124,10 +124,10 @@ class PhoneVerifyDialog(context: Context) :
 
         launchOnState {
 
-            val authTypeFlow = getService().getAuthTypeProperty()
+            val authTypeResponse = getService().getAuthTypeProperty()
             // Without an auth type nothing is sent, and the send button is turned back on.
             val authTypeProperty =
-                authTypeFlow.data ?: run {
+                authTypeResponse.data ?: run {
                     binding.sendButton.isEnabled = true
                     return@launchOnState
                 }
@@ -370,7 +370,4 @@ class PhoneVerifyDialog(context: Context) :
         // per second.
         binding.timerText.postDelayed({ onTik() }, 1000)
     }
-
-    companion object
-
 }

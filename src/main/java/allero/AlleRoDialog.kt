@@ -125,13 +125,13 @@ class AlleRoDialog :
 
             clusterManager.apply {
                 setOnClusterItemClickListener {
-                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.getPosition(), maxOf(currentZoom(), 14f)))
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.getPosition(), currentZoom().coerceAtLeast(14f)))
                     showUserPicker(it.location.userId)
                     true
                 }
 
                 setOnClusterClickListener {
-                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, maxOf(currentZoom(), 14f)))
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, currentZoom().coerceAtLeast(14f)))
                     true
                 }
             }
@@ -310,7 +310,7 @@ class AlleRoDialog :
             map.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.latitude, location.longitude),
-                    maxOf(currentZoom(), 14f)
+                    currentZoom().coerceAtLeast(14f)
                 )
             )
             showUserPicker(location.userId)

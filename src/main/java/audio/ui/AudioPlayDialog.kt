@@ -159,6 +159,6 @@ class AudioPlayDialog(
         private const val START_TIME = "00:00"
         private const val TIME_FORMAT = "%02d:%02d"
         private const val LOG_PREPARE_FAILED = "prepare() failed"
-        private const val LOG_TAG = "AudioRecordDialog"
+        private const val LOG_TAG = "AudioPlayDialog"
     }
 }

@@ -126,7 +126,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             launchOnState { SendMessageSuspend(this@ChattingActivity).sendMessage(null) }
         }
         layoutInputBarBinding.buttonAttach.setOnClickListener { layoutBinding.attachView.togglePanel() }
-        setListener(State.DISCONNECT)
+        updateState(State.DISCONNECT)
 
         LocalBroadcastManager.getInstance(this).registerReceiver(fcmReceiver, IntentFilter().apply {
             FcmType.values().forEach { addAction(it.name) }
@@ -197,7 +197,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     fun displayMessage(message: Message) = showMessage(message)
 
     /** Typing stopped: the typing row goes. */
-    fun refresh() = dismissDialog()
+    fun refresh() = hideTyping()
 
     override fun showMessage(msg: Message) {
         // A typing row stays first, so a new message goes behind it.
@@ -206,56 +206,56 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
         scrollToBottom()
     }
 
-    override fun clearInput() {
+    override fun hideAttachPanel() {
         layoutBinding.attachView.hidePanel()
     }
 
-    override fun showProgress() {
+    override fun clearInputText() {
         layoutInputBarBinding.editTextMessage.setText("")
     }
 
-    override fun showToast(message: String) {
+    override fun showTyping(message: String) {
         val typing = adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }
         if (typing != null) typing.text = message else adapter.addMessage(Message(message, Message.MessageType.TYPING, Date()))
         adapter.updateMessage(adapter.firstMessage!!)
         typingTicks.tryEmit(Unit)
     }
 
-    override fun setListener(listener: State) {
-        state = listener
+    override fun updateState(state: State) {
+        this.state = state
         layoutBinding.actionButton.setText(
-            when (listener) {
+            when (state) {
                 State.DISCONNECT -> R.string.chat_start
                 State.WAITING -> R.string.chat_cancel
                 State.CHATTING -> R.string.chat_next
             }
         )
-        layoutBinding.cardView.visibility = if (listener == State.CHATTING) View.GONE else View.VISIBLE
-        layoutInputBarBinding.editTextMessage.isEnabled = listener == State.CHATTING
-        layoutBinding.progressIndicator.visibility = if (listener == State.WAITING) View.VISIBLE else View.GONE
-        layoutBinding.detailSection.nameText.setText(if (listener == State.WAITING) R.string.chat_waiting else R.string.chat_press_start)
+        layoutBinding.cardView.visibility = if (state == State.CHATTING) View.GONE else View.VISIBLE
+        layoutInputBarBinding.editTextMessage.isEnabled = state == State.CHATTING
+        layoutBinding.progressIndicator.visibility = if (state == State.WAITING) View.VISIBLE else View.GONE
+        layoutBinding.detailSection.nameText.setText(if (state == State.WAITING) R.string.chat_waiting else R.string.chat_press_start)
     }
 
     override fun scrollToBottom() {
         layoutBinding.contentRecyclerView.scrollToPosition(0)
     }
 
-    override fun dismissDialog() {
+    override fun hideTyping() {
         adapter.firstMessage?.takeIf { it.type == Message.MessageType.TYPING }?.let { adapter.removeMessage(it, true) }
     }
 
     /** Nothing here counts unread messages. */
     override fun getUnreadCount(): Int = 0
 
-    override fun showDialog(listener: () -> Unit) {
+    override fun showTooManyUnreadDialog(onConfirm: () -> Unit) {
         AlertDialog(
             this, null, R.string.chat_too_many_unread,
-            ResourceIdsSecondary.confirm to listener, ResourceIdsSecondary.cancel to null, null, null, null, null, null
+            ResourceIdsSecondary.confirm to onConfirm, ResourceIdsSecondary.cancel to null, null, null, null, null, null
         ).show()
     }
 
     /** The partner has read the chat: own messages are marked read, newest back to the first read one. */
-    override fun showEmptyState() {
+    override fun markMessagesRead() {
         adapter.messages.filterIsInstance<Message>().filter { it.type.name.startsWith("ME_") }.takeWhile { !it.isRead }.forEach {
             it.isRead = true
             adapter.updateMessage(it)
@@ -286,5 +286,5 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     }
 
     /** Rooms are told apart by id; the random chat has none. */
-    override fun isBlockedUser(id: Long?): Boolean = UserSession.getRoomId() == id
+    override fun isCurrentRoom(roomId: Long?): Boolean = UserSession.getRoomId() == roomId
 }

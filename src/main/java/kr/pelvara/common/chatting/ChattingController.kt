@@ -86,11 +86,11 @@ class ChattingController {
         val connectForm = ConnectForm(myGender.name, preferGender.name)
 
         // The view switches to WAITING before the request. A null body reverts it to DISCONNECT.
-        view.setListener(ChattingActivity.State.WAITING)
+        view.updateState(ChattingActivity.State.WAITING)
         activity.launchWithScope {
             val result = ServiceProvider.getService().connect(connectForm)
             if (result.body() == null) {
-                view.setListener(ChattingActivity.State.DISCONNECT)
+                view.updateState(ChattingActivity.State.DISCONNECT)
             }
         }
     }
@@ -142,8 +142,8 @@ class ChattingController {
     }
 
     fun disconnect(action0: () -> Unit) {
-        view.dismissDialog()
-        view.setListener(ChattingActivity.State.DISCONNECT)
+        view.hideTyping()
+        view.updateState(ChattingActivity.State.DISCONNECT)
 
         val form = DisconnectForm(UserSession.getUserId(), UserSession.getConnectionId(), UserSession.getPartnerId())
         activity.launchWithScope {
@@ -173,7 +173,7 @@ class ChattingController {
                 view.showMessage(linkMessage)
             }
 
-            view.setListener(ChattingActivity.State.CHATTING)
+            view.updateState(ChattingActivity.State.CHATTING)
             view.scrollToBottom()
             view.handleFcmConnect(connectDto)
 
@@ -200,7 +200,7 @@ class ChattingController {
 
             UserSession.setConnectionId(null)
             UserSession.setPartnerId(null)
-            view.dismissDialog()
+            view.hideTyping()
 
             val disconectMessage = Message(messageType = Message.MessageType.DISCONNECT)
             // The disconnect notice is stamped 1 ms before the incoming message so it sorts just
@@ -208,8 +208,8 @@ class ChattingController {
             disconectMessage.messageTime = Date(dto.chatMessage.messageTime!!.time - 1)
             view.showMessage(disconectMessage)
             view.showMessage(dto.chatMessage)
-            view.setListener(ChattingActivity.State.DISCONNECT)
-            view.clearInput()
+            view.updateState(ChattingActivity.State.DISCONNECT)
+            view.hideAttachPanel()
         } else if (
             action == FcmType.MESSAGE.name ||
             action == FcmType.IMAGE_MESSAGE.name ||
@@ -218,8 +218,8 @@ class ChattingController {
             action == FcmType.FACETALK_MESSAGE.name ||
             action == FcmType.VOICETALK_MESSAGE.name
         ) {
-            if (view.isBlockedUser(dto.roomId)) {
-                view.dismissDialog()
+            if (view.isCurrentRoom(dto.roomId)) {
+                view.hideTyping()
                 view.showMessage(dto.chatMessage)
             }
 
@@ -228,13 +228,13 @@ class ChattingController {
                 EventBus.instance.post(UnreadStateEvent(true))
             }
         } else if (action == FcmType.TYPING.name) {
-            if (view.isBlockedUser(dto.roomId)) {
+            if (view.isCurrentRoom(dto.roomId)) {
                 val m = dto as TypingFcmDto
-                view.showToast(m.message)
+                view.showTyping(m.message)
             }
         } else if (action == FcmType.NOTICE.name) {
-            // Notices for a blocked room stop here and skip the shared steps below.
-            if (dto.roomId != null && view.isBlockedUser(dto.roomId)) {
+            // Notices for the open room stop here and skip the shared steps below.
+            if (dto.roomId != null && view.isCurrentRoom(dto.roomId)) {
                 return
             }
 
@@ -260,14 +260,14 @@ class ChattingController {
                 EventBus.instance.post(NewRoomEvent(it.toLong()))
             }
         } else if (action == "UNKNOWN") {
-            view.dismissDialog()
+            view.hideTyping()
             val unknownMessage = Message(messageType = Message.MessageType.UNKNOWN, messageTime = Date())
             view.showMessage(unknownMessage)
         }
 
         // This runs after every branch except those that returned early.
-        if (view.isBlockedUser(dto.roomId)) {
-            view.showEmptyState()
+        if (view.isCurrentRoom(dto.roomId)) {
+            view.markMessagesRead()
         }
 
         // find gives null for "UNKNOWN" or any unrecognized action, so no read receipt is sent for
@@ -287,7 +287,7 @@ class ChattingController {
         // With 50 or more unread messages, a dialog replaces the ad. The prompt runs from its
         // callback.
         if (unreadCount >= 50) {
-            view.showDialog {
+            view.showTooManyUnreadDialog {
                 promptGenderSelection()
             }
 
@@ -397,7 +397,7 @@ class ChattingController {
                 view.notifyMessageSent(dto)
             }
         }
-        view.showProgress()
+        view.clearInputText()
     }
 
     fun sendVideo(entity: MediaContent) {

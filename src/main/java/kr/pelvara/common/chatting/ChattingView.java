@@ -12,27 +12,27 @@ import kr.pelvara.common.fcm.dto.ConnectFcmDto;
 public interface ChattingView {
     void showMessage(Message msg);
 
-    void clearInput();
+    void hideAttachPanel();
 
-    void showProgress();
+    void clearInputText();
 
-    void showToast(String message);
+    void showTyping(String message);
 
-    void setListener(ChattingActivity.State listener);
+    void updateState(ChattingActivity.State state);
 
     void scrollToBottom();
 
-    void dismissDialog();
+    void hideTyping();
 
     int getUnreadCount();
 
-    void showDialog(Function0<Unit> listener);
+    void showTooManyUnreadDialog(Function0<Unit> onConfirm);
 
-    void showEmptyState();
+    void markMessagesRead();
 
     void notifyMessageSent(Message message);
 
     void handleFcmConnect(ConnectFcmDto connectFcmDto);
 
-    boolean isBlockedUser(Long id);
+    boolean isCurrentRoom(Long roomId);
 }

@@ -262,7 +262,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         // Removes the typing indicator once no typing event came in for 3 seconds
         launchTask {
-            messageChannel.asSharedFlow().debounce(3000L).collect { dismissDialog() }
+            messageChannel.asSharedFlow().debounce(3000L).collect { hideTyping() }
         }
 
         launchTask {
@@ -494,7 +494,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         binding.layoutWaiting.visibility = if (!dto.allow && !dto.master) View.VISIBLE else View.GONE
     }
 
-    override fun showEmptyState() {
+    override fun markMessagesRead() {
         // Messages are marked read from the newest backward, stopping at the first one already
         // read.
         adapter.messages.takeWhile { !it.isRead }.forEach {
@@ -525,11 +525,11 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
     }
 
-    override fun showDialog(actionDone: () -> Unit) {
+    override fun showTooManyUnreadDialog(onConfirm: () -> Unit) {
     }
 
-    override fun isBlockedUser(senderId: Long?): Boolean {
-        return UserSession.getRoomId() == senderId
+    override fun isCurrentRoom(roomId: Long?): Boolean {
+        return UserSession.getRoomId() == roomId
     }
 
     override fun handleFcmConnect(dto: ConnectFcmDto) {
@@ -540,7 +540,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         adapter.updateMessage(message)
     }
 
-    override fun dismissDialog() {
+    override fun hideTyping() {
         adapter.firstMessage?.let {
             if (it.type == Message.MessageType.TYPING) {
                 adapter.removeMessage(it)
@@ -548,11 +548,11 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         }
     }
 
-    override fun showProgress() {
+    override fun clearInputText() {
         layoutInputBarBinding.editTextMessage.setText("")
     }
 
-    override fun showToast(message: String?) {
+    override fun showTyping(message: String?) {
         // This reuses a typing bubble already at the front instead of stacking a second one.
         val firstMessage = if (adapter.firstMessage?.type != Message.MessageType.TYPING) {
             adapter.addMessage(Message.typing())
@@ -581,11 +581,11 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         }
     }
 
-    override fun clearInput() {
+    override fun hideAttachPanel() {
         binding.attachView.hidePanel()
     }
 
-    override fun setListener(status: ChattingActivity.State) {
+    override fun updateState(state: ChattingActivity.State) {
 
     }
 

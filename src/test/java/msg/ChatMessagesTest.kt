@@ -84,7 +84,7 @@ class ChatMessagesTest {
         UserSession.setOtherFcmToken(partner.user.fcmToken)
         UserSession.setOtherClientType("ANDROID")
         // The app connects STOMP itself once its user is loaded.
-        waitFor { StompManager.isConnected2() && server.isOnline(me.id) }
+        waitFor { StompManager.isConnected() && server.isOnline(me.id) }
     }
 
     @After

@@ -274,7 +274,7 @@ object ChatMessageSender {
 
         // Over a connected STOMP session the result arrives through the callbacks; otherwise the
         // same form goes over HTTP.
-        if (StompManager.isConnected2()) {
+        if (StompManager.isConnected()) {
             StompManager.sendMessage("text_message", form, onSuccess, onFailure)
             return
         }

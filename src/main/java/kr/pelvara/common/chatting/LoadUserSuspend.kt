@@ -22,7 +22,7 @@ internal class LoadUserSuspend(private val bundle: Bundle?, private val activity
         // If a() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
         val dto = response.body() ?: return
         UserSession.setUserId(dto.alririxUserId)
-        StompManager.init2()
+        StompManager.init()
         PrefStore.putBoolean("is.premium", dto.premium)
         PrefStore.putBoolean("ad.viewable", dto.viewAd)
         // The warning dialog appears only on first creation; with a saved bundle the permission

@@ -31,7 +31,7 @@ object StompManager {
 
     private val jsonMapper = Gson()
 
-    fun init2() {
+    fun init() {
         if (App.isDebug()) Log.d("StompManager", "init()")
         initJob = client.connect()
             .onEach {
@@ -58,7 +58,7 @@ object StompManager {
             }.launchIn(CoroutineScope(Dispatchers.Main))
     }
 
-    fun isConnected2(): Boolean {
+    fun isConnected(): Boolean {
         if(App.isDebug()){
             if (!connected || subscribeJob?.isActive == false) {
                 if (!connected) Log.d("STOMP", "연결 끊어진 상태")

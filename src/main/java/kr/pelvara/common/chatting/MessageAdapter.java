@@ -54,15 +54,15 @@ import app.binding.VideoMessageBinding;
 import app.binding.VoiceTalkMessageBinding;
 
 /**
- * Adapter for chat rows. The numbers returned by g and the cases in u must stay paired. A new
- * message type needs a number in both places, or its rows fall to the default unknown holder. 15
- * and default build the same holder.
+ * Adapter for chat rows. The numbers returned by getItemViewType and the cases in
+ * onCreateViewHolder must stay paired. A new message type needs a number in both places, or its
+ * rows fall to the default unknown holder. 15 and default build the same holder.
  */
 public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
     public static final Companion Companion = new Companion(null);
-    private PermissionRequester secondaryImageLoader;
-    private PermissionRequester primaryImageLoader;
+    private PermissionRequester cameraAndAudioRequester;
+    private PermissionRequester audioRequester;
     private final List messages;
     private final AppCompatActivity activity;
 
@@ -76,9 +76,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         this.messages = dataList;
         PermissionRequester.Companion companion = PermissionRequester.Companion;
         // The audio-only requester, handed to voice talk rows. The camera-and-audio one below goes
-        // to face talk rows. Both are set only here in the code shown.
-        primaryImageLoader = companion.createForAudio(activity);
-        secondaryImageLoader = companion.createForCameraAndAudio(activity);
+        // to face talk rows. Both are set only here.
+        audioRequester = companion.createForAudio(activity);
+        cameraAndAudioRequester = companion.createForCameraAndAudio(activity);
     }
 
     /**
@@ -111,9 +111,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
     }
 
     /**
-     * Lookup uses indexOf, so equals decides the match. A message not found takes the j() path. A
-     * found one replaces the stored element at its first matching index and k() is called for that
-     * index only.
+     * Lookup uses indexOf, so equals decides the match. A message not found rebinds every row. A
+     * found one replaces the stored element at its first matching index and only that row is
+     * rebound.
      */
     public final void updateMessage(Message message) {
         Intrinsics.checkNotNullParameter(message, "message");
@@ -172,7 +172,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 FileMessageBinding binding5 = FileMessageBinding.inflate(layoutInflate5, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding5, "inflate(...)");
 
-                PermissionRequester permissionRequester = secondaryImageLoader;
+                PermissionRequester permissionRequester = cameraAndAudioRequester;
                 Intrinsics.checkNotNull(permissionRequester);
                 return new FileMessageViewHolder(activity, this, binding5, permissionRequester);
             }
@@ -181,7 +181,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 VoiceTalkMessageBinding binding6 = VoiceTalkMessageBinding.inflate(layoutInflate6, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding6, "inflate(...)");
 
-                PermissionRequester permissionRequester2 = primaryImageLoader;
+                PermissionRequester permissionRequester2 = audioRequester;
                 Intrinsics.checkNotNull(permissionRequester2);
                 return new MessageViewHolder2(activity, this, binding6, permissionRequester2);
             }
@@ -218,7 +218,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 ContactCardBinding binding11 = ContactCardBinding.inflate(layoutInflate11, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding11, "inflate(...)");
 
-                PermissionRequester permissionRequester3 = secondaryImageLoader;
+                PermissionRequester permissionRequester3 = cameraAndAudioRequester;
                 Intrinsics.checkNotNull(permissionRequester3);
                 return new CopyMessageHolder(activity, binding11, permissionRequester3);
             }
@@ -227,7 +227,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 SaveBinding binding12 = SaveBinding.inflate(layoutInflate12, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding12, "inflate(...)");
 
-                PermissionRequester permissionRequester4 = primaryImageLoader;
+                PermissionRequester permissionRequester4 = audioRequester;
                 Intrinsics.checkNotNull(permissionRequester4);
                 return new SaveMessageHolder(activity, binding12, permissionRequester4);
             }
@@ -306,7 +306,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         if (messageType == Message.MessageType.TYPING) {
             index = 1;
         }
-        // Example: with [TYPING, A], adding B gives [TYPING, B, A] and l(1).
+        // Example: with [TYPING, A], adding B gives [TYPING, B, A] and notifyItemInserted(1).
         messages.add(index, message);
         notifyItemInserted(index);
         return message;
@@ -318,13 +318,13 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
     public final void addMessages(List messages) {
         Intrinsics.checkNotNullParameter(messages, "messages");
         this.messages.addAll(messages);
-        // The range start is computed after addAll. Example: 5 existing plus 3 added gives o(5,
-        // 3).
+        // The range start is computed after addAll. Example: 5 existing plus 3 added gives
+        // notifyItemRangeInserted(5, 3).
         notifyItemRangeInserted(getItemCount() - messages.size(), messages.size());
     }
 
     public final void clearMessages() {
-        // The count is read before clear, when e() still reports the old size.
+        // The count is read before clear, when getItemCount() still reports the old size.
         int messageCount = getItemCount();
         messages.clear();
 
@@ -417,7 +417,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        bindMessage((MessageViewHolder) holder, position);
+        bindMessage(holder, position);
     }
 
     public static final class Companion {

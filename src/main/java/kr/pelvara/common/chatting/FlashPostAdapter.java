@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.referrer.App;
@@ -27,7 +25,7 @@ import kr.pelvara.common.gender.Gender;
 import app.resources.Colors;
 
 /**
- * Endless list. e() reports Integer.MAX_VALUE and bindItem wraps positions onto dataList, so the
+ * Endless list. getItemCount() reports Integer.MAX_VALUE and bindItem wraps positions onto dataList, so the
  * same posts repeat while scrolling.
  */
 public final class FlashPostAdapter extends RecyclerView.Adapter {
@@ -56,13 +54,10 @@ public final class FlashPostAdapter extends RecyclerView.Adapter {
 
         holder.getBinding().subtitleText.setText(response.getUser().getNickname());
         holder.getBinding().titleText.setText(response.getContent());
-        CircleImageView circleImageView = holder.getBinding().avatar;
         Gender gender = Gender.FEMALE;
         // FEMALE picks the female colors. Any other gender, including null, gets the male colors.
-        // Both branches pass the same application context.
-        circleImageView.setBorderColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.INSTANCE.getApplication() : App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBorder : Colors.maleBorder));
-        CircleImageView circleImageView2 = holder.getBinding().avatar;
-        circleImageView2.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(gender == response.getUser().getGender() ? App.INSTANCE.getApplication() : App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
+        holder.getBinding().avatar.setBorderColor(ContextUtilsKt.getColorCompat(App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBorder : Colors.maleBorder));
+        holder.getBinding().avatar.setCircleBackgroundColor(ContextUtilsKt.getColorCompat(App.INSTANCE.getApplication(), gender == response.getUser().getGender() ? Colors.femaleBackground : Colors.maleBackground));
 
         Glide.with(holder.getBinding().avatar).clear(holder.getBinding().avatar);
         Glide.with(holder.getBinding().avatar)

@@ -35,7 +35,7 @@ import app.binding.LayoutInputBarBinding
 import app.dialog.DialogOption
 import app.dialog.ProfileDialog
 
-import app.events.RoomMessageEvent as ChatMessageEvent
+import app.events.RoomMessageEvent
 import app.events.RoomAllowEvent
 import app.events.TranslateLanguageEvent
 
@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 import kr.pelvara.common.chatting.ChattingActivity
-import kr.pelvara.common.chatting.ChattingController as ChattingPresenter
+import kr.pelvara.common.chatting.ChattingController
 import kr.pelvara.common.chatting.ChattingView
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.MessageAdapter
@@ -84,7 +84,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         val permissionRequester get() = locationPermission
     }
 
-    private lateinit var presenter: ChattingPresenter
+    private lateinit var presenter: ChattingController
 
     private lateinit var adapter: MessageAdapter
 
@@ -97,7 +97,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
     /**
      * The emitted values carry no data; only their timing matters, for the debounce in onCreate.
      */
-    private val messageChannel = MutableSharedFlow<Any>()
+    private val typingTicks = MutableSharedFlow<Any>()
 
 
 
@@ -169,7 +169,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         // New messages are added at the front of the adapter, so the first user message found is
         // the newest one. It is posted before the session fields below are cleared.
         adapter.messages.firstOrNull { it.type.isUserMessageType }?.let {
-            EventBus.instance.post(ChatMessageEvent(dto.roomId, it.text ?: it.type.messageString, false, it.date ?: Date()))
+            EventBus.instance.post(RoomMessageEvent(dto.roomId, it.text ?: it.type.messageString, false, it.date ?: Date()))
         }
         super.finish()
         UserSession.setOtherFcmToken(null)
@@ -204,10 +204,10 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         title = dto.nickname
 
-        presenter = ChattingPresenter(this)
+        presenter = ChattingController(this)
 
         nativeAdLoader = NativeAdLoader(this)
-        // Every action registered here must also be handled by presenter.onFcmReceived. The
+        // Every action registered here must also be handled by presenter.handleFcmMessage. The
         // receiver is unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             fcmReceiver,
@@ -262,7 +262,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
 
         // Removes the typing indicator once no typing event came in for 3 seconds
         launchTask {
-            messageChannel.asSharedFlow().debounce(3000L).collect { hideTyping() }
+            typingTicks.asSharedFlow().debounce(3000L).collect { hideTyping() }
         }
 
         launchTask {
@@ -299,8 +299,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         observeMessages()
 
         binding.run {
-            buttonAllow.setOnClickListener(::onMediaButtonClicked)
-            buttonReject.setOnClickListener(::onAdButtonClicked)
+            buttonAllow.setOnClickListener(::onAllowButtonClicked)
+            buttonReject.setOnClickListener(::onRejectButtonClicked)
             // Always consuming touches keeps them from reaching views underneath while the allow
             // overlay is shown.
             layoutAllow.setOnTouchListener(::blockTouch)
@@ -436,13 +436,13 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         sendMessage()
     }
 
-    private fun onMediaButtonClicked(view: View) {
+    private fun onAllowButtonClicked(view: View) {
         launchUiTask {
             if (ServiceProvider.getService().allowRoom(dto.roomId).body() != null) EventBus.instance.post(RoomAllowEvent(dto.roomId))
         }
     }
 
-    private fun onAdButtonClicked(view: View) {
+    private fun onRejectButtonClicked(view: View) {
         launchUiTask {
             ServiceProvider.getService().deleteRoom(dto.roomId)
             finish()
@@ -577,7 +577,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>(ActivityRoomBinding::infl
         // Each call emits a tick that restarts the 3 second debounce, so the bubble stays while
         // calls keep arriving.
         launchTask {
-            messageChannel.emit(Any())
+            typingTicks.emit(Any())
         }
     }
 

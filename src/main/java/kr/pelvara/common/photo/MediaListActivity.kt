@@ -11,17 +11,17 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import base.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import java.util.Locale
-import app.media.MediaContent as MediaItem
-import app.decoration.ItemSpacingDecoration as GridSpacingItemDecoration
+import app.media.MediaContent
+import app.decoration.ItemSpacingDecoration
 import app.common.dpToPx
 import app.common.screenWidth
 
-class MediaListActivity : BaseActivity() {
+class MediaListActivity : AppCompatActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -38,11 +38,11 @@ class MediaListActivity : BaseActivity() {
         this@MediaListActivity,
         3
       )
-      addItemDecoration(GridSpacingItemDecoration(dpToPx(1), dpToPx(1)))
+      addItemDecoration(ItemSpacingDecoration(dpToPx(1), dpToPx(1)))
     }
   }
 
-  inner class MediaAdapter(private val items: List<MediaItem>) :
+  inner class MediaAdapter(private val items: List<MediaContent>) :
     RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
     override fun getItemCount(): Int {
       return items.size
@@ -98,9 +98,9 @@ class MediaListActivity : BaseActivity() {
             ).show()
           } else {
             // The chosen item is returned under MediaPickActivity's key, and this screen closes.
-            val data1 = Intent()
-            data1.putExtra(MediaPickActivity.getMediaKey(), data)
-            setResult(RESULT_OK, data1)
+            val result = Intent()
+            result.putExtra(MediaPickActivity.getMediaKey(), data)
+            setResult(RESULT_OK, result)
             finish()
           }
         }

@@ -16,7 +16,7 @@ import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import app.dialog.ActionDialog
 import app.binding.ActivityBlockedUserBinding as ActivityReportedUserBinding
-import kr.pelvara.common.ad.BannerAdLoader as AdBanner
+import kr.pelvara.common.ad.BannerAdLoader
 import app.binding.ItemBlockedUserBinding
 import kr.pelvara.common.gender.Gender
 import app.api.data
@@ -54,7 +54,7 @@ class ReportedUserActivity : BaseActivity<ActivityReportedUserBinding>(ActivityR
             // With no user data there is no banner, and the ad area stays empty.
             if (ranma != null) {
                 // Banner is only shown to users who should see ads
-                if (ranma.viewAd) AdBanner(this@ReportedUserActivity, binding.adLayout, AdSize.LARGE_BANNER)
+                if (ranma.viewAd) BannerAdLoader(this@ReportedUserActivity, binding.adLayout, AdSize.LARGE_BANNER)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.common.PermissionRequester
 import app.common.PointFormatter
 import app.common.screenWidth
 import app.common.launchOnLifecycle
-import app.resources.BaseActivity as BindingActivity
+import app.resources.BaseActivity
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import app.media.MediaLoader
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Locale
 
-class AlbumActivity : BindingActivity<ActivityAlbumBinding>(ActivityAlbumBinding::inflate) {
+class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::inflate) {
 
     companion object {
         const val KEY_ALBUM_ID = "key.album.id"

@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.eventbus.EventBus as AppEventBus
+import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import app.resources.BaseActivity as BaseBindingActivity
+import app.resources.BaseActivity
 import core.R
 import app.dialog.MessageDialog
 import app.events.ProfileUpdated
@@ -25,15 +25,15 @@ import app.binding.RecyclerOnlyBinding as ActivityAvatarSelectBinding
 import app.binding.ImageOverlayBinding
 import app.binding.TitleTextBinding
 import kr.pelvara.common.gender.Gender
-import app.media.MediaContent as MediaItem
+import app.media.MediaContent
 import app.media.PickMediaContract
 import app.ui.warning.ProfileWarningDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import prompt.GenderPromptDialog as GenderSelectDialog
+import prompt.GenderPromptDialog
 import widget.SpacingItemDecoration
-import app.referrer.App as ResourceProvider
+import app.referrer.App
 import app.common.ServiceProvider
 import app.api.data
 import app.common.PrefStore
@@ -45,7 +45,7 @@ import app.common.showToast
 import app.common.showToastText
 import app.common.uriToMedia
 
-class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(ActivityAvatarSelectBinding::inflate) {
+class AvatarSelectActivity : BaseActivity<ActivityAvatarSelectBinding>(ActivityAvatarSelectBinding::inflate) {
 
     companion object {
     }
@@ -66,7 +66,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
     /**
      * A null item means the picker closed without a choice.
      */
-    private fun onPickResult(media: MediaItem?) {
+    private fun onPickResult(media: MediaContent?) {
         if (media == null) {
             return
         }
@@ -92,7 +92,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
                         cropCornerRadius = 100f,
                         initialCropWindowPaddingRatio = 0f,
                         guidelines = CropImageView.Guidelines.ON,
-                        activityTitle = ResourceProvider.getString(R.string.crop_image_title)
+                        activityTitle = App.getString(R.string.crop_image_title)
                     )
                 )
             )
@@ -103,7 +103,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
         // Shows the cropper's own error text, or a generic message if it has none.
         if (!result.isSuccessful) {
             showToastText(
-                result.error?.localizedMessage ?: ResourceProvider
+                result.error?.localizedMessage ?: App
                     .getString(R.string.error_occurred)
             )
             return
@@ -113,7 +113,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
         val uri = result.uriContent ?: return
 
         launchRequest {
-            val media = uriToMedia(uri, MediaItem.MediaType.IMAGE)
+            val media = uriToMedia(uri, MediaContent.MediaType.IMAGE)
 
             // Compress the cropped image to at most 512 KB off the main thread
             val body = withContext(Dispatchers.IO) {
@@ -128,7 +128,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
             ).data ?: return@launchRequest
 
             // Listeners get the new URL, and the screen closes only after a successful upload.
-            AppEventBus.instance.post(ProfileUpdated(data.url))
+            EventBus.instance.post(ProfileUpdated(data.url))
             finish()
         }
     }
@@ -246,7 +246,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
             launchRequest {
                 ServiceProvider.getService().setAvatar(data.id).data ?: return@launchRequest
 
-                AppEventBus.instance.post(ProfileUpdated(data.link))
+                EventBus.instance.post(ProfileUpdated(data.link))
 
                 // Saved so a later add flow can skip the gender prompt.
                 PrefStore.putString("last.gender2", data.gender.name)
@@ -261,7 +261,7 @@ class AvatarSelectActivity : BaseBindingActivity<ActivityAvatarSelectBinding>(Ac
                 val last = Gender.valueOf(PrefStore.getString("last.gender2", "UNKNOWN"))
 
                 if (last == Gender.UNKNOWN) {
-                    GenderSelectDialog(this@AvatarSelectActivity) {
+                    GenderPromptDialog(this@AvatarSelectActivity) {
                         pickMedia.launch(Unit)
                     }.show()
 

@@ -7,14 +7,14 @@ import app.common.getColorCompat
 import app.common.getCountryName
 import app.common.launchOnState
 import app.api.data
-import app.resources.BaseActivity as BindingActivity
+import app.resources.BaseActivity
 import app.resources.ResourceIds
 import app.resources.ResourceIdsSecondary
 import com.bumptech.glide.Glide
 import app.binding.ScrollProfileBinding as ActivityEditProfileBinding
 import kr.pelvara.common.gender.Gender
 
-class ProfileEditActivity : BindingActivity<ActivityEditProfileBinding>(BindingInflaterFunction) {
+class ProfileEditActivity : BaseActivity<ActivityEditProfileBinding>(BindingInflaterFunction) {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 

@@ -35,7 +35,7 @@ import app.events.RoomAllowEvent
 import app.events.RoomMessageEvent
 import app.events.RoomReadEvent
 import app.events.UnreadStateEvent
-import app.resources.BaseActivity as BaseBindingActivity
+import app.resources.BaseActivity
 import app.resources.R
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdSize
@@ -49,7 +49,7 @@ import kr.pelvara.common.fcm.dto.VideoMessageFcmDto
 import kr.pelvara.common.gender.Gender
 import java.util.Date
 
-class RoomListActivity : BaseBindingActivity<ActivityRoomlistBinding>(ActivityRoomlistBinding::inflate), SwipeRefreshLayout.OnRefreshListener {
+class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistBinding::inflate), SwipeRefreshLayout.OnRefreshListener {
     private var actionMode: ActionMode? = null
     /**
      * Holds the rooms selected in the action mode. It is emptied whenever that mode ends.

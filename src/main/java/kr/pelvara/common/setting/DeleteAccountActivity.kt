@@ -14,7 +14,7 @@ import app.resources.R
 import com.google.android.gms.ads.AdSize
 import java.util.Random
 import app.binding.ActivityDeleteAccountBinding
-import kr.pelvara.common.ad.BannerAdLoader as AdBanner
+import kr.pelvara.common.ad.BannerAdLoader
 
 class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(ActivityDeleteAccountBinding::inflate) {
 
@@ -81,7 +81,7 @@ class DeleteAccountActivity : BaseActivity<ActivityDeleteAccountBinding>(Activit
 
             if (user.viewAd) {
                 val adSize = AdSize.LARGE_BANNER
-                AdBanner(this@DeleteAccountActivity, binding.adLayout, adSize)
+                BannerAdLoader(this@DeleteAccountActivity, binding.adLayout, adSize)
             }
         }
     }

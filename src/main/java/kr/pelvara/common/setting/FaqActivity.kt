@@ -18,7 +18,7 @@ import app.resources.BaseActivity
 import app.resources.R
 import app.binding.ActivityFaqBinding
 import app.binding.FaqItemBinding
-import kr.pelvara.common.ad.BannerAdLoader as AdBanner
+import kr.pelvara.common.ad.BannerAdLoader
 
 class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate) {
 
@@ -53,7 +53,7 @@ class FaqActivity : BaseActivity<ActivityFaqBinding>(ActivityFaqBinding::inflate
                 // Unlike the delete screen's fixed LARGE_BANNER, this banner is sized with
                 // getAdaptiveBannerSize.
                 val adSize = this@FaqActivity.getAdaptiveBannerSize()
-                AdBanner(this@FaqActivity, binding.adLayout, adSize)
+                BannerAdLoader(this@FaqActivity, binding.adLayout, adSize)
             }
         }
     }

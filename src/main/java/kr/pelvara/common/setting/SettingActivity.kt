@@ -27,7 +27,7 @@ import app.common.toLocale
 import app.dialog.LanguageSelectDialog
 import app.dialog.SecretChatDialog
 import app.events.ThemeChangedEvent
-import app.resources.BaseActivity as BaseBindingActivity
+import app.resources.BaseActivity
 import app.resources.R
 import kotlinx.coroutines.launch
 import app.binding.ActivitySettingBinding
@@ -46,7 +46,7 @@ import retrofit2.Response
  * user, and premium-only options are re-checked against the server when used.
  */
 class SettingActivity :
-    BaseBindingActivity<ActivitySettingBinding>(
+    BaseActivity<ActivitySettingBinding>(
         ActivitySettingBinding::inflate
     ) {
 

@@ -21,7 +21,7 @@ import com.twilio.video.TwilioException
 import com.twilio.video.Video
 import app.common.launchOnCreate
 import app.binding.VideoCallBinding as ActivityTwilioVideoBinding
-import app.dialog.AlertDialog as MessageDialog
+import app.dialog.AlertDialog
 import app.eventbus.EventBus
 import app.events.ConnectedEvent
 import app.referrer.UserSession
@@ -278,7 +278,7 @@ open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(Acti
         // Back asks for confirmation; only the exit choice finishes the activity.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                MessageDialog(
+                AlertDialog(
                     this@TwilioVideoActivity,
                     ResourceIdsString.exitTitle,
                     ResourceIdsString.exitMessage,

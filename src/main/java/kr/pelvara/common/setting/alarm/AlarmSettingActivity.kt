@@ -12,13 +12,13 @@ import app.dialog.ActionDialog
 import app.dialog.TimePickerDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Job
-import app.resources.BaseActivity as BindingActivity
+import app.resources.BaseActivity
 import kr.pelvara.common.R
 import app.binding.ActivityAlarmSettingBinding
 import java.util.Calendar
 import java.util.Date
 
-class AlarmSettingActivity: BindingActivity<ActivityAlarmSettingBinding>(ActivityAlarmSettingBinding::inflate) {
+class AlarmSettingActivity: BaseActivity<ActivityAlarmSettingBinding>(ActivityAlarmSettingBinding::inflate) {
 
     private var pauseJob: Job? = null
 

@@ -141,7 +141,7 @@ class ChattingController {
         }
     }
 
-    fun disconnect(action0: () -> Unit) {
+    fun disconnect(onDisconnected: () -> Unit) {
         view.hideTyping()
         view.updateState(ChattingActivity.State.DISCONNECT)
 
@@ -149,7 +149,7 @@ class ChattingController {
         activity.launchWithScope {
             val result = ServiceProvider.getService().sendDisconnect(form)
             if (result.body() != null) {
-                action0()
+                onDisconnected()
             }
         }
         // The session is cleared right after the request is launched, not when it completes. The
@@ -202,11 +202,11 @@ class ChattingController {
             UserSession.setPartnerId(null)
             view.hideTyping()
 
-            val disconectMessage = Message(messageType = Message.MessageType.DISCONNECT)
+            val disconnectMessage = Message(messageType = Message.MessageType.DISCONNECT)
             // The disconnect notice is stamped 1 ms before the incoming message so it sorts just
             // above it. This throws if the message has no messageTime.
-            disconectMessage.messageTime = Date(dto.chatMessage.messageTime!!.time - 1)
-            view.showMessage(disconectMessage)
+            disconnectMessage.messageTime = Date(dto.chatMessage.messageTime!!.time - 1)
+            view.showMessage(disconnectMessage)
             view.showMessage(dto.chatMessage)
             view.updateState(ChattingActivity.State.DISCONNECT)
             view.hideAttachPanel()
@@ -229,8 +229,8 @@ class ChattingController {
             }
         } else if (action == FcmType.TYPING.name) {
             if (view.isCurrentRoom(dto.roomId)) {
-                val m = dto as TypingFcmDto
-                view.showTyping(m.message)
+                val typing = dto as TypingFcmDto
+                view.showTyping(typing.message)
             }
         } else if (action == FcmType.NOTICE.name) {
             // Notices for the open room stop here and skip the shared steps below.
@@ -242,11 +242,11 @@ class ChattingController {
                 val countryResult = ServiceProvider.getService().getMyCountry()
                 val myCountry = countryResult.body()
                 if (myCountry != null) {
-                    val m = dto as NoticeFcmDto
+                    val notice = dto as NoticeFcmDto
                     // The notice is shown only when its country matches the one the server reports
                     // for this user. If that lookup has no body, nothing is shown.
-                    if (m.countryCode == myCountry.countryCode) {
-                        view.showMessage(m.chatMessage)
+                    if (notice.countryCode == myCountry.countryCode) {
+                        view.showMessage(notice.chatMessage)
                     }
                 }
             }

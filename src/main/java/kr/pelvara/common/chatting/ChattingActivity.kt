@@ -135,7 +135,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
 
         launchOnState { LoadUserSuspend(savedInstanceState, this@ChattingActivity, permissionRequester).invokeWithScope() }
         launchOnState {
-            FilterTextFlow(layoutInputBarBinding.editTextMessage.textChanges()).collect { LogTextSuspend().logText(it) }
+            FilterTextFlow(layoutInputBarBinding.editTextMessage.textChanges()).collect { SendTypingSuspend().sendTyping(it) }
         }
         launchOnState {
             EnterKeyFilterFlow(NewlineFilterFlow(layoutInputBarBinding.editTextMessage.textChanges()))
@@ -146,7 +146,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
             EventBus.instance.subscribe(StateChangedEvent::class.java) { UpdateInputStateSuspend(this@ChattingActivity).invokeInScope(it) }
         }
         launchOnState {
-            EventBus.instance.subscribe(PointChangedEvent::class.java) { SetTimeTextSuspend(this@ChattingActivity).setTimeText(it) }
+            EventBus.instance.subscribe(PointChangedEvent::class.java) { SetPointTextSuspend(this@ChattingActivity).setPointText(it) }
         }
         launchOnState {
             EventBus.instance.subscribe(DrawerStateEvent::class.java) { ToggleDrawerSuspend(this@ChattingActivity).toggleDrawer(it) }
@@ -162,7 +162,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     private fun setUpTranslate(current: CurrentTranslateResponse) {
         EventBus.instance.post(StateChangedEvent(current.hasLanguage()))
         layoutInputBarBinding.buttonTranslate.setOnClickListener {
-            if (layoutBinding.listContainer.visibility == View.VISIBLE) lifecycleScope.launch { FetchUserSuspend().invokeWithScope() }
+            if (layoutBinding.listContainer.visibility == View.VISIBLE) lifecycleScope.launch { StopTranslateSuspend().stopTranslate() }
             else TranslateDialog(this, current) { EventBus.instance.post(StateChangedEvent(true)) }.show()
         }
     }
@@ -191,7 +191,7 @@ class ChattingActivity : BaseActivity<ActivityChattingBinding>(InflateBindingFun
     private fun onActionClicked() = when (state) {
         State.DISCONNECT -> presenter.showAdThenPrompt()
         State.WAITING -> presenter.disconnect {}
-        State.CHATTING -> RequestSendAction(this)()
+        State.CHATTING -> NextPartnerAction(this)()
     }
 
     fun displayMessage(message: Message) = showMessage(message)

@@ -1,11 +1,11 @@
 package kr.pelvara.common.chatting
 
-internal class ClickSendButtonAction(private val activity: ChattingActivity) : () -> Unit {
-    fun clickSendButton() {
+internal class ClickActionButtonAction(private val activity: ChattingActivity) : () -> Unit {
+    fun clickActionButton() {
         // callOnClick runs only the attached click listener, with no accessibility event, unlike
         // performClick.
         activity.layoutBinding.actionButton.callOnClick()
     }
 
-    override fun invoke() = clickSendButton()
+    override fun invoke() = clickActionButton()
 }

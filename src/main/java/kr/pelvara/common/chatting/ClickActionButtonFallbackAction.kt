@@ -1,10 +1,10 @@
 package kr.pelvara.common.chatting
 
-internal class ClickSendButtonFallbackAction(private val activity: ChattingActivity) : () -> Unit {
-    fun clickSendButton() {
-        // Same listener-only click as ClickSendButtonAction.
+internal class ClickActionButtonFallbackAction(private val activity: ChattingActivity) : () -> Unit {
+    fun clickActionButton() {
+        // Same listener-only click as ClickActionButtonAction.
         activity.layoutBinding.actionButton.callOnClick()
     }
 
-    override fun invoke() = clickSendButton()
+    override fun invoke() = clickActionButton()
 }

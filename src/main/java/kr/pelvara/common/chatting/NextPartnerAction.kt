@@ -1,10 +1,10 @@
 package kr.pelvara.common.chatting
 
-internal class RequestSendAction(private val activity: ChattingActivity) : () -> Unit {
-    fun requestSend() {
-        // The send click happens in the callback handed to disconnect, not here.
-        activity.presenter.disconnect(ClickSendButtonAction(activity))
+internal class NextPartnerAction(private val activity: ChattingActivity) : () -> Unit {
+    fun requestNext() {
+        // The new search (an action button click) runs in the callback handed to disconnect.
+        activity.presenter.disconnect(ClickActionButtonAction(activity))
     }
 
-    override fun invoke() = requestSend()
+    override fun invoke() = requestNext()
 }

@@ -2,11 +2,11 @@ package kr.pelvara.common.chatting
 
 import app.common.PermissionRequester
 
-internal class ShowPrefDialogAction(private val requester: PermissionRequester) : () -> Unit {
-    fun dismissDialog() {
+internal class RequestPermissionAction(private val requester: PermissionRequester) : () -> Unit {
+    fun requestPermission() {
         // Starts the permission request when the dialog action runs; its result is ignored.
         requester.request(ToggleResultCallback)
     }
 
-    override fun invoke() = dismissDialog()
+    override fun invoke() = requestPermission()
 }

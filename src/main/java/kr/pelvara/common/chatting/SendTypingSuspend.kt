@@ -1,7 +1,7 @@
 package kr.pelvara.common.chatting
 
-internal class LogTextSuspend() {
-    suspend fun logText(data: CharSequence?) {
+internal class SendTypingSuspend() {
+    suspend fun sendTyping(data: CharSequence?) {
         // With null data, toString yields the text "null", which is sent as is.
         ChatMessageSender.sendTyping(message = data.toString())
     }

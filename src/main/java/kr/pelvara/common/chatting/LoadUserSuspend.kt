@@ -19,7 +19,7 @@ import phoneverify.PhoneVerifyDialog
 internal class LoadUserSuspend(private val bundle: Bundle?, private val activity: ChattingActivity, private val permissionRequester: PermissionRequester) {
     suspend fun invokeWithScope() {
         val response = ServiceProvider.getService().getAlririxUser()
-        // If a() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
+        // If body() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
         val dto = response.body() ?: return
         UserSession.setUserId(dto.alririxUserId)
         StompManager.init()

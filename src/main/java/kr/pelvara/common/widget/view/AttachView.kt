@@ -250,7 +250,7 @@ class AttachView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
                             (context as AppCompatActivity).launchOnStateForActivity {
                                 // Both requests run at the same time, and the dialog is shown only
-                                // after both finish. When a() yields null, that field keeps its
+                                // after both finish. When body() yields null, that field keeps its
                                 // default and the dialog is still shown.
                                 joinAll(
                                     launch {

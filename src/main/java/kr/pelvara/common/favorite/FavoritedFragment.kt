@@ -33,7 +33,7 @@ import app.resources.ResourceIdsSecondary
 /**
  * Shows users from service.listFavorited, loaded 10 at a time as the list scrolls.
  */
-class FavoriteFragment2 : BindingFragment<FragmentFavoritedBinding>(FragmentFavoritedBinding::inflate) {
+class FavoritedFragment : BindingFragment<FragmentFavoritedBinding>(FragmentFavoritedBinding::inflate) {
 
     private var premium = false
     companion object {}

@@ -27,7 +27,7 @@ internal class LoadUserSuspend(private val bundle: Bundle?, private val activity
         PrefStore.putBoolean("ad.viewable", dto.viewAd)
         // The warning dialog appears only on first creation; with a saved bundle the permission
         // request runs directly.
-        if (bundle == null) WarningDialog(activity, RequestPermissionAction(requester = permissionRequester)).show() else permissionRequester.request(ToggleResultCallbackAlt)
+        if (bundle == null) WarningDialog(activity, RequestPermissionAction(requester = permissionRequester)).show() else permissionRequester.request(IgnoreResultCallbackAlt)
         if (dto.needAuth) PhoneVerifyDialog(activity).show()
         // Ads load only when the server allows them; everyShowMessageAd decides whether native ads
         // load.

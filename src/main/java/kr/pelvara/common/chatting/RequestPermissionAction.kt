@@ -5,7 +5,7 @@ import app.common.PermissionRequester
 internal class RequestPermissionAction(private val requester: PermissionRequester) : () -> Unit {
     fun requestPermission() {
         // Starts the permission request when the dialog action runs; its result is ignored.
-        requester.request(ToggleResultCallback)
+        requester.request(IgnoreResultCallback)
     }
 
     override fun invoke() = requestPermission()

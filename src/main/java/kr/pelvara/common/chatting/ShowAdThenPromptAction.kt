@@ -1,10 +1,10 @@
 package kr.pelvara.common.chatting
 
-internal class ReloadMessagesAction(private val activity: ChattingActivity) : () -> Unit {
-    fun reloadMessages() {
+internal class ShowAdThenPromptAction(private val activity: ChattingActivity) : () -> Unit {
+    fun showAdThenPrompt() {
         // All work is delegated to the presenter; this action touches no views itself.
         activity.presenter.showAdThenPrompt()
     }
 
-    override fun invoke() = reloadMessages()
+    override fun invoke() = showAdThenPrompt()
 }

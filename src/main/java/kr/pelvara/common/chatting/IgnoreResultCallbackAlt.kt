@@ -1,8 +1,8 @@
 package kr.pelvara.common.chatting
 
-internal object ToggleResultCallback : (Boolean) -> Unit {
+internal object IgnoreResultCallbackAlt : (Boolean) -> Unit {
     /**
-     * Both true and false results are ignored here.
+     * Ignores the result like IgnoreResultCallback; used when a saved state bundle exists.
      */
     inline fun onResult(granted: Boolean) {}
 

@@ -1,8 +1,8 @@
 package kr.pelvara.common.chatting
 
-internal object ToggleResultCallbackAlt : (Boolean) -> Unit {
+internal object IgnoreResultCallback : (Boolean) -> Unit {
     /**
-     * Ignores the result like ToggleResultCallback; used when a saved state bundle exists.
+     * Both true and false results are ignored here.
      */
     inline fun onResult(granted: Boolean) {}
 

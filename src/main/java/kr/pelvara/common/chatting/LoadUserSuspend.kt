@@ -19,15 +19,15 @@ import phoneverify.PhoneVerifyDialog
 internal class LoadUserSuspend(private val bundle: Bundle?, private val activity: ChattingActivity, private val permissionRequester: PermissionRequester) {
     suspend fun invokeWithScope() {
         val response = ServiceProvider.getService().getAlririxUser()
-        // If a() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
+        // If body() yields null, nothing below runs: no prefs, dialogs, ads or topic changes.
         val dto = response.body() ?: return
         UserSession.setUserId(dto.alririxUserId)
-        StompManager.init2()
+        StompManager.init()
         PrefStore.putBoolean("is.premium", dto.premium)
         PrefStore.putBoolean("ad.viewable", dto.viewAd)
         // The warning dialog appears only on first creation; with a saved bundle the permission
         // request runs directly.
-        if (bundle == null) WarningDialog(activity, ShowPrefDialogAction(requester = permissionRequester)).show() else permissionRequester.request(ToggleResultCallbackAlt)
+        if (bundle == null) WarningDialog(activity, RequestPermissionAction(requester = permissionRequester)).show() else permissionRequester.request(IgnoreResultCallbackAlt)
         if (dto.needAuth) PhoneVerifyDialog(activity).show()
         // Ads load only when the server allows them; everyShowMessageAd decides whether native ads
         // load.

@@ -16,10 +16,10 @@ import app.chat.holder.AudioMessageViewHolder;
 import app.chat.holder.CopyMessageHolder;
 import app.chat.holder.DisconnectMessageHolder;
 import app.chat.holder.FileMessageHolder;
-import app.chat.holder.FileMessageViewHolder;
+import app.chat.holder.FaceTalkMessageViewHolder;
 import app.chat.holder.LinkMessageHolder;
 import app.chat.holder.MessageViewHolder;
-import app.chat.holder.MessageViewHolder2;
+import app.chat.holder.VoiceTalkMessageViewHolder;
 import app.chat.holder.PhotoMessageHolder;
 import app.chat.holder.PhotoMessageViewHolder;
 import app.chat.holder.SaveMessageHolder;
@@ -174,7 +174,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester = secondaryImageLoader;
                 Intrinsics.checkNotNull(permissionRequester);
-                return new FileMessageViewHolder(activity, this, binding5, permissionRequester);
+                return new FaceTalkMessageViewHolder(activity, this, binding5, permissionRequester);
             }
             case 5 -> {
                 LayoutInflater layoutInflate6 = LayoutInflater.from(parent.getContext());
@@ -183,7 +183,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester2 = primaryImageLoader;
                 Intrinsics.checkNotNull(permissionRequester2);
-                return new MessageViewHolder2(activity, this, binding6, permissionRequester2);
+                return new VoiceTalkMessageViewHolder(activity, this, binding6, permissionRequester2);
             }
             case 6 -> {
                 LayoutInflater layoutInflate7 = LayoutInflater.from(parent.getContext());

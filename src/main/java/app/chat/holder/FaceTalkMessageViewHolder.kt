@@ -14,7 +14,7 @@ import kr.pelvara.common.chatting.ChatMessageSender
 import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.MessageAdapter
 
-class FileMessageViewHolder(
+class FaceTalkMessageViewHolder(
     val activity: AppCompatActivity,
     val adapter: MessageAdapter,
     private val binding: FileMessageBinding,
@@ -32,7 +32,7 @@ class FileMessageViewHolder(
         }
 
         binding.fileView.setOnClickListener {
-            requestPermissionThenSend(this, message, it)
+            requestPermissionThenJoin(this, message, it)
         }
     }
 
@@ -41,7 +41,7 @@ class FileMessageViewHolder(
      * again with the result. The coroutine is tied to the activity's lifecycle, so it is cancelled
      * when the activity is destroyed.
      */
-    private fun resend(message: Message, holder: FileMessageViewHolder, it: View) {
+    private fun resend(message: Message, holder: FaceTalkMessageViewHolder, it: View) {
         message.apply {
             this.isSending = true
             this.isFail = false
@@ -56,7 +56,7 @@ class FileMessageViewHolder(
         }
     }
 
-    private fun requestPermissionThenSend(holder: FileMessageViewHolder, message: Message, it: View) {
+    private fun requestPermissionThenJoin(holder: FaceTalkMessageViewHolder, message: Message, it: View) {
         holder.permissions.request { allow ->
             if (!allow) {
                 showToastResource(
@@ -69,7 +69,7 @@ class FileMessageViewHolder(
 
             FacetalkDescriptionDialog(holder.activity).apply {
                 free = true
-                // Throws if the message has no file path.
+                // Throws if the message has no room name.
                 roomName = message.twilioRoomName!!
                 show()
             }

@@ -14,7 +14,7 @@ import kr.pelvara.common.chatting.Message
 import kr.pelvara.common.chatting.MessageAdapter
 import app.binding.VoiceTalkMessageBinding as MessageItemBinding
 
-class MessageViewHolder2(
+class VoiceTalkMessageViewHolder(
     val activity: AppCompatActivity,
     val adapter: MessageAdapter,
     private val binding: MessageItemBinding,
@@ -28,12 +28,12 @@ class MessageViewHolder2(
 
         // Listeners are reattached on every bind so the callbacks act on the message currently
         // bound to this holder.
-        binding.resendButton.setOnClickListener { resendMessage(message, this@MessageViewHolder2, it) }
+        binding.resendButton.setOnClickListener { resendMessage(message, this@VoiceTalkMessageViewHolder, it) }
 
-        binding.permissionButton.setOnClickListener { checkPermissions(this@MessageViewHolder2, message, it) }
+        binding.permissionButton.setOnClickListener { checkPermissions(this@VoiceTalkMessageViewHolder, message, it) }
     }
 
-    private fun resendMessage(message: Message, holder: MessageViewHolder2, view: View) {
+    private fun resendMessage(message: Message, holder: VoiceTalkMessageViewHolder, view: View) {
         // The message state and its timestamp are reset and the list is refreshed before the send
         // starts. The send callback refreshes the list again once the send finishes.
         message.apply {
@@ -49,7 +49,7 @@ class MessageViewHolder2(
         }
     }
 
-    private fun checkPermissions(holder: MessageViewHolder2, message: Message, view: View) {
+    private fun checkPermissions(holder: VoiceTalkMessageViewHolder, message: Message, view: View) {
         holder.permissions.request { granted ->
             if (!granted) {
                 holder.activity.showToastResource(ResourceIdsSecondary.permissionRequired)

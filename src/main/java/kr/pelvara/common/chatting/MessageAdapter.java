@@ -13,16 +13,16 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.chat.holder.AdMessageHolder;
 import app.chat.holder.AudioMessageViewHolder;
-import app.chat.holder.CopyMessageHolder;
+import app.chat.holder.FaceTalkMessageHolder;
 import app.chat.holder.DisconnectMessageHolder;
-import app.chat.holder.FileMessageHolder;
+import app.chat.holder.AudioMessageHolder;
 import app.chat.holder.FaceTalkMessageViewHolder;
 import app.chat.holder.LinkMessageHolder;
 import app.chat.holder.MessageViewHolder;
 import app.chat.holder.VoiceTalkMessageViewHolder;
 import app.chat.holder.PhotoMessageHolder;
 import app.chat.holder.PhotoMessageViewHolder;
-import app.chat.holder.SaveMessageHolder;
+import app.chat.holder.VoiceTalkMessageHolder;
 import app.chat.holder.StoreLinkMessageHolder;
 import app.chat.holder.SystemMessageHolder;
 import app.chat.holder.TextMessageHolder;
@@ -204,7 +204,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 ProfileCardBinding binding9 = ProfileCardBinding.inflate(layoutInflate9, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding9, "inflate(...)");
 
-                return new FileMessageHolder(activity, binding9);
+                return new AudioMessageHolder(activity, binding9);
             }
             case 9 -> {
                 LayoutInflater layoutInflate10 = LayoutInflater.from(parent.getContext());
@@ -220,7 +220,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester3 = secondaryImageLoader;
                 Intrinsics.checkNotNull(permissionRequester3);
-                return new CopyMessageHolder(activity, binding11, permissionRequester3);
+                return new FaceTalkMessageHolder(activity, binding11, permissionRequester3);
             }
             case 11 -> {
                 LayoutInflater layoutInflate12 = LayoutInflater.from(parent.getContext());
@@ -229,7 +229,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester4 = primaryImageLoader;
                 Intrinsics.checkNotNull(permissionRequester4);
-                return new SaveMessageHolder(activity, binding12, permissionRequester4);
+                return new VoiceTalkMessageHolder(activity, binding12, permissionRequester4);
             }
             case 12 -> {
                 LayoutInflater layoutInflate13 = LayoutInflater.from(parent.getContext());

@@ -8,11 +8,11 @@ import audio.ui.AudioRecordDialog;
 
 import kr.pelvara.common.chatting.Message;
 
-public final class FileMessageHolder extends MessageViewHolder {
+public final class AudioMessageHolder extends MessageViewHolder {
     private final AppCompatActivity activity;
     private final ProfileCardBinding binding;
 
-    public FileMessageHolder(AppCompatActivity activity, ProfileCardBinding binding) {
+    public AudioMessageHolder(AppCompatActivity activity, ProfileCardBinding binding) {
         // No status or read icon. badgeText serves as the name view and subtitleText as the time.
         super(binding.getRoot(), binding.avatar, binding.badgeText, null, binding.subtitleText, null);
         this.activity = activity;

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 import kr.pelvara.common.chatting.Message;
 
 /**
- * Handles the permission result for a save tap. Denial shows a toast; a grant opens the
- * description dialog titled with the display name.
+ * Handles the permission result for a voice-talk join tap. Denial shows a toast; a grant opens the
+ * voice talk dialog for the invitation's room.
  */
-final class SavePermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    final SaveMessageHolder holder;
+final class VoiceTalkPermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    final VoiceTalkMessageHolder holder;
     final Message message;
 
-    SavePermissionCallback(SaveMessageHolder holder, Message message) {
+    VoiceTalkPermissionCallback(VoiceTalkMessageHolder holder, Message message) {
         super(1);
         this.holder = holder;
         this.message = message;
@@ -39,10 +39,10 @@ final class SavePermissionCallback extends Lambda<Unit> implements Function1<Boo
         }
         VoicetalkDescriptionDialog voicetalkDescriptionDialog = new VoicetalkDescriptionDialog(this.holder.getActivity());
         voicetalkDescriptionDialog.setFree(true);
-        String displayName = this.message.getTwilioRoomName();
-        // A null display name throws NullPointerException, and no dialog appears.
-        Intrinsics.checkNotNull(displayName);
-        voicetalkDescriptionDialog.setRoomName(displayName);
+        String roomName = this.message.getTwilioRoomName();
+        // A null room name throws NullPointerException, and no dialog appears.
+        Intrinsics.checkNotNull(roomName);
+        voicetalkDescriptionDialog.setRoomName(roomName);
         voicetalkDescriptionDialog.show();
     }
 }

@@ -7,12 +7,12 @@ import app.common.PermissionRequester;
 
 import kr.pelvara.common.chatting.Message;
 
-public final class CopyMessageHolder extends MessageViewHolder {
+public final class FaceTalkMessageHolder extends MessageViewHolder {
     private final AppCompatActivity activity;
     private final ContactCardBinding binding;
     private final PermissionRequester permissions;
 
-    public CopyMessageHolder(
+    public FaceTalkMessageHolder(
             AppCompatActivity activity,
             ContactCardBinding binding,
             PermissionRequester permissions
@@ -25,7 +25,7 @@ public final class CopyMessageHolder extends MessageViewHolder {
     }
 
     /**
-     * Used by CopyPermissionCallback for its toast and dialog.
+     * Used by FaceTalkPermissionCallback for its toast and dialog.
      */
     public final AppCompatActivity getActivity() {
         return activity;
@@ -36,8 +36,8 @@ public final class CopyMessageHolder extends MessageViewHolder {
         super.bind(message);
 
         binding.copyButton.setOnClickListener(view -> {
-            // The text dialog opens only from the callback, after the permission result arrives.
-            PermissionRequester.request(permissions, false, new CopyPermissionCallback(this, message), 1, null);
+            // The talk dialog opens only from the callback, after the permission result arrives.
+            PermissionRequester.request(permissions, false, new FaceTalkPermissionCallback(this, message), 1, null);
         });
     }
 }

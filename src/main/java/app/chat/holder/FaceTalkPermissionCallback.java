@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 import kr.pelvara.common.chatting.Message;
 
 /**
- * Handles the permission result for a copy tap. Denial shows a toast; a grant shows the display
- * name in a text dialog.
+ * Handles the permission result for a face-talk join tap. Denial shows a toast; a grant opens the
+ * face talk dialog for the invitation's room.
  */
-final class CopyPermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    final CopyMessageHolder holder;
+final class FaceTalkPermissionCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    final FaceTalkMessageHolder holder;
     final Message message;
 
-    CopyPermissionCallback(CopyMessageHolder holder, Message message) {
+    FaceTalkPermissionCallback(FaceTalkMessageHolder holder, Message message) {
         super(1);
         this.holder = holder;
         this.message = message;
@@ -37,13 +37,12 @@ final class CopyPermissionCallback extends Lambda<Unit> implements Function1<Boo
             ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0);
             return;
         }
-        FacetalkDescriptionDialog textDialog = new FacetalkDescriptionDialog(this.holder.getActivity());
-        // Selectable so the user can copy the shown text.
-        textDialog.setFree(true);
-        String displayName = this.message.getTwilioRoomName();
-        // A null display name throws NullPointerException, and no dialog appears.
-        Intrinsics.checkNotNull(displayName);
-        textDialog.setRoomName(displayName);
-        textDialog.show();
+        FacetalkDescriptionDialog dialog = new FacetalkDescriptionDialog(this.holder.getActivity());
+        dialog.setFree(true);
+        String roomName = this.message.getTwilioRoomName();
+        // A null room name throws NullPointerException, and no dialog appears.
+        Intrinsics.checkNotNull(roomName);
+        dialog.setRoomName(roomName);
+        dialog.show();
     }
 }

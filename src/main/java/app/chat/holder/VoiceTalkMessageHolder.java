@@ -7,12 +7,12 @@ import app.common.PermissionRequester;
 
 import kr.pelvara.common.chatting.Message;
 
-public final class SaveMessageHolder extends MessageViewHolder {
+public final class VoiceTalkMessageHolder extends MessageViewHolder {
     private final AppCompatActivity activity;
     private final SaveBinding binding;
     private final PermissionRequester permissions;
 
-    public SaveMessageHolder(
+    public VoiceTalkMessageHolder(
             AppCompatActivity activity,
             SaveBinding binding,
             PermissionRequester permissions
@@ -25,7 +25,7 @@ public final class SaveMessageHolder extends MessageViewHolder {
     }
 
     /**
-     * Used by SavePermissionCallback for its toast and dialog.
+     * Used by VoiceTalkPermissionCallback for its toast and dialog.
      */
     public final AppCompatActivity getActivity() {
         return activity;
@@ -37,7 +37,7 @@ public final class SaveMessageHolder extends MessageViewHolder {
 
         binding.saveButton.setOnClickListener(view -> {
             // The dialog opens only from the callback, after the permission result arrives.
-            PermissionRequester.request(permissions, false, new SavePermissionCallback(this, message), 1, null);
+            PermissionRequester.request(permissions, false, new VoiceTalkPermissionCallback(this, message), 1, null);
         });
     }
 }

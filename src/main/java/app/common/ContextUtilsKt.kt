@@ -134,10 +134,8 @@ fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
 fun showToast(context: Context, resId: Int) = context.showToastResource(resId)
 fun showToastResource(context: Context, resId: Int) = context.showToastResource(resId)
 fun showToastText(context: Context, message: String) = context.showToastText(message)
-fun getDimension2(context: Context, id: Int) = context.getDimension2(id)
 
-@JvmName("getDimension")
-fun Context.getDimension2(id: Int) = resources.getDimension(id)
+fun Context.getDimension(id: Int) = resources.getDimension(id)
 
 fun Context.getColorCompat(colorId: Int) = ContextCompat.getColor(this, colorId)
 

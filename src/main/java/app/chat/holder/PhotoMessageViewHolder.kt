@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.PhotoMessageBinding
-import app.common.getDimension2
+import app.common.getDimension
 import app.resources.DimenIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -28,7 +28,7 @@ class PhotoMessageViewHolder(
     override fun bind(message: Message) {
         super.bind(message)
         val media = message.media
-        val size = getDimension2(activity, DimenIds.sizeId)
+        val size = activity.getDimension(DimenIds.sizeId)
         // keep the original aspect ratio at the fixed width
         val calcImageHeight = media!!.height * size / media.width
         // For example, 800x600 media at a size of 300 gives a 300x225 container.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.binding.VideoMessageBinding
-import app.common.getDimension2
+import app.common.getDimension
 import app.resources.DimenIds
 import com.bumptech.glide.Glide
 import java.util.Date
@@ -27,7 +27,7 @@ class VideoMessageViewHolder(
     override fun bind(message: Message) {
         super.bind(message)
         val media = message.media
-        val size = getDimension2(activity, DimenIds.sizeId)
+        val size = activity.getDimension(DimenIds.sizeId)
         // keep the original aspect ratio at the fixed width
         val imageHeight = media!!.height * size / media.width
         // For example, 1920x1080 media at a size of 300 gives a 300x168 container, because toInt()

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder;
 
 public abstract class JsonUtils {
 
-    public static final String toJson2(Object obj) {
+    public static final String toJson(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "<this>");
         String json = gson.toJson(obj);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");

@@ -73,7 +73,7 @@ object StompManager {
     fun sendMessage(topic: String, payload: Any, onSuccess: (() -> Unit)? = null, onError: (() -> Unit)? = null) {
         subscribe()
         // A receipt is only requested when a caller waits for the result
-        client.send("/alririx/$topic", JsonUtils.toJson2(payload), onSuccess != null || onError != null)
+        client.send("/alririx/$topic", JsonUtils.toJson(payload), onSuccess != null || onError != null)
             .onEach {
                 val result = jsonMapper.fromJson(it.payload, ReceiptResult::class.java)
                 if (result.isSuccess()) {

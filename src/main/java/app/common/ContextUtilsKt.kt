@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.Room
-import app.db.AppDatabase2
+import app.db.GreetingDao
 import app.referrer.App
 import app.referrer.UserSession
 import app.resources.ResourceIdsPrimary
@@ -80,12 +80,12 @@ fun Context.createMenu(menuRes: Int): Menu {
 private var database: AppDatabase? = null
 
 @Synchronized
-fun Context.getDatabase(): AppDatabase2 {
+fun Context.getDatabase(): GreetingDao {
     val db = database ?: Room.databaseBuilder(
         applicationContext, AppDatabase::class.java, "alririx.db"
     ).build().also { database = it }
 
-    return db.appDatabase2()
+    return db.greetingDao()
 }
 
 fun Context.createProgressDialog(transparent: Boolean = true): Dialog {

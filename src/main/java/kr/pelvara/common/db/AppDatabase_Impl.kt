@@ -4,7 +4,7 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.db.AppDatabase2
+import app.db.GreetingDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +29,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun clearAllTables() = openHelper.writableDatabase.execSQL("DELETE FROM auto_greeting")
 
-    override fun appDatabase2(): AppDatabase2 = object : AppDatabase2 {
+    override fun greetingDao(): GreetingDao = object : GreetingDao {
         override suspend fun saveGreeting(message: String) = withContext(Dispatchers.IO) {
             openHelper.writableDatabase.execSQL("INSERT INTO auto_greeting (message) VALUES (?)", arrayOf(message))
         }

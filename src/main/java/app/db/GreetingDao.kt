@@ -1,7 +1,7 @@
 package app.db
 
 /** The app's local data access, reached through Context.getDatabase(). */
-interface AppDatabase2 {
+interface GreetingDao {
     /** Stores one auto-greeting message. */
     suspend fun saveGreeting(message: String)
 }

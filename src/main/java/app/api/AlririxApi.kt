@@ -84,8 +84,7 @@ interface AlririxApi {
     suspend fun saveInstallReferer(@Field("install_referer") referer: String)
 
     /**
-     * Every method taking a Continuation is a Kotlin suspend function. The Object return is either
-     * the result or the coroutine suspension marker. Wrapping the result in Response means a
+     * Wrapping the result in Response means a
      * non-2xx status does not throw, so the caller must check isSuccessful. saveInstallReferer
      * above returns bare Unit instead, so an HTTP error there surfaces as an exception.
      */
@@ -265,11 +264,6 @@ interface AlririxApi {
     /**
      * lastMessageId is a nullable cursor, and null leaves it out of the query. size is a primitive
      * int, so it is always sent.
-     *
-     * Bit positions follow the whole parameter list, so roomId takes bit 0 even though it has
-     * no default. lastMessageId is bit 1 (mask 2) and size is bit 2 (mask 4). Example: i = 6
-     * sends no lastMessageId and size = 100, while i = 4 keeps the caller's cursor and sends
-     * size = 100.
      */
     @GET("/api/v1/rooms/{roomId}/messages")
     suspend fun getRoomMessages(
@@ -366,9 +360,6 @@ interface AlririxApi {
 
     /**
      * firstId is nullable and omitted from the query when null. size is always sent.
-     *
-     * firstId is bit 0 and size is bit 1. Example: i = 3 sends no firstId query and size = 10,
-     * and i = 1 sends no firstId with the caller's size.
      */
     @GET("/api/v1/favorite")
     suspend fun listFavorite(@Query("firstId") firstId: Long? = null, @Query("size") size: Int = 10): Response<List<OtherUserDto>>
@@ -376,7 +367,7 @@ interface AlririxApi {
     /**
      * Same paging parameters as listFavorite, against the favorited path.
      *
-     * Uses the same masks and defaults as listFavorite (null firstId, size 10). Keep the two
+     * Uses the same defaults as listFavorite (null firstId, size 10). Keep the two
      * in step if either default changes.
      */
     @GET("/api/v1/favorited")
@@ -469,12 +460,6 @@ interface AlririxApi {
     // Dating Card API
     // =========================================
 
-    /**
-     * Default-argument entry for getDatingCards. Bit 0 of i marks firstId as omitted and bit 1
-     * marks size. A non-null obj means a super call, which is refused. Example: i = 3 sends
-     * firstId = Long.MAX_VALUE and size = 20, while i = 2 keeps the caller's firstId and sends
-     * size = 20.
-     */
     @GET("/api/v1/datingcards")
     suspend fun getDatingCards(
         // Long.MAX_VALUE is the largest value a long can hold, so no id can be above the
@@ -573,10 +558,7 @@ interface AlririxApi {
     suspend fun getSubscribeByTossBilling(): Response<SubscribeByTossBillingResponse>
 
     /**
-     * A null plan is dropped from the query. The Kotlin default of "p1m" applies only through
-     * DefaultImpls.
-     *
-     * plan is bit 0, so i = 1 sends the literal "p1m" in place of the caller's value.
+     * A null plan is dropped from the query.
      */
     @GET("/api/v1/payments/subscribe/benefit")
     suspend fun getSubscribeBenefit(@Query("plan") plan: String? = "p1m"): Response<SubscribeBenefitDto>

@@ -58,7 +58,6 @@ object ApiClient {
             logger.level = HttpLoggingInterceptor.Level.BODY
             httpClient.addInterceptor(logger)
         }
-        ContextUtils.isDebugBuild()
 
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").setLenient().create()
         apiAdapter = Retrofit.Builder()

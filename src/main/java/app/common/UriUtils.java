@@ -14,7 +14,6 @@ import app.media.MediaContent.MediaType;
 import app.referrer.App;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 public abstract class UriUtils {
@@ -36,14 +35,13 @@ public abstract class UriUtils {
                     fileOutputStream.write(bArr, 0, read);
                 }
                 fileOutputStream.flush();
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 // The output stream is closed on the error path too, before the error propagates
                 // to the outer catch.
                 CloseableKt.closeFinally(fileOutputStream, th);
                 throw th;
             }
-            CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
+            CloseableKt.closeFinally(fileOutputStream, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +77,7 @@ public abstract class UriUtils {
      */
     public static final File toFile(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
-        if (Intrinsics.areEqual((Object) uri.getScheme(), (Object) "file")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "file")) {
             String path = uri.getPath();
             Intrinsics.checkNotNull(path);
             return new File(path);
@@ -87,14 +85,12 @@ public abstract class UriUtils {
         if (uri.getScheme() == null) {
             String path = uri.getPath();
             if (path != null && StringsKt.startsWith(path, "/", false)) {
-                String path2 = uri.getPath();
-                Intrinsics.checkNotNull(path2);
-                return new File(path2);
+                return new File(path);
             }
         }
         String extension = FileNameUtils.getExtensionFromUrl(uri.toString());
         Intrinsics.checkNotNull(extension);
-        if (StringsKt.isBlank(extension) && Intrinsics.areEqual((Object) getMimeType(uri, App.appContext), (Object) "image/gif")) {
+        if (StringsKt.isBlank(extension) && Intrinsics.areEqual(getMimeType(uri, App.appContext), "image/gif")) {
             extension = "gif";
         }
         // The cache file is created before the stream is opened. If opening throws
@@ -105,12 +101,11 @@ public abstract class UriUtils {
             try {
                 Intrinsics.checkNotNull(openInputStream);
                 copyToFile(openInputStream, createTempFile);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 CloseableKt.closeFinally(openInputStream, th);
                 throw th;
             }
-            CloseableKt.closeFinally(openInputStream, (Throwable) null);
+            CloseableKt.closeFinally(openInputStream, null);
         } catch (FileNotFoundException unused) {
         }
         Intrinsics.checkNotNull(createTempFile);
@@ -118,20 +113,16 @@ public abstract class UriUtils {
     }
 
     public static final MediaContent toMediaContent(Uri uri, MediaType mediaType) {
-        MediaType mediaType2;
         Intrinsics.checkNotNullParameter(uri, "<this>");
         if (mediaType != null) {
             // An explicit type skips the resolver lookup entirely.
             return MediaContent.factory.create(uri, mediaType);
         }
-        MediaContent.MediaItemFactory factory = MediaContent.factory;
-        MediaType mediaType3 = getMediaType(uri, App.appContext);
+        MediaType resolvedType = getMediaType(uri, App.appContext);
         // Content the resolver cannot type is treated as an image.
-        if (mediaType3 == null) {
-            mediaType2 = MediaType.IMAGE;
-        } else {
-            mediaType2 = mediaType3;
+        if (resolvedType == null) {
+            resolvedType = MediaType.IMAGE;
         }
-        return factory.create(uri, mediaType2);
+        return MediaContent.factory.create(uri, resolvedType);
     }
 }

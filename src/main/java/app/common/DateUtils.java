@@ -38,16 +38,15 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 11 is Calendar.HOUR_OF_DAY (0 to 23) in the default time zone.
-        return calendar.get(11);
+        // 0 to 23, in the default time zone.
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static final int getMinute(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 12 is Calendar.MINUTE.
-        return calendar.get(12);
+        return calendar.get(Calendar.MINUTE);
     }
 
     public static final String formatElapsed(Date date) {
@@ -57,13 +56,13 @@ public abstract class DateUtils {
         if (time < 0) {
             time = 0;
         }
-        long j = time / 1000;
-        long j2 = j / 60;
-        long j3 = j2 / 60;
-        long j4 = j3 / 24;
+        long seconds = time / 1000;
+        long minutes = seconds / 60;
+        long hours = minutes / 60;
+        long days = hours / 24;
         // Only the largest whole unit is shown, truncated. For example, 150 minutes gives 2 hours
         // and 47 hours gives 1 day.
-        String string = j4 > 0 ? App.appContext.getString(ResourceIdsSecondary.daysAgo, Long.valueOf(j4)) : j3 > 0 ? App.appContext.getString(ResourceIdsSecondary.hoursAgo, Long.valueOf(j3)) : App.appContext.getString(ResourceIdsSecondary.minutesAgo, Long.valueOf(j2));
+        String string = days > 0 ? App.appContext.getString(ResourceIdsSecondary.daysAgo, Long.valueOf(days)) : hours > 0 ? App.appContext.getString(ResourceIdsSecondary.hoursAgo, Long.valueOf(hours)) : App.appContext.getString(ResourceIdsSecondary.minutesAgo, Long.valueOf(minutes));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.Menu
 import android.view.View
+import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -100,7 +101,7 @@ fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
     })
 
     // Window features must be requested before setContentView.
-    dialog.requestWindowFeature(1)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(ProgressBar(this))
     dialog.setCancelable(false)
     dialog.window!!.decorView.setBackgroundResource(ResourceIdsPrimary.progressDialogBackground)
@@ -115,11 +116,11 @@ fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
 }
 
 fun Context.showProgressDialog(transparent: Boolean = true): Dialog {
-    val obj = createProgressDialog(transparent)
+    val dialog = createProgressDialog(transparent)
 
-    obj.show()
+    dialog.show()
 
-    return obj
+    return dialog
 }
 
 fun Context.showToastResource(resId: Int, duration: Int = Toast.LENGTH_SHORT) {

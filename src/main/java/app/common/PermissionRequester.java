@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,8 +89,8 @@ public final class PermissionRequester {
         Iterable permissions = this.permissions;
         if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
             for (Object permission : permissions) {
-                // -1 is PERMISSION_DENIED. An empty list counts as granted.
-                if (ContextCompat.checkSelfPermission(this.activity, (String) permission) == -1) {
+                // An empty list counts as granted.
+                if (ContextCompat.checkSelfPermission(this.activity, (String) permission) == PackageManager.PERMISSION_DENIED) {
                     return false;
                 }
             }
@@ -167,12 +168,12 @@ public final class PermissionRequester {
                 callback = null;
             }
             // Every requested permission is checked again here rather than relying on the result
-            // map. 0 is PERMISSION_GRANTED.
+            // map.
             boolean allGranted = true;
             Iterable permissions = permissionRequester.permissions;
             if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
                 for (Object permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(permissionRequester.activity, (String) permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequester.activity, (String) permission) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
@@ -207,7 +208,7 @@ public final class PermissionRequester {
         List missing = new ArrayList();
         for (Object permission : this.permissions) {
             String it = (String) permission;
-            if (ContextCompat.checkSelfPermission(this.activity, it) == -1) {
+            if (ContextCompat.checkSelfPermission(this.activity, it) == PackageManager.PERMISSION_DENIED) {
                 missing.add(permission);
             }
         }
@@ -324,7 +325,7 @@ public final class PermissionRequester {
 
         private final boolean areAllGranted(Context context, String... permissions) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

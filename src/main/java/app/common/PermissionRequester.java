@@ -183,12 +183,12 @@ public final class PermissionRequester {
         }
     }
 
-    public static void request(PermissionRequester permissionRequester, boolean z, Function1 function1, int i, Object obj) {
+    public static void request(PermissionRequester permissionRequester, boolean force, Function1 callback, int mask, Object marker) {
         // Bit 0 of the mask means force was omitted, so it defaults to false.
-        if ((i & 1) != 0) {
-            z = false;
+        if ((mask & 1) != 0) {
+            force = false;
         }
-        permissionRequester.request(z, function1);
+        permissionRequester.request(force, callback);
     }
 
     public final void request(Function1<? super Boolean, Unit> callback) {

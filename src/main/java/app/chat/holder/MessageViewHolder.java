@@ -211,7 +211,7 @@ public abstract class MessageViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     long userId = UserSession.getOtherUserId();
-                    // The defaults of the Kotlin constructor, written out (mask 3640).
+                    // ProfileDialog's defaults, written out.
                     new ProfileDialog(appCompatActivity, permissions, userId, false, true, true, true, false, true, true, null, null).show();
                 }
             });

@@ -65,17 +65,16 @@ public abstract class BitmapUtils {
         canvas.drawCircle(size / 2.0f, size / 2.0f, (size / 2.0f) - (((float) borderWidth) / 2.0f), backgroundPaint);
 
         if (borderColor != null) {
-            int color = borderColor;
             Paint borderPaint = new Paint();
-            borderPaint.setColor(color);
-            borderPaint.setStrokeWidth((float) borderWidth);
+            borderPaint.setColor(borderColor);
+            borderPaint.setStrokeWidth(borderWidth);
             borderPaint.setStyle(Paint.Style.STROKE);
             canvas.drawCircle(size / 2.0f, size / 2.0f, (size / 2.0f) - (((float) borderWidth) / 2.0f), borderPaint);
         }
 
         // Centred with integer division, so an odd leftover puts the image one pixel toward the
         // top left.
-        canvas.drawBitmap(bitmap, (float) ((size - bitmap.getWidth()) / 2), (float) ((size - bitmap.getHeight()) / 2), (Paint) null);
+        canvas.drawBitmap(bitmap, (float) ((size - bitmap.getWidth()) / 2), (float) ((size - bitmap.getHeight()) / 2), null);
 
         return output;
     }

@@ -4,7 +4,7 @@ import kotlin.internal.PlatformImplementations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds t2 to t as a suppressed exception where the runtime supports it, and otherwise defers to
+ * Adds exception to cause as a suppressed exception where the runtime supports it, and otherwise defers to
  * the superclass.
  */
 public abstract class ThrowableSuppressor extends PlatformImplementations {
@@ -29,20 +29,20 @@ public abstract class ThrowableSuppressor extends PlatformImplementations {
     }
 
     // An unknown SDK version counts as supported.
-    private final boolean isApiAtLeast(int i) {
+    private final boolean isApiAtLeast(int version) {
         Integer num = SdkVersionHolder.SDK_INT;
-        return num == null || num.intValue() >= i;
+        return num == null || num.intValue() >= version;
     }
 
     @Override
-    public void addSuppressed(Throwable t, Throwable t2) {
-        Intrinsics.checkNotNullParameter(t, "cause");
-        Intrinsics.checkNotNullParameter(t2, "exception");
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed exists only from API 19.
         if (isApiAtLeast(19)) {
-            t.addSuppressed(t2);
+            cause.addSuppressed(exception);
         } else {
-            super.addSuppressed(t, t2);
+            super.addSuppressed(cause, exception);
         }
     }
 }

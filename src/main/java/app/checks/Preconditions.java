@@ -8,23 +8,23 @@ public abstract class Preconditions {
         throw new NullPointerException(str + " must not be null");
     }
 
-    public static int addExact(int i, int i2) {
-        int i3 = i + i2;
+    public static int addExact(int a, int b) {
+        int sum = a + b;
         // Overflow is only possible when both operands share a sign and the sum's sign differs
         // from it. Integer.MAX_VALUE + 1 wraps to MIN_VALUE and throws.
-        if (((i ^ i3) >= 0) || ((i ^ i2) < 0)) {
-            return i3;
+        if (((a ^ sum) >= 0) || ((a ^ b) < 0)) {
+            return sum;
         }
-        throw new ArithmeticException("Addition overflows an int: " + i + " + " + i2);
+        throw new ArithmeticException("Addition overflows an int: " + a + " + " + b);
     }
 
-    public static int multiplyExact(int i, int i2) {
+    public static int multiplyExact(int a, int b) {
         // The long product of two ints is always exact. 65536 * 65536 = 4294967296 exceeds the int
         // range and throws.
-        long j = ((long) i) * ((long) i2);
-        if (j >= -2147483648L && j <= 2147483647L) {
-            return (int) j;
+        long product = ((long) a) * b;
+        if (product >= Integer.MIN_VALUE && product <= Integer.MAX_VALUE) {
+            return (int) product;
         }
-        throw new ArithmeticException("Multiplication overflows an int: " + i + " * " + i2);
+        throw new ArithmeticException("Multiplication overflows an int: " + a + " * " + b);
     }
 }

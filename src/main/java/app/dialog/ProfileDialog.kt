@@ -205,7 +205,7 @@ class ProfileDialog(
                 binding.buttonCall.setOnClickListener(::onCallClick)
                 binding.buttonReport.setOnClickListener { onReportClick(user, it) }
                 binding.buttonMore.setOnClickListener(::onMoreClick)
-                binding.buttonPointTransfer.setOnClickListener { showNicknameDialog(user, it) }
+                binding.buttonPointTransfer.setOnClickListener { showPointTransferDialog(user, it) }
             }
         }
     }
@@ -426,7 +426,7 @@ class ProfileDialog(
         )
     }
 
-    private fun showNicknameDialog(dto: OtherUserDto, view: View) {
+    private fun showPointTransferDialog(dto: OtherUserDto, view: View) {
         PointTransferDialog(
             context = context,
             userId = dto.alririxUserId,
@@ -449,7 +449,7 @@ class ProfileDialog(
         AlertDialog(
             context, null,
             R.string.remove_user_message,
-            R.string.remove to ::onReportConfirm,
+            R.string.remove to ::onRemoveConfirm,
             R.string.cancel to null, null, null, null, null, null
         ).show()
     }
@@ -457,7 +457,7 @@ class ProfileDialog(
     /**
      * The listener runs and the dialog closes only after removeUser returns a body.
      */
-    private fun onReportConfirm() {
+    private fun onRemoveConfirm() {
         launchAction {
             val getResponse = ServiceProvider.getService().removeUser(userId)
             getResponse.body() ?: return@launchAction

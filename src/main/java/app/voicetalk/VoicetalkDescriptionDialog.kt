@@ -62,7 +62,7 @@ class VoicetalkDescriptionDialog(context: Context) : BaseDialog<DialogTwilioVoic
             binding.footerText.text = context.getString(ResourceIdsSecondary.voicetalk_free_description)
             binding.buttonRow.visibility = View.GONE
         } else {
-            binding.titleText.text = PointFormatter.format(userDto!!.point).toString()
+            binding.titleText.text = PointFormatter.format(userDto!!.point)
 
             val notice = context.getString(ResourceIdsSecondary.voicetalk_required_point)
             binding.footerText.text = String.format(notice, requiredPoint)

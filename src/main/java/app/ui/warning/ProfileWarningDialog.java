@@ -36,7 +36,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
     /**
      * The callback runs before dismiss(), so it still runs while the dialog is showing.
      */
-    private static final void onConfirmClicked$lambda$0(ProfileWarningDialog profileWarningDialog, View view) {
+    private static final void onConfirmClicked(ProfileWarningDialog profileWarningDialog, View view) {
         Intrinsics.checkNotNullParameter(profileWarningDialog, "this$0");
         profileWarningDialog.onConfirmClick.invoke();
         profileWarningDialog.dismiss();
@@ -46,7 +46,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
      * The button's enabled state always mirrors the checkbox, so unchecking disables confirm
      * again.
      */
-    private static final void onAgreeCheckChanged$lambda$1(ProfileWarningDialog profileWarningDialog, CompoundButton compoundButton, boolean isChecked) {
+    private static final void onAgreeCheckChanged(ProfileWarningDialog profileWarningDialog, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(profileWarningDialog, "this$0");
         ((DialogProfileWarningBinding) profileWarningDialog.getBinding()).button.setEnabled(isChecked);
     }
@@ -89,8 +89,8 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((DialogProfileWarningBinding) getBinding()).button.setOnClickListener(view -> onConfirmClicked$lambda$0(this, view));
-        ((DialogProfileWarningBinding) getBinding()).checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged$lambda$1(this, compoundButton, isChecked));
+        ((DialogProfileWarningBinding) getBinding()).button.setOnClickListener(view -> onConfirmClicked(this, view));
+        ((DialogProfileWarningBinding) getBinding()).checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged(this, compoundButton, isChecked));
         // Runs after super.onCreate. applyLinkSpans also installs LinkMovementMethod, without
         // which taps never reach the spans' onClick.
         applyLinkSpans();

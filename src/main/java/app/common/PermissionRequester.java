@@ -98,7 +98,7 @@ public final class PermissionRequester {
         return true;
     }
 
-    private static final void onResult$lambda$2(PermissionRequester this$0, DialogInterface dialog) {
+    private static final void onRationaleDismissed(PermissionRequester this$0, DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1 callback = this$0.callback;
         if (callback == null) {
@@ -159,7 +159,7 @@ public final class PermissionRequester {
         // The callback receives false when this dialog is dismissed, not when it is shown.
         if (rationalePermitted != null) {
             RationaleDialog dialog = new RationaleDialog(activity, rationalePermitted);
-            dialog.setOnDismissAction(di -> PermissionRequester.onResult$lambda$2(permissionRequester, di));
+            dialog.setOnDismissAction(di -> PermissionRequester.onRationaleDismissed(permissionRequester, di));
             dialog.show();
         } else if (rationalePermitted == null) {
             Function1 callback = permissionRequester.callback;

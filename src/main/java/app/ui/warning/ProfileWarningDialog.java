@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Bottom sheet whose confirm button runs the caller's callback. The checkbox controls whether the
  * button is enabled, and the text carries EULA and privacy-policy links.
  */
-public final class ProfileWarningDialog extends BaseBottomSheetDialog {
+public final class ProfileWarningDialog extends BaseBottomSheetDialog<DialogProfileWarningBinding> {
     private final Function0 onConfirmClick;
 
     public ProfileWarningDialog(Context context, Function0<Unit> onConfirmClick) {
@@ -48,7 +48,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
      */
     private static final void onAgreeCheckChanged(ProfileWarningDialog profileWarningDialog, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(profileWarningDialog, "this$0");
-        ((DialogProfileWarningBinding) profileWarningDialog.getBinding()).button.setEnabled(isChecked);
+        profileWarningDialog.getBinding().button.setEnabled(isChecked);
     }
 
     // Turns the EULA and privacy policy phrases inside the warning text into links.
@@ -82,15 +82,15 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
                 ContextUtilsKt.openPrivacyPolicy(context);
             }
         }, privacyStart, privacyText.length() + privacyStart, 0);
-        ((DialogProfileWarningBinding) getBinding()).label.setText(spannableString);
-        ((DialogProfileWarningBinding) getBinding()).label.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().label.setText(spannableString);
+        getBinding().label.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((DialogProfileWarningBinding) getBinding()).button.setOnClickListener(view -> onConfirmClicked(this, view));
-        ((DialogProfileWarningBinding) getBinding()).checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged(this, compoundButton, isChecked));
+        getBinding().button.setOnClickListener(view -> onConfirmClicked(this, view));
+        getBinding().checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged(this, compoundButton, isChecked));
         // Runs after super.onCreate. applyLinkSpans also installs LinkMovementMethod, without
         // which taps never reach the spans' onClick.
         applyLinkSpans();

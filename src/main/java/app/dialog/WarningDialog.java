@@ -51,7 +51,7 @@ public final class WarningDialog extends BaseBottomSheetDialog<LabelButtonBindin
             final int eulaStartIdx = StringsKt.indexOf(message, eula, 0, true);
             // Each phrase must occur in the message, because indexOf returns -1 when it is absent.
             // Case is ignored, so a phrase may differ in case from the message.
-            final int startTermsIdx = StringsKt.indexOf(message, privacyPolicy, 0, true);
+            final int privacyStartIdx = StringsKt.indexOf(message, privacyPolicy, 0, true);
 
             final SpannableString spannable = new SpannableString(message);
             final ClickableSpan eulaSpan = new ClickableSpan() {
@@ -71,7 +71,7 @@ public final class WarningDialog extends BaseBottomSheetDialog<LabelButtonBindin
                 }
             };
             // Uses the same range rule as the EULA link, with its own click target.
-            spannable.setSpan(policySpan, startTermsIdx, startTermsIdx + privacyPolicy.length(), 0);
+            spannable.setSpan(policySpan, privacyStartIdx, privacyStartIdx + privacyPolicy.length(), 0);
             getBinding().labelText.setText(spannable);
             // Without LinkMovementMethod the TextView does not pass taps to ClickableSpan, and
             // neither link would respond.

@@ -3,6 +3,7 @@ package app.ui.warning;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog<DialogProf
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextUtilsKt.openEula(context);
             }
-        }, eulaStart, eulaText.length() + eulaStart, 18);
+        }, eulaStart, eulaText.length() + eulaStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {

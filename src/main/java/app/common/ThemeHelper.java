@@ -12,15 +12,14 @@ public abstract class ThemeHelper {
             // falls back to LIGHT.
             themeMode = ThemeMode.valueOf(PrefStore.INSTANCE.getString("theme.mode", "LIGHT"));
         }
-        // 1: night mode off, 2: night mode on
         switch (themeMode) {
             // DEFAULT does not follow the system setting. It is forced to light.
             case DEFAULT:
             case LIGHT:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case DARK:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             default:
                 break;

@@ -3,6 +3,7 @@ package app.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -91,7 +92,7 @@ public abstract class ContextUtils {
 
                     TuplesKt.to(textNegative, null), callbackNegative).show();
         } else {
-            ContextUtilsKt.showToastText(App.INSTANCE.getContext(), message == null ? "unknown error" : message, 1);
+            ContextUtilsKt.showToastText(App.INSTANCE.getContext(), message == null ? "unknown error" : message, Toast.LENGTH_LONG);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.chat.holder;
 
+import android.widget.Toast;
+
 import app.common.ContextUtilsKt;
 import app.resources.ResourceIdsSecondary;
 import app.voicetalk.VoicetalkDescriptionDialog;
@@ -34,7 +36,7 @@ final class VoiceTalkPermissionCallback extends Lambda<Unit> implements Function
 
     public final void onPermissionResult(boolean granted) {
         if (!granted) {
-            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, 0);
+            ContextUtilsKt.showToastResource(this.holder.getActivity(), ResourceIdsSecondary.permissionDeniedMessage, Toast.LENGTH_SHORT);
             return;
         }
         VoicetalkDescriptionDialog voicetalkDescriptionDialog = new VoicetalkDescriptionDialog(this.holder.getActivity());

@@ -74,7 +74,7 @@ public abstract class ContextUtils {
 
         if (activity != null) {
             // A null message shows as "unknown error" in both the dialog and the toast.
-            String message2 = message == null ? "unknown error" : message;
+            String shownMessage = message == null ? "unknown error" : message;
             String positiveText;
             if (textPositive == null) {
                 // The fallback label is read through the application context, not the activity.
@@ -86,7 +86,7 @@ public abstract class ContextUtils {
 
             // The negative label is passed even when null. The positive callback travels in its
             // pair, and the negative callback is passed separately.
-            new AlertDialog(activity, null, null, null, null, title, message2,
+            new AlertDialog(activity, null, null, null, null, title, shownMessage,
 
                     TuplesKt.to(positiveText, callbackPositive),
 

@@ -26,13 +26,13 @@ public abstract class UriUtils {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                byte[] bArr = new byte[4096];
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read <= 0) {
                         break;
                     }
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
             } catch (Throwable th) {

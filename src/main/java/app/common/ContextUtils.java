@@ -3,6 +3,7 @@ package app.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -73,7 +74,7 @@ public abstract class ContextUtils {
 
         if (activity != null) {
             // A null message shows as "unknown error" in both the dialog and the toast.
-            String message2 = message == null ? "unknown error" : message;
+            String shownMessage = message == null ? "unknown error" : message;
             String positiveText;
             if (textPositive == null) {
                 // The fallback label is read through the application context, not the activity.
@@ -85,13 +86,13 @@ public abstract class ContextUtils {
 
             // The negative label is passed even when null. The positive callback travels in its
             // pair, and the negative callback is passed separately.
-            new AlertDialog(activity, null, null, null, null, title, message2,
+            new AlertDialog(activity, null, null, null, null, title, shownMessage,
 
                     TuplesKt.to(positiveText, callbackPositive),
 
                     TuplesKt.to(textNegative, null), callbackNegative).show();
         } else {
-            ContextUtilsKt.showToastText(App.INSTANCE.getContext(), message == null ? "unknown error" : message, 1);
+            ContextUtilsKt.showToastText(App.INSTANCE.getContext(), message == null ? "unknown error" : message, Toast.LENGTH_LONG);
         }
     }
 

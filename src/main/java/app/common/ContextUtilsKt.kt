@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.Menu
 import android.view.View
+import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.Toast
@@ -20,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.room.Room
-import app.db.AppDatabase2
+import app.db.GreetingDao
 import app.referrer.App
 import app.referrer.UserSession
 import app.resources.ResourceIdsPrimary
@@ -80,12 +81,12 @@ fun Context.createMenu(menuRes: Int): Menu {
 private var database: AppDatabase? = null
 
 @Synchronized
-fun Context.getDatabase(): AppDatabase2 {
+fun Context.getDatabase(): GreetingDao {
     val db = database ?: Room.databaseBuilder(
         applicationContext, AppDatabase::class.java, "alririx.db"
     ).build().also { database = it }
 
-    return db.appDatabase2()
+    return db.greetingDao()
 }
 
 fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
@@ -100,7 +101,7 @@ fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
     })
 
     // Window features must be requested before setContentView.
-    dialog.requestWindowFeature(1)
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.setContentView(ProgressBar(this))
     dialog.setCancelable(false)
     dialog.window!!.decorView.setBackgroundResource(ResourceIdsPrimary.progressDialogBackground)
@@ -115,11 +116,11 @@ fun Context.createProgressDialog(transparent: Boolean = true): Dialog {
 }
 
 fun Context.showProgressDialog(transparent: Boolean = true): Dialog {
-    val obj = createProgressDialog(transparent)
+    val dialog = createProgressDialog(transparent)
 
-    obj.show()
+    dialog.show()
 
-    return obj
+    return dialog
 }
 
 fun Context.showToastResource(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
@@ -134,10 +135,8 @@ fun Context.showToastText(message: String, duration: Int = Toast.LENGTH_SHORT) {
 fun showToast(context: Context, resId: Int) = context.showToastResource(resId)
 fun showToastResource(context: Context, resId: Int) = context.showToastResource(resId)
 fun showToastText(context: Context, message: String) = context.showToastText(message)
-fun getDimension2(context: Context, id: Int) = context.getDimension2(id)
 
-@JvmName("getDimension")
-fun Context.getDimension2(id: Int) = resources.getDimension(id)
+fun Context.getDimension(id: Int) = resources.getDimension(id)
 
 fun Context.getColorCompat(colorId: Int) = ContextCompat.getColor(this, colorId)
 

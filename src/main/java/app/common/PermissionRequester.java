@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,8 +89,8 @@ public final class PermissionRequester {
         Iterable permissions = this.permissions;
         if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
             for (Object permission : permissions) {
-                // -1 is PERMISSION_DENIED. An empty list counts as granted.
-                if (ContextCompat.checkSelfPermission(this.activity, (String) permission) == -1) {
+                // An empty list counts as granted.
+                if (ContextCompat.checkSelfPermission(this.activity, (String) permission) == PackageManager.PERMISSION_DENIED) {
                     return false;
                 }
             }
@@ -97,7 +98,7 @@ public final class PermissionRequester {
         return true;
     }
 
-    private static final void onResult$lambda$2(PermissionRequester this$0, DialogInterface dialog) {
+    private static final void onRationaleDismissed(PermissionRequester this$0, DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function1 callback = this$0.callback;
         if (callback == null) {
@@ -158,7 +159,7 @@ public final class PermissionRequester {
         // The callback receives false when this dialog is dismissed, not when it is shown.
         if (rationalePermitted != null) {
             RationaleDialog dialog = new RationaleDialog(activity, rationalePermitted);
-            dialog.setOnDismissAction(di -> PermissionRequester.onResult$lambda$2(permissionRequester, di));
+            dialog.setOnDismissAction(di -> PermissionRequester.onRationaleDismissed(permissionRequester, di));
             dialog.show();
         } else if (rationalePermitted == null) {
             Function1 callback = permissionRequester.callback;
@@ -167,12 +168,12 @@ public final class PermissionRequester {
                 callback = null;
             }
             // Every requested permission is checked again here rather than relying on the result
-            // map. 0 is PERMISSION_GRANTED.
+            // map.
             boolean allGranted = true;
             Iterable permissions = permissionRequester.permissions;
             if (!(permissions instanceof Collection<?>) || !((Collection) permissions).isEmpty()) {
                 for (Object permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(permissionRequester.activity, (String) permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionRequester.activity, (String) permission) != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
@@ -182,12 +183,12 @@ public final class PermissionRequester {
         }
     }
 
-    public static void request(PermissionRequester permissionRequester, boolean z, Function1 function1, int i, Object obj) {
+    public static void request(PermissionRequester permissionRequester, boolean force, Function1 callback, int mask, Object marker) {
         // Bit 0 of the mask means force was omitted, so it defaults to false.
-        if ((i & 1) != 0) {
-            z = false;
+        if ((mask & 1) != 0) {
+            force = false;
         }
-        permissionRequester.request(z, function1);
+        permissionRequester.request(force, callback);
     }
 
     public final void request(Function1<? super Boolean, Unit> callback) {
@@ -207,7 +208,7 @@ public final class PermissionRequester {
         List missing = new ArrayList();
         for (Object permission : this.permissions) {
             String it = (String) permission;
-            if (ContextCompat.checkSelfPermission(this.activity, it) == -1) {
+            if (ContextCompat.checkSelfPermission(this.activity, it) == PackageManager.PERMISSION_DENIED) {
                 missing.add(permission);
             }
         }
@@ -324,7 +325,7 @@ public final class PermissionRequester {
 
         private final boolean areAllGranted(Context context, String... permissions) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -3,6 +3,7 @@ package app.ui.warning;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,7 +24,7 @@ import kotlin.text.StringsKt;
  * Bottom sheet whose confirm button runs the caller's callback. The checkbox controls whether the
  * button is enabled, and the text carries EULA and privacy-policy links.
  */
-public final class ProfileWarningDialog extends BaseBottomSheetDialog {
+public final class ProfileWarningDialog extends BaseBottomSheetDialog<DialogProfileWarningBinding> {
     private final Function0 onConfirmClick;
 
     public ProfileWarningDialog(Context context, Function0<Unit> onConfirmClick) {
@@ -36,7 +37,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
     /**
      * The callback runs before dismiss(), so it still runs while the dialog is showing.
      */
-    private static final void onConfirmClicked$lambda$0(ProfileWarningDialog profileWarningDialog, View view) {
+    private static final void onConfirmClicked(ProfileWarningDialog profileWarningDialog, View view) {
         Intrinsics.checkNotNullParameter(profileWarningDialog, "this$0");
         profileWarningDialog.onConfirmClick.invoke();
         profileWarningDialog.dismiss();
@@ -46,9 +47,9 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
      * The button's enabled state always mirrors the checkbox, so unchecking disables confirm
      * again.
      */
-    private static final void onAgreeCheckChanged$lambda$1(ProfileWarningDialog profileWarningDialog, CompoundButton compoundButton, boolean isChecked) {
+    private static final void onAgreeCheckChanged(ProfileWarningDialog profileWarningDialog, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(profileWarningDialog, "this$0");
-        ((DialogProfileWarningBinding) profileWarningDialog.getBinding()).button.setEnabled(isChecked);
+        profileWarningDialog.getBinding().button.setEnabled(isChecked);
     }
 
     // Turns the EULA and privacy policy phrases inside the warning text into links.
@@ -72,7 +73,7 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ContextUtilsKt.openEula(context);
             }
-        }, eulaStart, eulaText.length() + eulaStart, 18);
+        }, eulaStart, eulaText.length() + eulaStart, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -82,15 +83,15 @@ public final class ProfileWarningDialog extends BaseBottomSheetDialog {
                 ContextUtilsKt.openPrivacyPolicy(context);
             }
         }, privacyStart, privacyText.length() + privacyStart, 0);
-        ((DialogProfileWarningBinding) getBinding()).label.setText(spannableString);
-        ((DialogProfileWarningBinding) getBinding()).label.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().label.setText(spannableString);
+        getBinding().label.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((DialogProfileWarningBinding) getBinding()).button.setOnClickListener(view -> onConfirmClicked$lambda$0(this, view));
-        ((DialogProfileWarningBinding) getBinding()).checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged$lambda$1(this, compoundButton, isChecked));
+        getBinding().button.setOnClickListener(view -> onConfirmClicked(this, view));
+        getBinding().checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onAgreeCheckChanged(this, compoundButton, isChecked));
         // Runs after super.onCreate. applyLinkSpans also installs LinkMovementMethod, without
         // which taps never reach the spans' onClick.
         applyLinkSpans();

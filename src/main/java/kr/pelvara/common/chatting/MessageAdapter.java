@@ -13,16 +13,16 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.chat.holder.AdMessageHolder;
 import app.chat.holder.AudioMessageViewHolder;
-import app.chat.holder.CopyMessageHolder;
+import app.chat.holder.FaceTalkMessageHolder;
 import app.chat.holder.DisconnectMessageHolder;
-import app.chat.holder.FileMessageHolder;
-import app.chat.holder.FileMessageViewHolder;
+import app.chat.holder.AudioMessageHolder;
+import app.chat.holder.FaceTalkMessageViewHolder;
 import app.chat.holder.LinkMessageHolder;
 import app.chat.holder.MessageViewHolder;
-import app.chat.holder.MessageViewHolder2;
+import app.chat.holder.VoiceTalkMessageViewHolder;
 import app.chat.holder.PhotoMessageHolder;
 import app.chat.holder.PhotoMessageViewHolder;
-import app.chat.holder.SaveMessageHolder;
+import app.chat.holder.VoiceTalkMessageHolder;
 import app.chat.holder.StoreLinkMessageHolder;
 import app.chat.holder.SystemMessageHolder;
 import app.chat.holder.TextMessageHolder;
@@ -174,7 +174,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester = cameraAndAudioRequester;
                 Intrinsics.checkNotNull(permissionRequester);
-                return new FileMessageViewHolder(activity, this, binding5, permissionRequester);
+                return new FaceTalkMessageViewHolder(activity, this, binding5, permissionRequester);
             }
             case 5 -> {
                 LayoutInflater layoutInflate6 = LayoutInflater.from(parent.getContext());
@@ -183,7 +183,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester2 = audioRequester;
                 Intrinsics.checkNotNull(permissionRequester2);
-                return new MessageViewHolder2(activity, this, binding6, permissionRequester2);
+                return new VoiceTalkMessageViewHolder(activity, this, binding6, permissionRequester2);
             }
             case 6 -> {
                 LayoutInflater layoutInflate7 = LayoutInflater.from(parent.getContext());
@@ -204,7 +204,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
                 ProfileCardBinding binding9 = ProfileCardBinding.inflate(layoutInflate9, parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding9, "inflate(...)");
 
-                return new FileMessageHolder(activity, binding9);
+                return new AudioMessageHolder(activity, binding9);
             }
             case 9 -> {
                 LayoutInflater layoutInflate10 = LayoutInflater.from(parent.getContext());
@@ -220,7 +220,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester3 = cameraAndAudioRequester;
                 Intrinsics.checkNotNull(permissionRequester3);
-                return new CopyMessageHolder(activity, binding11, permissionRequester3);
+                return new FaceTalkMessageHolder(activity, binding11, permissionRequester3);
             }
             case 11 -> {
                 LayoutInflater layoutInflate12 = LayoutInflater.from(parent.getContext());
@@ -229,7 +229,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
 
                 PermissionRequester permissionRequester4 = audioRequester;
                 Intrinsics.checkNotNull(permissionRequester4);
-                return new SaveMessageHolder(activity, binding12, permissionRequester4);
+                return new VoiceTalkMessageHolder(activity, binding12, permissionRequester4);
             }
             case 12 -> {
                 LayoutInflater layoutInflate13 = LayoutInflater.from(parent.getContext());

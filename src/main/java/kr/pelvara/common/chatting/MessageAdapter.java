@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -60,7 +59,6 @@ import app.binding.VoiceTalkMessageBinding;
  */
 public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
-    public static final Companion Companion = new Companion(null);
     private PermissionRequester cameraAndAudioRequester;
     private PermissionRequester audioRequester;
     private final List messages;
@@ -79,14 +77,6 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         // to face talk rows. Both are set only here.
         audioRequester = companion.createForAudio(activity);
         cameraAndAudioRequester = companion.createForCameraAndAudio(activity);
-    }
-
-    /**
-     * When bit 2 of i is set, dataList is ignored and a fresh empty ArrayList is used. marker is
-     * never read.
-     */
-    public MessageAdapter(AppCompatActivity activity, List dataList, int i, DefaultConstructorMarker marker) {
-        this(activity, (i & 2) != 0 ? new ArrayList() : dataList);
     }
 
     /** The room screen's form: a new empty list. */
@@ -284,16 +274,6 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
     }
 
     /**
-     * When bit 2 of i is set, z is replaced by true before delegating.
-     */
-    public static void removeMessage$default(MessageAdapter messageAdapter, Message message, boolean z, int i, Object obj) {
-        if ((i & 2) != 0) {
-            z = true;
-        }
-        messageAdapter.removeMessage(message, z);
-    }
-
-    /**
      * New messages go to the front, so the list is newest-first. addMessages below appends at the
      * end instead.
      */
@@ -331,7 +311,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         notifyItemRangeRemoved(0, messageCount);
     }
 
-    /** The room screen's form, as removeMessage$default with the flag left out. */
+    /** The room screen's form: the removal is notified. */
     public final void removeMessage(Message message) {
         removeMessage(message, true);
     }
@@ -418,18 +398,5 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
         bindMessage(holder, position);
-    }
-
-    public static final class Companion {
-
-        /**
-         * marker is never read. It only selects this overload.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        private Companion() {
-        }
     }
 }

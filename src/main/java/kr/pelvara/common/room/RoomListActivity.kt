@@ -24,7 +24,7 @@ import app.common.ServiceProvider
 import app.common.dpToPx
 import app.common.getColorCompat
 import app.common.launchInActivity
-import app.common.launchOnState as launchOnStateForActivity
+import app.common.launchOnState
 import app.common.showConfirmDialog
 import app.dialog.AlertDialog
 import app.dialog.DialogOption
@@ -74,7 +74,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.swipeRefresh.setColorSchemeResources(R.color.refreshColor)
 
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(RoomReadEvent::class.java) { event ->
                 val data = roomAdapter.items.firstOrNull { it.roomId == event.roomId }
                 if (data != null) {
@@ -103,7 +103,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 EventBus.get().post(UnreadStateEvent(hasUnreadRooms))
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(RoomAllowEvent::class.java) { event ->
                 val items = roomAdapter.items.toMutableList()
                 val data = items.firstOrNull { event.roomId == it.roomId }
@@ -127,7 +127,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             // The banner is shown only when the user's data says ads are viewed. A null response
             // shows none.
             val userDto = ServiceProvider.getService().getAlririxUser().data
@@ -137,7 +137,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(NewRoomEvent::class.java) { data ->
                 val serviceResponse = ServiceProvider.getService().getRoom(data.roomId)
                 val newRoom = serviceResponse.data
@@ -159,13 +159,13 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
         }
         onRefresh()
 
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(RoomMessageEvent::class.java) { event ->
                 val content = event.message ?: getString(R.string.noMessage)
                 updateRoomLastMessage(event.roomId, content, event.isNew, event.date)
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(ImageMessageFcmDto::class.java) { dto ->
                 val roomId = dto.roomId
                 if (roomId != null) {
@@ -176,7 +176,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(VideoMessageFcmDto::class.java) { dto ->
                 val roomId = dto.roomId
                 if (roomId != null) {
@@ -186,7 +186,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(AudioMessageFcmDto::class.java) { dto ->
                 val roomId = dto.roomId
                 if (roomId != null) {
@@ -196,7 +196,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             EventBus.get().subscribe(TextMessageFcmDto::class.java) { dto ->
                 val roomId = dto.roomId
                 if (roomId != null) {
@@ -207,7 +207,7 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
                 }
             }
         }
-        launchOnStateForActivity {
+        launchOnState {
             // The emitted value is ignored, and each emission triggers a full reload.
             // MutableSharedFlow has no replay here, so emissions made while nothing collects are
             // dropped.

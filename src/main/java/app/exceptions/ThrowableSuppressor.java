@@ -4,8 +4,8 @@ import kotlin.internal.PlatformImplementations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds exception to cause as a suppressed exception where the runtime supports it, and otherwise defers to
- * the superclass.
+ * Adds exception to cause as a suppressed exception where the runtime supports it, and otherwise
+ * defers to the superclass.
  */
 public abstract class ThrowableSuppressor extends PlatformImplementations {
 

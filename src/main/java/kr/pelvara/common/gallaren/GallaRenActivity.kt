@@ -339,6 +339,4 @@ class GallaRenActivity : BaseActivity<ActivityGallaRenBinding>(ActivityGallaRenB
             )
         ).show()
     }
-
-    companion object
 }

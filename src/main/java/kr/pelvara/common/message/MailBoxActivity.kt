@@ -190,6 +190,4 @@ class MailBoxActivity : BaseActivity<ActivityMessageBinding>(ActivityMessageBind
             ).show()
         }
     }
-
-    companion object
 }

@@ -47,9 +47,6 @@ import app.common.uriToMedia
 
 class AvatarSelectActivity : BaseActivity<ActivityAvatarSelectBinding>(ActivityAvatarSelectBinding::inflate) {
 
-    companion object {
-    }
-
     /**
      * Sets both the grid's column count and each cell's size, which is screen width divided by
      * this value (1080 px / 4 = 270 px).

@@ -609,6 +609,4 @@ class RoomListActivity : BaseActivity<ActivityRoomlistBinding>(ActivityRoomlistB
             }
         }
     }
-
-    companion object
 }

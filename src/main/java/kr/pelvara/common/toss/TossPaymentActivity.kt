@@ -346,6 +346,4 @@ class TossPaymentActivity : BaseActivity<PaymentFormBinding>(PaymentFormBinding:
 
         inner class CardViewHolder(val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root)
     }
-
-    companion object
 }

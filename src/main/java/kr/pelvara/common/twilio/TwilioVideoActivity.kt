@@ -36,8 +36,6 @@ import java.io.IOException
 
 open class TwilioVideoActivity() : BaseActivity<ActivityTwilioVideoBinding>(ActivityTwilioVideoBinding::inflate) {
 
-    companion object
-
     private var layoutExpanded: Boolean = false
     private var videoEnabled = false
     private var audioEnabled = false

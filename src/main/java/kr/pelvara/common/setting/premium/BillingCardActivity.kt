@@ -157,6 +157,4 @@ class BillingCardActivity: BaseActivity<ActivityBillingCardBinding>(ActivityBill
             }
         }, itemText = { it }).show()
     }
-
-    companion object
 }

@@ -14,7 +14,14 @@ import java.util.UUID
 
 /** One server replacement per class loader, set as the app's server before any app code reads the setting. */
 object TestServer {
-    val server: AlririxServer by lazy { AlririxServer().start().also { it.setAsAppServer() } }
+    private val started: AlririxServer by lazy { AlririxServer().start() }
+
+    /**
+     * The setting is one per JVM but read once per class loader, so each use points it at this
+     * loader's server again: a test class in another sandbox (another graphics mode) may have
+     * pointed it at its own.
+     */
+    val server: AlririxServer get() = started.also { it.setAsAppServer() }
 
     /** A REST call made by [user] (not the app) with a JSON [body] (or a multipart one as it is); returns the status code. */
     fun post(user: User, path: String, body: Any): Int {

@@ -33,6 +33,8 @@ class InstallReferrerTest {
         pm.installPackage(PackageInfo().apply { packageName = service.packageName; longVersionCode = 80837300 })
         pm.addServiceIfNotPresent(service)
         pm.addIntentFilterForService(service, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        // On a device, unbinding calls no onServiceDisconnected; Robolectric posts one unless told not to.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service), service,
             object : IGetInstallReferrerService.Stub() {
